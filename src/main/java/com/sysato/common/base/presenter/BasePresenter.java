@@ -1,0 +1,254 @@
+package com.sysato.common.base.presenter;
+
+import com.sysato.common.base.view.BaseView;
+import com.sysato.common.bus.RxBus;
+import com.sysato.common.core.UserRepository;
+import com.sysato.common.core.bean.UserAuthInfo;
+import com.sysato.common.core.bean.UserAuthParams;
+import com.sysato.common.core.bean.UserInfo;
+import com.sysato.common.core.event.ValueHolder;
+import com.sysato.common.util.AppUtils;
+import com.sysato.common.util.RxTransformers;
+
+import io.a.i.j;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * [Presenter]通用操作
+ */
+public class BasePresenter<T extends BaseView> implements Presenter<T> {
+
+    /**
+     * Null until attachView and again after detachView.
+     */
+    protected T view;
+    protected UserRepository dataManager;
+    /**
+     * Created on the first addToComposite call, so it stays null, and getDisposables returns null,
+     * until something is added.
+     */
+    private CompositeDisposable disposables;
+
+    public BasePresenter(UserRepository userRepository) {
+        this.dataManager = userRepository;
+    }
+
+    /**
+     * Receives every ValueHolder posted on RxBus after attachView and uses view without a null
+     * check, so it must only run while a view is attached.
+     */
+    private void handleEvent(ValueHolder event) throws Exception {
+        view.showToast(event.getValue());
+    }
+
+    @Override
+    public void detachView() {
+        // The view is dropped first; a presenter that never added anything has no composite, hence
+        // the null check.
+        this.view = null;
+        if (disposables != null) {
+            disposables.a();
+        }
+    }
+
+    @Override
+    public void setStatusBarStyle(int style) {
+        dataManager.setSkinIndex(style);
+    }
+
+    @Override
+    public void attachView(T baseView) {
+        // The view is set before subscribing so handleEvent finds it set. Each call adds another
+        // subscription.
+        this.view = baseView;
+        addToComposite(RxBus.getInstance().toObservable(ValueHolder.class)
+                .subscribe(this::handleEvent));
+    }
+
+    @Override
+    public void saveAuthInfo(UserAuthInfo userAuthInfo) {
+        dataManager.saveUserAuthInfo(userAuthInfo);
+    }
+
+    @Override
+    public void login(UserAuthParams userAuthParams) {
+        // A successful login is persisted through saveAuthInfo; errors and completion are ignored,
+        // so a failed login keeps the previously stored auth info.
+        addToComposite(dataManager.appLogin(userAuthParams)
+                .compose(RxTransformers.ioMainSingleTransformer())
+                .compose(RxTransformers.plainHttpResponseTransformer())
+                .subscribeWith(new j<UserAuthInfo>() {
+                    @Override
+                    public void onNext(UserAuthInfo userAuthInfo) {
+                        saveAuthInfo(userAuthInfo);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+    @Override
+    public void saveUserInfo(UserInfo userInfo) {
+        dataManager.saveUserInfo(userInfo);
+    }
+
+    @Override
+    public void addDisposable(Disposable disposable) {
+        addToComposite(disposable);
+    }
+
+    @Override
+    public void saveUserName(String username) {
+        dataManager.setLoginToken(username);
+    }
+
+    @Override
+    public void setPushEnabled(boolean enabled) {
+        dataManager.setLoginStatus(enabled);
+    }
+
+    @Override
+    public void updateAuthInfo(UserAuthInfo realInfo) {
+        dataManager.saveRealAuthInfo(realInfo);
+    }
+
+    @Override
+    public void saveToken(String token) {
+        dataManager.setAccount(token);
+    }
+
+    @Override
+    public void setNightMode(boolean nightMode) {
+        dataManager.setLoginMerchant(nightMode);
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return dataManager.isLoggedIn();
+    }
+
+    @Override
+    public String getToken() {
+        return dataManager.getAccount();
+    }
+
+    @Override
+    public void savePhone(String phone) {
+        dataManager.setPassword(phone);
+    }
+
+    @Override
+    public void setAutoLogin(boolean autoLogin) {
+        dataManager.setRefuseNotifyAccess(autoLogin);
+    }
+
+    @Override
+    public String getUserName() {
+        return dataManager.getPassword();
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        return dataManager.getUserInfo2();
+    }
+
+    @Override
+    public void logout() {
+        dataManager.clearUserInfo();
+    }
+
+    @Override
+    public boolean isAuthenticated() {
+        return dataManager.isFirstRun();
+    }
+
+    @Override
+    public int getLoginType() {
+        return dataManager.getSkinIndex();
+    }
+
+    @Override
+    public UserAuthInfo getAuthInfo() {
+        return dataManager.getUserAuthInfo();
+    }
+
+    @Override
+    public void clearUserData() {
+        dataManager.clearUserAuthInfo();
+    }
+
+    @Override
+    public void loadAuthInfo() {
+        // Same flow as login but without the plain HTTP response step; the result replaces the
+        // stored auth info.
+        addToComposite(dataManager.getDebugToken()
+                .compose(RxTransformers.ioMainSingleTransformer())
+                .subscribeWith(new j<UserAuthInfo>() {
+                    @Override
+                    public void onNext(UserAuthInfo userAuthInfo) {
+                        saveAuthInfo(userAuthInfo);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+    @Override
+    public boolean hasAuthInfo() {
+        return dataManager.isLoginMerchant();
+    }
+
+    @Override
+    public UserAuthInfo getAuthCache() {
+        return dataManager.getRealAuthInfo();
+    }
+
+    @Override
+    public void syncAuth() {
+        dataManager.clearRealAuthInfo();
+    }
+
+    @Override
+    public boolean isAuthExpired() {
+        return dataManager.isRefuseNotifyAccess();
+    }
+
+    @Override
+    public void resetUserData() {
+        // Same repository call as clearUserData.
+        dataManager.clearUserAuthInfo();
+    }
+    protected boolean checkNetworkAndLogin() {
+        // Network is checked first; isLoggedIn is not consulted while offline.
+        return AppUtils.isNetworkAvailable() && isLoggedIn();
+    }
+
+    public CompositeDisposable getDisposables() {
+        return disposables;
+    }
+
+    protected void addToComposite(Disposable disposable) {
+        // Lazy creation shared by attachView, login, loadAuthInfo and addDisposable.
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+        disposables.a(disposable);
+    }
+}

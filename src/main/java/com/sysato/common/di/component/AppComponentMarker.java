@@ -1,0 +1,3 @@
+package com.sysato.common.di.component;
+
+public interface AppComponentMarker {}

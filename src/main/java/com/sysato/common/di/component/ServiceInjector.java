@@ -1,0 +1,14 @@
+package com.sysato.common.di.component;
+
+import com.sysato.common.base.BaseService;
+
+import com.sysato.common.di.module.Subcomponent;
+import dagger.android.AndroidInjectionModule;
+import dagger.android.AndroidInjector;
+
+@Subcomponent(modules = AndroidInjectionModule.class)
+public interface ServiceInjector extends AndroidInjector<BaseService> {
+
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<BaseService> {}
+}

@@ -1,0 +1,7 @@
+package com.sysato.common.di.module;
+
+import dagger.Module;
+
+@Module
+public class ExtraModule {
+}

@@ -1,0 +1,7 @@
+package com.sysato.common.exception;
+
+public class BaseException extends Exception {
+  public BaseException(String detailMessage) {
+    super(detailMessage);
+  }
+}

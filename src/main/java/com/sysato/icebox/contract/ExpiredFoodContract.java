@@ -1,0 +1,17 @@
+package com.sysato.icebox.contract;
+
+import com.sysato.icebox.base.view.FridgeView;
+import com.sysato.icebox.core.dao.ExpiredFood;
+
+/**
+ * Contract for the expired food screen; the view adds nothing to FridgeView.
+ */
+public interface ExpiredFoodContract {
+    interface View2 extends FridgeView {
+
+    }
+
+    interface Presenter extends com.sysato.common.base.presenter.Presenter<View2> {
+        void removeExpiredFood(ExpiredFood expiredFood);
+    }
+}

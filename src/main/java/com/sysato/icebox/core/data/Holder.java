@@ -1,0 +1,4 @@
+package com.sysato.icebox.core.data;
+
+public class Holder<T> {
+}

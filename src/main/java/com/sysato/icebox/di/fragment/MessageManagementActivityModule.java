@@ -1,0 +1,10 @@
+package com.sysato.icebox.di.fragment;
+
+import dagger.Module;
+
+/**
+ * Installed by MessageManagementActivitySubcomponent; binds nothing, so only parent bindings
+ * apply.
+ */
+@Module
+public class MessageManagementActivityModule { }

@@ -1,0 +1,9 @@
+package com.sysato.icebox.di.fragment;
+
+import dagger.Module;
+
+/**
+ * Installed by SkinManageActivitySubcomponent; binds nothing, so only parent bindings apply.
+ */
+@Module
+public class SkinManageActivityModule { }

@@ -1,0 +1,49 @@
+package com.sysato.icebox.presenter;
+
+import com.sysato.common.core.UserRepository;
+import com.sysato.common.netty.api.RemoteControlManager;
+import com.sysato.icebox.core.IceboxRepository;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for ContentPresenter. It stores the providers and caches no presenter.
+ */
+public final class ContentPresenter_Factory implements Factory<ContentPresenter> {
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  private final Provider<IceboxRepository> iceboxRepositoryProvider;
+
+  private final Provider<RemoteControlManager> remoteControlManagerProvider;
+
+  public ContentPresenter_Factory(
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<IceboxRepository> iceboxRepositoryProvider,
+      Provider<RemoteControlManager> remoteControlManagerProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.iceboxRepositoryProvider = iceboxRepositoryProvider;
+    this.remoteControlManagerProvider = remoteControlManagerProvider;
+  }
+
+  @Override
+  public ContentPresenter get() {
+    // Every call asks each provider again and builds a new ContentPresenter from the results.
+    return new ContentPresenter(
+        userRepositoryProvider.get(),
+        iceboxRepositoryProvider.get(),
+        remoteControlManagerProvider.get());
+  }
+
+  /**
+   * Wraps the three providers without calling any of them yet.
+   */
+  public static ContentPresenter_Factory create(
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<IceboxRepository> iceboxRepositoryProvider,
+      Provider<RemoteControlManager> remoteControlManagerProvider) {
+    return new ContentPresenter_Factory(
+        userRepositoryProvider, iceboxRepositoryProvider, remoteControlManagerProvider);
+  }
+}

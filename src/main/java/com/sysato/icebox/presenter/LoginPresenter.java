@@ -1,0 +1,175 @@
+package com.sysato.icebox.presenter;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.peiqifresh.icebox.R;
+import com.sysato.common.core.UserRepository;
+import com.sysato.common.core.bean.UserInfo;
+import com.sysato.common.netty.api.RemoteControlManager;
+import com.sysato.common.bus.RxBus;
+import com.sysato.common.utils.FileUtils;
+import com.sysato.common.utils.LogUtils;
+import com.sysato.common.utils.RxUtils;
+import com.sysato.icebox.app.App;
+import com.sysato.icebox.base.presenter.FridgePresenterImpl;
+import com.sysato.icebox.core.IceboxRepository;
+import com.sysato.icebox.core.bean.LoginData;
+import com.sysato.icebox.core.bean.UserGroup;
+import com.sysato.icebox.core.holder.LogoutHolder;
+import com.sysato.icebox.subscriber.ErrorSubscriber;
+import com.sysato.icebox.contract.GroupContract;
+import com.sysato.icebox.util.CollectionUtils;
+
+import java.io.File;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import io.a.i.j;
+
+/**
+ * Presenter for GroupContract. It handles login and reacts to logout events.
+ */
+public class LoginPresenter extends FridgePresenterImpl<GroupContract.View> implements GroupContract.Presenter {
+
+    @Inject
+    public LoginPresenter(UserRepository userRepository,
+                          IceboxRepository iceboxRepository,
+                          RemoteControlManager remoteControlManager) {
+        super(userRepository, iceboxRepository, remoteControlManager);
+    }
+
+    @Override
+    public void attachView(GroupContract.View view) {
+        super.attachView(view);
+
+        // bindEvents casts view to LifecycleOwner, so it must run after super.attachView has set
+        // view.
+        bindEvents();
+    }
+
+    private void bindEvents() {
+        RxBus.getInstance().toObservable((LifecycleOwner) view, LogoutHolder.class)
+                .subscribe(this::onLogoutEvent);
+    }
+
+    private void onLogoutEvent(LogoutHolder logout) throws Exception {
+        // A logout event switches the view to its empty state.
+        view.showEmpty();
+    }
+
+    @Override
+    public void submit(String account, String password, String deviceId) {
+
+        // A null or empty account or password stops here with a toast, and no request is sent.
+        if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
+            view.showToast(App.getInstance().getString(R.string.account_password_null_tint));
+            return;
+        }
+
+        view.hideProgress();
+        addToComposite(dataSource.login(account, password, deviceId).compose(RxUtils.rxSchedulerHelper())
+                .compose(RxUtils.handleResult())
+                .subscribeWith(new ErrorSubscriber<LoginData>(view,
+                        App.getInstance().getString(R.string.login_fail), true) {
+
+                    @Override
+                    public void onNext(LoginData value) {
+                        onLoginData(value);
+                    }
+
+                    public void onLoginData(LoginData loginData) {
+                        // A null result, or one without user info, is ignored: nothing is stored
+                        // and the view is not updated.
+                        if (loginData != null) {
+                            UserInfo userInfo = loginData.getUserInfo();
+                            if (userInfo != null) {
+
+                                // Token, login status, account name and user info are all stored
+                                // before the group and avatar requests start.
+                                setToken(loginData.getToken());
+
+                                setLoginStatus(true);
+                                setAccountName(userInfo.getAccountName());
+
+                                setUserInfo(userInfo);
+
+                                // The current account is set before the group request is made.
+                                dataSource.setCurrentAccount(userInfo.getAccountName());
+                                addToComposite(dataSource.getUserGroups()
+                                        .compose(RxUtils.rxSchedulerHelper())
+                                        .compose(RxUtils.handleResult())
+                                        .subscribeWith(new j<List<UserGroup>>() {
+                                            @Override
+                                            public void onNext(List<UserGroup> value) {
+                                                onUserGroups(value);
+                                            }
+
+                                            public void onUserGroups(List<UserGroup> groups) {
+                                                // A null or empty group list leaves the stored
+                                                // groups unchanged.
+                                                if (CollectionUtils.isNotEmpty(groups)) {
+                                                    dataSource.saveUserGroups(groups);
+                                                }
+                                            }
+
+                                            // Errors from the group request are ignored, and the
+                                            // login still counts as successful.
+                                            @Override
+                                            public void onError(Throwable t) {
+
+                                            }
+
+                                            @Override
+                                            public void onComplete() {
+
+                                            }
+                                        }));
+
+                                view.showProgress();
+
+                                view.showMessage("登录成功，正在获取数据...");
+
+
+                                // The avatar is downloaded only when an avatar URL is present.
+                                // Unlike the other requests, this subscription is not passed to
+                                // addToComposite.
+                                if (!TextUtils.isEmpty(userInfo.getAvatar())) {
+                                    dataSource.downloadFile(userInfo.getAvatar(), FileUtils.getAvatarPath(userInfo.getAccountName()))
+                                            .compose(RxUtils.rxSchedulerHelper())
+                                            .subscribe(new j<File>() {
+                                                @Override
+                                                public void onNext(File value) {
+                                                    onAvatarFile(value);
+                                                }
+
+                                                public void onAvatarFile(File file) {
+                                                    LogUtils.debug("头像文件下载成功" + file.getAbsolutePath());
+                                                }
+
+                                                @Override
+                                                public void onError(Throwable e) {
+                                                    LogUtils.error("头像文件下载失败" + Log.getStackTraceString(e));
+                                                    // 下载失败时删除头像文件存储目录下的文件内容；
+                                                    File file = new File(FileUtils.getAvatarPath(userInfo.getAccountName()));
+                                                    // The same path as the download target is checked,
+                                                    // so a partly written avatar is not left behind.
+                                                    if (file.exists()) {
+                                                        file.delete();
+                                                    }
+                                                }
+
+                                                @Override
+                                                public void onComplete() {
+
+                                                }
+                                            });
+                                }
+                            }
+                        }
+                    }
+                }));
+    }
+}

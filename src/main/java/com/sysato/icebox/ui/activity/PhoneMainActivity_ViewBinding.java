@@ -1,0 +1,35 @@
+package com.sysato.icebox.ui.activity;
+
+import android.support.annotation.at;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.peiqifresh.icebox.R;
+import com.sysato.common.ui.widget.SkinEasyNavigationBar;
+
+public class PhoneMainActivity_ViewBinding implements Unbinder {
+  private PhoneMainActivity target;
+
+  @at
+  public PhoneMainActivity_ViewBinding(PhoneMainActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @at
+  public PhoneMainActivity_ViewBinding(PhoneMainActivity target, View source) {
+    this.target = target;
+
+    target.navigationBar = butterknife.a.e.b(source, R.id.navigationBar, "field 'navigationBar'", SkinEasyNavigationBar.class);
+  }
+
+  @Override
+  @android.support.annotation.i
+  public void a() {
+    PhoneMainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.navigationBar = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.sysato.icebox.ui.adapter;
+
+import android.support.annotation.at;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.peiqifresh.icebox.R;
+
+/**
+ * Fills the holder's four view fields from the item view by id. unbind clears them again.
+ */
+public class GroupMemberApdapter$VH_ViewBinding implements Unbinder {
+  private GroupMemberApdapter.VH target;
+
+  @at
+  public GroupMemberApdapter$VH_ViewBinding(GroupMemberApdapter.VH target, View source) {
+    this.target = target;
+
+    target.iv_avatar = Utils.b(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_admin = Utils.b(source, R.id.tv_admin, "field 'tv_admin'", TextView.class);
+    target.iv_mark = Utils.b(source, R.id.iv_mark, "field 'iv_mark'", ImageView.class);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    GroupMemberApdapter.VH target = this.target;
+    // A second unbind throws, because the target is cleared on the first one.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.iv_avatar = null;
+    target.tv_name = null;
+    target.tv_admin = null;
+    target.iv_mark = null;
+  }
+}

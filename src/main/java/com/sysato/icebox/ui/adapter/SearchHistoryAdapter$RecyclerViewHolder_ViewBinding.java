@@ -1,0 +1,38 @@
+package com.sysato.icebox.ui.adapter;
+
+import android.support.annotation.at;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.peiqifresh.icebox.R;
+
+/**
+ * Fills mTextView when the holder calls ButterKnife.bind, which locates this class by the holder's
+ * name plus _ViewBinding.
+ */
+public class SearchHistoryAdapter$RecyclerViewHolder_ViewBinding implements Unbinder {
+    private SearchHistoryAdapter.RecyclerViewHolder target;
+
+    @at
+    public SearchHistoryAdapter$RecyclerViewHolder_ViewBinding(SearchHistoryAdapter.RecyclerViewHolder target, View source) {
+        this.target = target;
+
+        target.mTextView = butterknife.a.e.b(source, R.id.tv, "field 'mTextView'", TextView.class);
+    }
+
+    @Override
+    @i
+    public void unbind() {
+        // Clearing target first makes a second unbind throw; afterwards mTextView is null.
+        SearchHistoryAdapter.RecyclerViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mTextView = null;
+    }
+}

@@ -1,0 +1,312 @@
+package com.sysato.icebox.ui.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.peiqifresh.icebox.R;
+import com.sysato.common.util.Logger;
+import com.sysato.icebox.base.fragment.FridgeBaseFragment;
+import com.sysato.icebox.misc.SearchContract;
+import com.sysato.icebox.presenter.ExpirationReminderPresenter;
+import com.sysato.icebox.util.CollectionUtils;
+
+import java.text.DecimalFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Screen for up to three expiry reminders, ranked 0 to 2. Reminder 0 is always shown and never
+ * gets a delete button. Reminders 1 and 2 count as unset while their day count is 0 or less, and
+ * then show their add button instead.
+ */
+public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderPresenter> implements View.OnClickListener, SearchContract.View2 {
+
+    /**
+     * Day count from the last confirmed dialog input. It is never 0 after a confirm, because zero
+     * is rejected there.
+     */
+    private int shelfLifeDays;
+    private com.a.a.f.c pickerView;
+
+
+    @BindView(R.id.ib_countdown_delete)
+    ImageView ib_countdown_delete;
+    @BindView(R.id.ib_countdown_delete_1)
+    ImageView ib_countdown_delete_1;
+    @BindView(R.id.ib_countdown_delete_2)
+    ImageView ib_countdown_delete_2;
+    @BindView(R.id.tv_countdown_reminder_0)
+    TextView tv_countdown_reminder_0;
+    @BindView(R.id.tv_countdown_reminder_1)
+    TextView tv_countdown_reminder_1;
+    @BindView(R.id.tv_countdown_reminder_2)
+    TextView tv_countdown_reminder_2;
+    @BindView(R.id.iv_add_reminder_1)
+    ImageView iv_add_reminder_1;
+    @BindView(R.id.iv_add_reminder_2)
+    ImageView iv_add_reminder_2;
+
+    /**
+     * 选择过期提醒时间.
+     */
+    private void showTimePicker (int ranking) {
+        if (pickerView != null && pickerView.e()){
+            return;
+        }
+        Calendar calendar = Calendar.getInstance();
+        int days = presenter.getReminderDays(ranking);
+        String time = presenter.getReminderTime(ranking);
+        // The stored time must hold a colon with digits on both sides. For example, "8:05" sets
+        // hour 8 and minute 5. A value without a colon throws on split[1], and non-digits throw
+        // NumberFormatException.
+        String[] split = time.split(":");
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(split[0]));
+        calendar.set(Calendar.MINUTE, Integer.valueOf(split[1]));
+        pickerView = new com.a.a.b.b_2(activity, new com.a.a.d.g() {
+            @Override
+            public void a(Date date, View v) {
+                Calendar changedCal = Calendar.getInstance();
+                changedCal.setTime(date);
+                // Minutes are padded to two digits but hours are not, so 8:05 becomes "8:05". The
+                // check below matches only if the stored time uses the same form; a stored "08:05"
+                // differs from "8:05" and is saved again.
+                DecimalFormat df = new DecimalFormat("00");
+                final String newTime = changedCal.get(Calendar.HOUR_OF_DAY) + ":" + df.format(changedCal.get(Calendar.MINUTE));
+                // If both days and time are unchanged, nothing is saved and no request is sent.
+                if (days == shelfLifeDays && newTime.equals(time)) {
+                    return;
+                }
+                // The day count comes from the shelfLifeDays field set by the confirm button, not
+                // from the picked date.
+                presenter.setReminderDays(ranking, shelfLifeDays);
+                presenter.setReminderTime(ranking, newTime);
+                updateReminder(ranking);
+                presenter.saveReminders();
+                // The reminder is already saved locally, so only the server search is skipped when
+                // offline.
+                if (isNetworkReady()){
+                    presenter.searchFood(presenter.getFridgeId(), shelfLifeDays, Integer.valueOf(changedCal.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(changedCal.get(Calendar.MINUTE)), ranking);
+                }
+            }
+        }).a(calendar).a(R.layout.dialog_count_down_time_picker, new com.a.a.d.a_2() {
+            private EditText editText;
+            @Override
+            public void a(View v) {
+                v.findViewById(R.id.bt_confirm).setOnClickListener(this::onButtonClick);
+                v.findViewById(R.id.bt_cancle).setOnClickListener(this::onButtonClick);
+                v.findViewById(R.id.bt_increase).setOnClickListener(this::onButtonClick);
+                v.findViewById(R.id.bt_decrease).setOnClickListener(this::onButtonClick);
+
+                editText = v.findViewById(R.id.et_shelf_life);
+                // A negative stored day count is shown as 1; zero is shown as is.
+                editText.setText((days >= 0 ? days : 1) + "");
+
+            }
+
+            public void onButtonClick(View v) {
+                switch (v.getId()) {
+                    case R.id.tv_shelf_life:
+                        InputMethodManager inputManager =
+                                (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                        inputManager.viewClicked(editText);
+                        inputManager.showSoftInput(editText,0);
+                        break;
+                    case R.id.bt_confirm:
+                        try {
+                            // Input that is not a number leaves the dialog open and shows a
+                            // message.
+                            shelfLifeDays = Integer.parseInt(editText.getText().toString());
+                        } catch (NumberFormatException nfe) {
+                            CollectionUtils.showMessage(activity, "请输入合法的数字！");
+                            return;
+                        }
+
+                        // Only zero is rejected here, and the dialog stays open.
+                        if (shelfLifeDays == 0) {
+                            CollectionUtils.showMessage(activity, "日期不能为0！");
+                            return;
+                        }
+                        onShelfLifeSet();
+                        pickerView.m();
+                        pickerView.f();
+                        break;
+                    case R.id.bt_cancle:
+                        pickerView.f();
+                        break;
+                    case R.id.bt_increase:
+                        try {
+                            // Increment stops at 9999: 9999 stays 9999, while 42 becomes 43. Text
+                            // that is not a number is left unchanged.
+                            int day = Integer.parseInt(editText.getText().toString()) + 1 > 9999 ?
+                                    Integer.parseInt(editText.getText().toString())
+                                    : Integer.parseInt(editText.getText().toString()) + 1;
+                            editText.setText(day + "");
+                        } catch (NumberFormatException nfe) {
+                            return;
+                        }
+                        break;
+                    case R.id.bt_decrease:
+                        try {
+                            // Decrement stops at 1: 1 stays 1, while 5 becomes 4.
+                            int day = Integer.parseInt(editText.getText().toString()) - 1 < 1 ?
+                                    Integer.parseInt(editText.getText().toString())
+                                    : Integer.parseInt(editText.getText().toString()) - 1;
+                            editText.setText(day + "");
+                        } catch (NumberFormatException nfe) {
+                            return;
+                        }
+                }
+            }
+        })
+                .i(16).m(0xff00b6fc).n(0xff444444).l(Color.TRANSPARENT).o(9).d(0)
+                .a(new boolean[]{false, false, false, true, true, false})
+                .a("年", "月", "日", "", "", "秒")
+                .a(1.5f).a(0, 0, 0, 0, 0, 0)
+                .e(true)
+                .a(true)
+                .c(false)
+                .a();
+
+        WindowManager.LayoutParams layoutParams = pickerView.k().getWindow().getAttributes();
+        // Width is the dimension resource plus 60 px, so a 500 px resource gives 560 px. Height
+        // uses the resource unchanged.
+        layoutParams.width = (int)(getResources().getDimension(R.dimen.count_down_setting_dialog_width) + 60);
+        layoutParams.height = (int) (getResources().getDimension(R.dimen.count_down_setting_dialog_height));
+        pickerView.k().getWindow().setAttributes(layoutParams);
+        pickerView.d();
+    }
+
+    /**
+     * Redraws one reminder row from the presenter's stored values. A ranking outside 0 to 2
+     * changes nothing.
+     */
+    private void updateReminder(int ranking) {
+        int reminderShelfLife = presenter.getReminderDays(ranking);
+        String reminderTime = presenter.getReminderTime(ranking);
+        switch (ranking) {
+            case 0:
+                tv_countdown_reminder_0.setText(String.format(getString(R.string.count_time_value), reminderShelfLife, reminderTime));
+                ib_countdown_delete.setVisibility(View.GONE);
+                break;
+
+            case 1:
+                if (reminderShelfLife > 0) {
+                    tv_countdown_reminder_1.setVisibility(View.VISIBLE);
+                    tv_countdown_reminder_1.setText(String.format(getString(R.string.count_time_value), reminderShelfLife, reminderTime));
+                    iv_add_reminder_1.setVisibility(View.GONE);
+                    ib_countdown_delete_1.setVisibility(View.VISIBLE);
+                } else {
+                    iv_add_reminder_1.setVisibility(View.VISIBLE);
+                    tv_countdown_reminder_1.setVisibility(View.GONE);
+                    ib_countdown_delete_1.setVisibility(View.GONE);
+                }
+                break;
+
+            case 2:
+                if (reminderShelfLife > 0) {
+                    tv_countdown_reminder_2.setVisibility(View.VISIBLE);
+                    tv_countdown_reminder_2.setText(String.format(getString(R.string.count_time_value), reminderShelfLife, reminderTime));
+                    iv_add_reminder_2.setVisibility(View.GONE);
+                    ib_countdown_delete_2.setVisibility(View.VISIBLE);
+                } else {
+                    iv_add_reminder_2.setVisibility(View.VISIBLE);
+                    tv_countdown_reminder_2.setVisibility(View.GONE);
+                    ib_countdown_delete_2.setVisibility(View.GONE);
+                }
+                break;
+        }
+    }
+
+    private void updateAllReminders() {
+        updateReminder(0);
+        updateReminder(1);
+        updateReminder(2);
+    }
+
+    private void onShelfLifeSet() {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_time_settings;
+    }
+
+    @Override
+    protected void initData() {
+        // Rows are filled from stored values before any network call, so they appear even offline.
+        updateAllReminders();
+        if (isNetworkReady()){
+            presenter.loadSearchHistory();
+        }
+    }
+
+    @Override
+    public void onSearchError(Throwable throwable) {
+        Logger.log("更新食材有效期失败:" + Log.getStackTraceString(throwable));
+    }
+
+    @Override
+    public void showSearchEmpty() {
+        // Runs after a successful search; the rows are redrawn from the presenter's values.
+        Logger.log("更新食材有效期成功");
+        updateAllReminders();
+    }
+
+    @Override
+    public String getFragmentName() {
+        return getString(R.string.Time_setting_title);
+    }
+
+    @OnClick({R.id.fl_countdown_reminder, R.id.fl_countdown_reminder_add_1, R.id.fl_countdown_reminder_add_2,
+            R.id.ib_countdown_delete, R.id.ib_countdown_delete_1, R.id.ib_countdown_delete_2})
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.fl_countdown_reminder:
+                showTimePicker(0);
+                break;
+
+            case R.id.fl_countdown_reminder_add_1:
+                showTimePicker(1);
+                break;
+
+            case R.id.ib_countdown_delete_1:
+                // Resets the reminder to 0 days at "00:00", which updateReminder shows as unset,
+                // then removes it. The server gets zeros for days, hour and minute.
+                presenter.setReminderDays(1, 0);
+                presenter.setReminderTime(1, "00:00");
+                updateReminder(1);
+                presenter.removeReminder(1);
+                if (isNetworkReady()){
+                    presenter.searchFood(presenter.getFridgeId(), 0, 0, 0, 1);
+                }
+                break;
+
+            case R.id.fl_countdown_reminder_add_2:
+                showTimePicker(2);
+                break;
+
+            case R.id.ib_countdown_delete_2:
+                // Same reset and removal as for reminder 1, applied to ranking 2.
+                presenter.setReminderDays(2, 0);
+                presenter.setReminderTime(2, "00:00");
+                updateReminder(2);
+                presenter.removeReminder(2);
+                if (isNetworkReady()){
+                    presenter.searchFood(presenter.getFridgeId(), 0, 0, 0, 2);
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.sysato.mall.base.fragment;
+
+import com.sysato.common.base.fragment.BaseFragment;
+import com.sysato.mall.base.presenter.MallPresenter;
+import com.sysato.mall.base.view.MallBaseView;
+import com.sysato.mall.core.bean.BannerEntity;
+import com.sysato.mall.core.bean.ProductInfoEntity;
+import com.sysato.mall.core.bean.ProductListEntity;
+import com.sysato.mall.core.bean.ProductTypeEntity;
+import com.sysato.mall.core.bean.ShopCartChangeItemParams;
+import com.sysato.mall.core.bean.Tip;
+
+import java.util.List;
+
+/**
+ * Gives every MallBaseView callback an empty default, so a fragment overrides only what its screen
+ * shows. Unlike MallBaseActivity, this class does not declare getContext.
+ */
+public abstract class MallBaseFragment<T extends MallPresenter> extends BaseFragment<T> implements MallBaseView {
+    @Override
+    public void showProductInfo(ProductInfoEntity t) {
+
+    }
+
+    @Override
+    public void showProductList(ProductListEntity t) {
+
+    }
+
+    @Override
+    public void showCartChange(ShopCartChangeItemParams t) {
+
+    }
+
+    @Override
+    public void showTip(Tip tip) {
+
+    }
+
+    @Override
+    public void showResult(String text, String code) {
+
+    }
+
+    @Override
+    public void showProductTypes(List<ProductTypeEntity> types) {
+
+    }
+
+    /**
+     * code is a boxed Integer and can arrive null. showBannersWithFlag takes a primitive boolean
+     * instead.
+     */
+    @Override
+    public void showBanners(List<BannerEntity> t, Integer code) {
+
+    }
+
+    @Override
+    public void showBannersWithFlag(List<BannerEntity> t, boolean code) {
+
+    }
+
+    @Override
+    public void setLoading(boolean show) {
+
+    }
+
+    @Override
+    public void showStatusCode(int code) {
+
+    }
+
+    @Override
+    public void showMallToast(String text) {
+
+    }
+
+    @Override
+    public void showError(String text) {
+
+    }
+
+    @Override
+    public void showWarning(String text) {
+
+    }
+
+    @Override
+    public void showSuccess(String text) {
+
+    }
+
+    @Override
+    public void showInfo(String text) {
+
+    }
+
+    @Override
+    public void showHint(String text) {
+
+    }
+
+    @Override
+    public void showNotice(String text) {
+
+    }
+
+    @Override
+    public void showAlert(String text) {
+
+    }
+
+    @Override
+    public void hideMallLoading() {
+
+    }
+}

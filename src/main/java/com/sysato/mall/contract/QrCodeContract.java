@@ -1,0 +1,26 @@
+package com.sysato.mall.contract;
+
+import android.graphics.Bitmap;
+
+import com.sysato.mall.base.presenter.MallPresenter;
+import com.sysato.mall.base.view.MallBaseView;
+
+public interface QrCodeContract {
+    interface View extends MallBaseView {
+        void showQrCodeError(Throwable e);
+        void showQrLoadingState();
+        /**
+         * A completed save reports a boolean, while thrown failures go to showSaveError.
+         */
+        void showSaveResult(boolean success);
+        void showSaveError(Throwable e);
+    }
+
+    interface Presenter extends MallPresenter<View> {
+        /**
+         * The QR code is loaded by product id; failures arrive through showQrCodeError.
+         */
+        void loadQrCode(long productId);
+        void saveQrCode(Bitmap bitmap);
+    }
+}

@@ -1,0 +1,45 @@
+package com.sysato.mall.di;
+
+import com.sysato.mall.core.network.MallNetworkHelper;
+import com.sysato.mall.core.network.api.MallApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Turns the MallApi from adapterProvider into a MallNetworkHelper through
+ * AppModule.provideRepository. Nothing is kept here, so each get() calls the module again.
+ */
+public final class MallAdapterFactory implements Factory<MallNetworkHelper> {
+  private final AppModule module;
+
+  private final Provider<MallApi> adapterProvider;
+
+  public MallAdapterFactory(AppModule module, Provider<MallApi> adapterProvider) {
+    this.module = module;
+    this.adapterProvider = adapterProvider;
+  }
+
+  public static MallAdapterFactory create(AppModule module,
+      Provider<MallApi> adapterProvider) {
+    return new MallAdapterFactory(module, adapterProvider);
+    
+  }
+
+  public static MallNetworkHelper provideMallAdapter(AppModule instance, MallApi adapter) {
+    return Preconditions
+        .checkNotNull(instance.provideRepository(adapter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public MallNetworkHelper provideMallAdapterInstance() {
+    // adapterProvider.get() runs before provideRepository. A null helper throws
+    // NullPointerException with this message.
+    return Preconditions
+        .checkNotNull(module.provideRepository(adapterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override public MallNetworkHelper get() {
+    return provideMallAdapterInstance();
+  }
+}

@@ -1,0 +1,25 @@
+package com.sysato.mall.presenter;
+
+import com.sysato.common.core.UserRepository;
+import com.sysato.common.netty.api.RemoteControlManager;
+import com.sysato.mall.base.presenter.MallPresenterImpl;
+import com.sysato.mall.contract.InvoiceContract;
+import com.sysato.mall.core.MallService;
+
+import javax.inject.Inject;
+
+/**
+ * Adds no behaviour of its own and passes the three injected dependencies straight to
+ * MallPresenterImpl.
+ */
+public class AddressPresenter extends MallPresenterImpl<InvoiceContract.View2> implements InvoiceContract.Presenter {
+
+
+    @Inject
+    public AddressPresenter(UserRepository dataManager,
+                            MallService rxRepository,
+                            RemoteControlManager socketClient) {
+        super(dataManager, rxRepository, socketClient);
+    }
+
+}

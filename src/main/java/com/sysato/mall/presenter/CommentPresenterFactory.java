@@ -1,0 +1,48 @@
+package com.sysato.mall.presenter;
+
+import com.sysato.common.core.UserRepository;
+import com.sysato.common.netty.api.RemoteControlManager;
+import com.sysato.mall.core.MallService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() builds a new CommentPresenter and takes one value from each provider
+ * at call time.
+ */
+public final class CommentPresenterFactory implements Factory<CommentPresenter> {
+  private final Provider<UserRepository> appDataManagerProvider;
+
+  private final Provider<MallService> mallRepositoryProvider;
+
+  private final Provider<RemoteControlManager> socketClientProvider;
+
+  public CommentPresenterFactory(
+      Provider<UserRepository> appDataManagerProvider,
+      Provider<MallService> mallRepositoryProvider,
+      Provider<RemoteControlManager> socketClientProvider) {
+    this.appDataManagerProvider = appDataManagerProvider;
+    this.mallRepositoryProvider = mallRepositoryProvider;
+    this.socketClientProvider = socketClientProvider;
+  }
+
+  @Override
+  public CommentPresenter get() {
+    return new CommentPresenter(
+        appDataManagerProvider.get(), mallRepositoryProvider.get(), socketClientProvider.get());
+  }
+
+  /**
+   * Static creator that stores the three providers in the order the CommentPresenter constructor
+   * expects them.
+   */
+  public static CommentPresenterFactory create(
+      Provider<UserRepository> appDataManagerProvider,
+      Provider<MallService> mallRepositoryProvider,
+      Provider<RemoteControlManager> socketClientProvider) {
+    return new CommentPresenterFactory(
+        appDataManagerProvider, mallRepositoryProvider, socketClientProvider);
+  }
+}

@@ -1,0 +1,22 @@
+package com.sysato.mall.presenter;
+
+import com.sysato.common.core.UserRepository;
+import com.sysato.common.netty.api.RemoteControlManager;
+import com.sysato.mall.base.presenter.MallPresenterImpl;
+import com.sysato.mall.contract.CartContract;
+import com.sysato.mall.core.MallService;
+
+import javax.inject.Inject;
+
+/**
+ * Adds no behavior of its own. It only passes its dependencies to MallPresenterImpl for a
+ * CartContract view.
+ */
+public class SettingsPresenter extends MallPresenterImpl<CartContract.View2> implements CartContract.Presenter {
+
+    @Inject
+    public SettingsPresenter(UserRepository apiFacade, MallService mallApi,
+                         RemoteControlManager remoteManager) {
+        super(apiFacade, mallApi, remoteManager);
+    }
+}
