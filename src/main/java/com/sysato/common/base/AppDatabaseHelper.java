@@ -3,7 +3,7 @@ package com.sysato.common.base;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.c.a.a.a.b_2;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 import com.peiqifresh.base.greendao.UserInfoDao;
 import com.peiqifresh.base.greendao.UserInfoDaoMaster;
 
@@ -23,14 +23,14 @@ public class AppDatabaseHelper extends UserInfoDaoMaster.SchemaOpenHelper {
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         // Migrates the tables while recreating them through the generated master
-        b_2.a(db, new b_2.a_2() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void a(Database db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 UserInfoDaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void b(Database db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 UserInfoDaoMaster.dropAllTables(db, ifExists);
             }
         }, UserInfoDao.class);

@@ -88,7 +88,7 @@ public class BaseApplication extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.b(this).onLowMemory();
+        Glide.get(this).onLowMemory();
     }
 
     @Override
@@ -96,9 +96,9 @@ public class BaseApplication extends Application {
         super.onTrimMemory(level);
         // At TRIM_MEMORY_UI_HIDDEN Glide gets one extra call before the level-based trim.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            Glide.b(this).g();
+            Glide.get(this).clearMemory();
         }
-        Glide.b(this).trimMemory(level);
+        Glide.get(this).trimMemory(level);
     }
 
     /**
@@ -232,10 +232,10 @@ public class BaseApplication extends Application {
     }
 
     private void initSkin() {
-        SkinCompatManager.a(this)
-                .b(true)
-                .c(false)
-                .k();
+        SkinCompatManager.init(this)
+                .setSkinStatusBarColorEnable(true)
+                .setSkinWindowBackgroundEnable(false)
+                .loadSkin();
     }
 
     private void initNotificationChannel() {

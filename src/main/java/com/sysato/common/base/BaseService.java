@@ -3,7 +3,7 @@ package com.sysato.common.base;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.sysato.common.core.UserRepository;
 import com.sysato.common.netty.api.RemoteControlManager;
@@ -32,13 +32,13 @@ public class BaseService extends Service {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * Returning null means clients can start this service but not bind to it.
      */
-    @ag
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -56,7 +56,7 @@ public class BaseService extends Service {
     public void onDestroy() {
         // Null when nothing was ever added.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         super.onDestroy();
     }

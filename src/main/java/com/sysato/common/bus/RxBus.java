@@ -105,7 +105,7 @@ public class RxBus {
     }
 
     public boolean hasObservers() {
-        return subject.b();
+        return subject.hasObservers();
     }
 
     /**

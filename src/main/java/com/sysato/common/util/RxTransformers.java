@@ -5,12 +5,15 @@ import com.sysato.common.exception.BaseException;
 import com.sysato.common.exception.NetworkException;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 
-import io.a.ab;
-import io.a.ad;
-import io.a.ag;
-import io.a.ah;
-import io.a.l_2;
-import io.a.r;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -21,30 +24,30 @@ import retrofit2.Response;
 
 public class RxTransformers {
 
-    private static <T> ab<T> createObservable(final T parameter) {
-        return ab.create(emitter -> emitValue(parameter, emitter));
+    private static <T> Observable<T> createObservable(final T parameter) {
+        return Observable.create(emitter -> emitValue(parameter, emitter));
     }
 
-    private static ag unwrapResponse(BaseResponse pojo) throws Exception {
+    private static ObservableSource unwrapResponse(BaseResponse pojo) throws Exception {
         if (pojo.getCode() == 0) {
             // Success emits a new placeholder object, not the payload, so subscribers learn only
             // that the code was 0.
             return createObservable((Object) CastUtils.cast(new Object()));
         } else {
             // Any nonzero code becomes a BaseException carrying the server message.
-            return ab.error(new BaseException(pojo.getMsg()));
+            return Observable.error(new BaseException(pojo.getMsg()));
         }
     }
 
-    private static ag unwrapBaseResponseSingle(ab single) {
-        return single.flatMap((io.a.f.h<BaseResponse, ag>) RxTransformers::unwrapResponse);
+    private static ObservableSource unwrapBaseResponseSingle(Observable single) {
+        return single.flatMap((Function<BaseResponse, ObservableSource>) RxTransformers::unwrapResponse);
     }
 
-    private static ag unwrapHttpResponseSingle(final boolean shouldProcessError, ab single) {
-        return single.flatMap((io.a.f.h<Response, ag>) (response) -> handleHttpResponse(shouldProcessError, response));
+    private static ObservableSource unwrapHttpResponseSingle(final boolean shouldProcessError, Observable single) {
+        return single.flatMap((Function<Response, ObservableSource>) (response) -> handleHttpResponse(shouldProcessError, response));
     }
 
-    private static ag handleHttpResponse(boolean shouldProcessError, Response response) throws Exception {
+    private static ObservableSource handleHttpResponse(boolean shouldProcessError, Response response) throws Exception {
         if (response.isSuccessful()) {
             return createObservable(response.body());
         } else {
@@ -52,84 +55,84 @@ public class RxTransformers {
             // with that text only when shouldProcessError is true, otherwise the default message.
             // Any other failure becomes an HttpException wrapping the response.
             if (response.code() == 400) {
-                return ab.error(new BaseException(response.errorBody().string()));
+                return Observable.error(new BaseException(response.errorBody().string()));
             } else if (response.code() == 500) {
-                return ab.error(new NetworkException(shouldProcessError ? response.errorBody().string() : NetworkException.defaultMessage()));
+                return Observable.error(new NetworkException(shouldProcessError ? response.errorBody().string() : NetworkException.defaultMessage()));
             } else {
-                return ab.error(new HttpException(response));
+                return Observable.error(new HttpException(response));
             }
         }
     }
 
-    public static <T> ah<T, T> ioMainSingleTransformer() {
+    public static <T> ObservableTransformer<T, T> ioMainSingleTransformer() {
         return RxTransformers::subscribeIoObserveMain;
     }
 
-    public static <T> ah<T, T> bindUntilPause(android.arch.lifecycle.e provider) {
+    public static <T> ObservableTransformer<T, T> bindUntilPause(android.arch.lifecycle.LifecycleOwner provider) {
         // The binding ends at the provider's ON_PAUSE event.
-        return AndroidLifecycle.a(provider).bindUntilEvent(android.arch.lifecycle.c.a_2.ON_PAUSE);
+        return AndroidLifecycle.createLifecycleProvider(provider).bindUntilEvent(android.arch.lifecycle.Lifecycle.Event.ON_PAUSE);
     }
 
-    public static <T> ah<Response<T>, T> httpResponseTransformer(final boolean shouldProcessError) {
+    public static <T> ObservableTransformer<Response<T>, T> httpResponseTransformer(final boolean shouldProcessError) {
         return single -> unwrapHttpResponseSingle(shouldProcessError, single);
     }
 
-    private static org.d.b_2 ioMainFlowable(l_2 flowable) {
-        return flowable.c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+    private static org.reactivestreams.Publisher ioMainFlowable(Flowable flowable) {
+        return flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static void emitValue(Object parameter, ad emitter) throws Exception {
-        // An exception thrown while emitting is passed to emitter.a rather than escaping
+    private static void emitValue(Object parameter, ObservableEmitter emitter) throws Exception {
+        // An exception thrown while emitting is passed to emitter.onError rather than escaping
         // emitValue.
         try {
-            emitter.a(parameter);
-            emitter.Q_();
+            emitter.onNext(parameter);
+            emitter.onComplete();
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
-    private static ag unwrapData(BaseResponse pojo) throws Exception {
+    private static ObservableSource unwrapData(BaseResponse pojo) throws Exception {
         // Code 0 with null data still fails, with the server message.
         if (pojo.getCode() == 0 && pojo.getData() != null) {
             return createObservable(pojo.getData());
         } else {
-            return ab.error(new BaseException(pojo.getMsg()));
+            return Observable.error(new BaseException(pojo.getMsg()));
         }
     }
 
-    private static ag unwrapDataSingle(ab single) {
-        return single.flatMap((io.a.f.h<BaseResponse, ag>) RxTransformers::unwrapData);
+    private static ObservableSource unwrapDataSingle(Observable single) {
+        return single.flatMap((Function<BaseResponse, ObservableSource>) RxTransformers::unwrapData);
     }
 
-    public static <T> ah<T, T> bindUntilDestroy(android.arch.lifecycle.e provider) {
+    public static <T> ObservableTransformer<T, T> bindUntilDestroy(android.arch.lifecycle.LifecycleOwner provider) {
         // The binding ends at the provider's ON_DESTROY event.
-        return AndroidLifecycle.a(provider).bindUntilEvent(android.arch.lifecycle.c.a_2.ON_DESTROY);
+        return AndroidLifecycle.createLifecycleProvider(provider).bindUntilEvent(android.arch.lifecycle.Lifecycle.Event.ON_DESTROY);
     }
 
-    public static <T> r<T, T> ioMainFlowableTransformer() {
+    public static <T> FlowableTransformer<T, T> ioMainFlowableTransformer() {
         return RxTransformers::ioMainFlowable;
     }
 
-    private static ag subscribeIoObserveMain(ab single) {
-        return single.subscribeOn(io.a.m.b_2.b())
-                .observeOn(io.a.a.b.a_2.a());
+    private static ObservableSource subscribeIoObserveMain(Observable single) {
+        return single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> ah<BaseResponse<T>, T> unwrapDataTransformer() {
+    public static <T> ObservableTransformer<BaseResponse<T>, T> unwrapDataTransformer() {
         return RxTransformers::unwrapDataSingle;
     }
 
-    public static <T> ah<T, T> bindLifecycle(android.arch.lifecycle.e provider) {
-        return AndroidLifecycle.a(provider).bindToLifecycle();
+    public static <T> ObservableTransformer<T, T> bindLifecycle(android.arch.lifecycle.LifecycleOwner provider) {
+        return AndroidLifecycle.createLifecycleProvider(provider).bindToLifecycle();
     }
 
-    public static <T> ah<BaseResponse<T>, T> unwrapBaseResponseTransformer() {
+    public static <T> ObservableTransformer<BaseResponse<T>, T> unwrapBaseResponseTransformer() {
         return RxTransformers::unwrapBaseResponseSingle;
     }
 
-    public static <T> ah<Response<T>, T> plainHttpResponseTransformer() {
+    public static <T> ObservableTransformer<Response<T>, T> plainHttpResponseTransformer() {
         // With false, a 500 error carries the default message instead of the server's body text.
         return httpResponseTransformer(false);
     }

@@ -43,7 +43,12 @@ public class Constants {
             "冷冻",
             "其他"
     };
-    public static final int[] ROOT_CLASSIFY_IDS = {
+    public static final int[] ROOT_CLASSIFY_IDS = {1, 2, 3, 4, 5, 6};
+    /**
+     * Default shelf life in days of each root classify, in ROOT_CLASSIFY_NAMES order; the reset of
+     * the initial time settings restores these.
+     */
+    public static final int[] FOOD_CLASSIFY_IDS = {
             3,
             4,
             5,

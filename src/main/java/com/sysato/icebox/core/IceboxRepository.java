@@ -27,7 +27,7 @@ import com.sysato.icebox.core.http.bean.HttpSyncFoodInventory;
 import com.sysato.icebox.core.http.bean.HttpSyncShoppingList;
 import com.sysato.icebox.core.http.bean.HttpUpdateShoppingDetail;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -397,7 +397,7 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
     }
 
     @Override
-    public ab<File> downloadImage(String fileName, String url) {
+    public Observable<File> downloadImage(String fileName, String url) {
         return api.downloadImage(fileName, url);
     }
 
@@ -509,12 +509,12 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
      */
     @Override
     @Deprecated
-    public ab<Boolean> upsertClassifyAsync(FoodClassify classify, long foodId) {
+    public Observable<Boolean> upsertClassifyAsync(FoodClassify classify, long foodId) {
         return foodStore.upsertClassifyAsync(classify, foodId);
     }
 
     @Override
-    public ab<BaseResponse<LoginData>> login(String phone, String password, String deviceToken) {
+    public Observable<BaseResponse<LoginData>> login(String phone, String password, String deviceToken) {
         return api.login(phone, password, deviceToken);
     }
 
@@ -523,7 +523,7 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
      */
     @Override
     @Deprecated
-    public ab<BaseResponse<Object>> bindDevice(String phone, String deviceToken) {
+    public Observable<BaseResponse<Object>> bindDevice(String phone, String deviceToken) {
         return api.bindDevice(phone, deviceToken);
     }
 
@@ -532,38 +532,38 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
      * silently.
      */
     @Override
-    public ab<RealTimeWeather> fetchWeather(String key, String searchWay, String location, String searchDay,
+    public Observable<RealTimeWeather> fetchWeather(String key, String searchWay, String location, String searchDay,
                                             String langu, String starthour) {
         return api.fetchWeather(key, searchWay, location, searchDay, langu, starthour);
     }
 
     @Override
-    public ab<BaseResponse<ShoppingListDetail>> queryShoppingDetail(String account, int page, int status, String fridgeId, String token) {
+    public Observable<BaseResponse<ShoppingListDetail>> queryShoppingDetail(String account, int page, int status, String fridgeId, String token) {
         return api.queryShoppingDetail(account, page, status, fridgeId, token);
     }
 
     @Override
-    public ab<BaseResponse<Object>> removeMember(String account, String fridgeId) {
+    public Observable<BaseResponse<Object>> removeMember(String account, String fridgeId) {
         return api.removeMember(account, fridgeId);
     }
 
     @Override
-    public ab<BaseResponse<Object>> completeShoppingItems(List<Long> shoppingIds) {
+    public Observable<BaseResponse<Object>> completeShoppingItems(List<Long> shoppingIds) {
         return api.completeShoppingItems(shoppingIds);
     }
 
     @Override
-    public ab<BaseResponse<Object>> quitGroup(String account, String fridgeId) {
+    public Observable<BaseResponse<Object>> quitGroup(String account, String fridgeId) {
         return api.quitGroup(account, fridgeId);
     }
 
     @Override
-    public ab<BaseResponse<Object>> joinGroup(String account, String fridgeId) {
+    public Observable<BaseResponse<Object>> joinGroup(String account, String fridgeId) {
         return api.joinGroup(account, fridgeId);
     }
 
     @Override
-    public ab<BaseResponse<Object>> deleteRecord(long id, int status) {
+    public Observable<BaseResponse<Object>> deleteRecord(long id, int status) {
         return api.deleteRecord(id, status);
     }
 
@@ -571,70 +571,70 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
      * Four string parameters passed by position; oldPwd and newPwd must not be swapped.
      */
     @Override
-    public ab<BaseResponse<Object>> resetPassword(String phone, String oldPwd, String newPwd,
+    public Observable<BaseResponse<Object>> resetPassword(String phone, String oldPwd, String newPwd,
                                                   String status) {
         return api.resetPassword(phone, oldPwd, newPwd, status);
     }
 
     @Override
-    public ab<BaseResponse<Object>> changePassword(String phone, String status) {
+    public Observable<BaseResponse<Object>> changePassword(String phone, String status) {
         return api.changePassword(phone, status);
     }
 
     @Override
-    public ab<BaseResponse<ShoppingListDetail>> updateShoppingDetail(HttpUpdateShoppingDetail httpUpdateShoppingDetail) {
+    public Observable<BaseResponse<ShoppingListDetail>> updateShoppingDetail(HttpUpdateShoppingDetail httpUpdateShoppingDetail) {
         return api.updateShoppingDetail(httpUpdateShoppingDetail);
     }
 
     @Override
-    public ab<AppVersion> checkAppVersion() {
+    public Observable<AppVersion> checkAppVersion() {
         return api.checkAppVersion();
     }
 
     @Override
-    public ab<ResponseBody> downloadFile(String path) {
+    public Observable<ResponseBody> downloadFile(String path) {
         return api.downloadFile(path);
     }
 
     @Override
-    public ab<BaseResponse<Object>> updateShoppingStatus(String account, String status) {
+    public Observable<BaseResponse<Object>> updateShoppingStatus(String account, String status) {
         return api.updateShoppingStatus(account, status);
     }
 
     @Override
-    public ab<BaseResponse<Object>> uploadAvatar(Map<String, String> paramsMap, Bitmap
+    public Observable<BaseResponse<Object>> uploadAvatar(Map<String, String> paramsMap, Bitmap
             bitmap) {
         return api.uploadAvatar(paramsMap, bitmap);
     }
 
     @Override
-    public ab<BaseResponse<Object>> deleteAccount(String account) {
+    public Observable<BaseResponse<Object>> deleteAccount(String account) {
         return api.deleteAccount(account);
     }
 
     @Override
-    public ab<BaseResponse<List<ExpirationReminderData>>> queryExpirationReminders(String account) {
+    public Observable<BaseResponse<List<ExpirationReminderData>>> queryExpirationReminders(String account) {
         return api.queryExpirationReminders(account);
     }
 
     @Override
-    public ab<BaseResponse<Object>> deleteShoppingItems(List<Long> shoppingIds) {
+    public Observable<BaseResponse<Object>> deleteShoppingItems(List<Long> shoppingIds) {
         return api.deleteShoppingItems(shoppingIds);
     }
 
     @Override
-    public ab<BaseResponse<List<HttpSyncFoodClassify>>> syncFoodClassify(SyncFoodClassifyParam param) {
+    public Observable<BaseResponse<List<HttpSyncFoodClassify>>> syncFoodClassify(SyncFoodClassifyParam param) {
         return api.syncFoodClassify(param);
     }
 
     @Override
-    public ab<BaseResponse<List<Food>>> syncFoodInventory(HttpSyncFoodInventory
+    public Observable<BaseResponse<List<Food>>> syncFoodInventory(HttpSyncFoodInventory
                                                                   httpSyncFoodInventory) {
         return api.syncFoodInventory(httpSyncFoodInventory);
     }
 
     @Override
-    public ab<BaseResponse<List<ShoppingList>>> syncShoppingList(HttpSyncShoppingList httpSyncShoppingList) {
+    public Observable<BaseResponse<List<ShoppingList>>> syncShoppingList(HttpSyncShoppingList httpSyncShoppingList) {
         return api.syncShoppingList(httpSyncShoppingList);
     }
 
@@ -642,14 +642,14 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
      * categoryCode and categoryParentCode are both long, so keep the code before the parent code.
      */
     @Override
-    public ab<BaseResponse<HttpSyncFoodClassify>> uploadClassifyImage(File file, String foodName,
+    public Observable<BaseResponse<HttpSyncFoodClassify>> uploadClassifyImage(File file, String foodName,
                                                                       long categoryCode, String account,
                                                                       int kind, long categoryParentCode) {
         return api.uploadClassifyImage(file, foodName, categoryCode, account, kind, categoryParentCode);
     }
 
     @Override
-    public ab<BaseResponse<List<ShoppingListDetail>>> queryShoppingItems(ShoppingItemParam param) {
+    public Observable<BaseResponse<List<ShoppingListDetail>>> queryShoppingItems(ShoppingItemParam param) {
         return api.queryShoppingItems(param);
     }
 
@@ -658,12 +658,12 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
      * takes both calls.
      */
     @Override
-    public ab<BaseResponse<Object>> clearData() {
+    public Observable<BaseResponse<Object>> clearData() {
         return api.clearData();
     }
 
     @Override
-    public ab<BaseResponse<List<HttpSyncFoodClassify>>> queryFoodClassifies(String account, int page) {
+    public Observable<BaseResponse<List<HttpSyncFoodClassify>>> queryFoodClassifies(String account, int page) {
         return api.queryFoodClassifies(account, page);
     }
 
@@ -672,7 +672,7 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
      * exactly.
      */
     @Override
-    public ab<BaseResponse<Object>> saveFoodRecord(String account, int status, int page, int spacingDay,
+    public Observable<BaseResponse<Object>> saveFoodRecord(String account, int status, int page, int spacingDay,
                                                    int balance) {
         return api.saveFoodRecord(account, status, page, spacingDay, balance);
     }
@@ -682,38 +682,38 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
      * protectionDay still compiles.
      */
     @Override
-    public ab<BaseResponse<Object>> saveFoodItem(String account, int id, String guide, int page, int protectionDay, long categoryCode) {
+    public Observable<BaseResponse<Object>> saveFoodItem(String account, int id, String guide, int page, int protectionDay, long categoryCode) {
         return api.saveFoodItem(account, id, guide, page, protectionDay, categoryCode);
     }
 
     @Override
-    public ab<BaseResponse<Object>> updateFoodStatus(String foodCode, String account, int status) {
+    public Observable<BaseResponse<Object>> updateFoodStatus(String foodCode, String account, int status) {
         return api.updateFoodStatus(foodCode, account, status);
     }
 
     @Override
-    public ab<BaseResponse<Food>> getFood(String account, String guide, int page, long categoryCode) {
+    public Observable<BaseResponse<Food>> getFood(String account, String guide, int page, long categoryCode) {
         return api.getFood(account, guide, page, categoryCode);
     }
 
     @Override
-    public ab<BaseResponse<Object>> deleteRemoteFoods(List<Long> foodCodes) {
+    public Observable<BaseResponse<Object>> deleteRemoteFoods(List<Long> foodCodes) {
         return api.deleteRemoteFoods(foodCodes);
     }
 
     @Override
-    public ab<BaseResponse<HttpSyncFoodClassify>> addFoodClassify(String account, String guide, int page,
+    public Observable<BaseResponse<HttpSyncFoodClassify>> addFoodClassify(String account, String guide, int page,
                                                                   String parentGuide, String description) {
         return api.addFoodClassify(account, guide, page, parentGuide, description);
     }
 
     @Override
-    public ab<BaseResponse<List<HttpSyncFoodClassify>>> syncFoodClassifies(String account, List<FoodClassify> foodClassifies) {
+    public Observable<BaseResponse<List<HttpSyncFoodClassify>>> syncFoodClassifies(String account, List<FoodClassify> foodClassifies) {
         return api.syncFoodClassifies(account, foodClassifies);
     }
 
     @Override
-    public ab<BaseResponse<List<UserGroup>>> queryUserGroups() {
+    public Observable<BaseResponse<List<UserGroup>>> queryUserGroups() {
         return api.queryUserGroups();
     }
 }

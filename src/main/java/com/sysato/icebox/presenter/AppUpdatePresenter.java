@@ -63,7 +63,7 @@ public class AppUpdatePresenter extends FridgePresenterImpl<AppVersionView>
     subscription = dataManager.downloadFile(apkUrl, apkPath)
         .compose(RxTransformers.<Integer>ioMainSingleTransformer())
 
-        .subscribeWith(new io.a.i.j<Integer>() {
+        .subscribeWith(new io.reactivex.observers.DisposableObserver<Integer>() {
           @Override
           public void onNext(Integer progress) {
             view.showProgress(progress);
@@ -88,7 +88,7 @@ public class AppUpdatePresenter extends FridgePresenterImpl<AppVersionView>
         .compose(RxTransformers.<AppVersion>ioMainSingleTransformer())
 
         .subscribeWith(
-            new io.a.i.j<AppVersion>() {
+            new io.reactivex.observers.DisposableObserver<AppVersion>() {
               @Override
               public void onNext(AppVersion appVersion) {
                 view.showVersion(appVersion);
@@ -109,16 +109,16 @@ public class AppUpdatePresenter extends FridgePresenterImpl<AppVersionView>
   }
 
   /**
-   * The view is cast to android.arch.lifecycle.e, so a view of another type throws
+   * The view is cast to android.arch.lifecycle.LifecycleOwner, so a view of another type throws
    * ClassCastException here. These subscriptions follow that lifecycle and are not added to the
    * composite.
    */
   public void subscribeEvents() {
-    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.e) view, ClearHolder.class).subscribe(this::handleClearEvent);
-    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.e) view, FoodHolder.class).subscribe(this::handleFoodEvent);
-    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.e) view, NoUpdateHolder.class).subscribe(this::handleNoUpdateEvent);
-    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.e) view, EmptyHolder.class).subscribe(this::handleEmptyEvent);
-    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.e) view, Stub.class).subscribe(this::addDisposable);
+    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.LifecycleOwner) view, ClearHolder.class).subscribe(this::handleClearEvent);
+    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.LifecycleOwner) view, FoodHolder.class).subscribe(this::handleFoodEvent);
+    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.LifecycleOwner) view, NoUpdateHolder.class).subscribe(this::handleNoUpdateEvent);
+    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.LifecycleOwner) view, EmptyHolder.class).subscribe(this::handleEmptyEvent);
+    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.LifecycleOwner) view, Stub.class).subscribe(this::addDisposable);
   }
 
   /**
@@ -126,7 +126,7 @@ public class AppUpdatePresenter extends FridgePresenterImpl<AppVersionView>
    */
   private void addDisposable(Stub event) throws Exception {
     addToComposite(dataManager.ignoreInvitation().compose(RxTransformers.<Response<String>>ioMainSingleTransformer())
-        .subscribeWith(new io.a.i.j<Response<String>>() {
+        .subscribeWith(new io.reactivex.observers.DisposableObserver<Response<String>>() {
           @Override
           public void onNext(Response<String> responseBodyResponse) {
 

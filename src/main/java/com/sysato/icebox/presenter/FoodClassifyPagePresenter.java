@@ -36,7 +36,7 @@ public class FoodClassifyPagePresenter extends FridgePresenterImpl<FoodClassifyP
         addToComposite(dataSource.fetchClassifyPage(id, shelfLife)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
-                .subscribeWith(new io.a.i.j<Object>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                         view.showPageEmpty();
@@ -68,7 +68,7 @@ public class FoodClassifyPagePresenter extends FridgePresenterImpl<FoodClassifyP
         addToComposite(dataSource.fetchClassifyPage(core.getFoodRootId(), 0)
                 .compose(RxTransformers.unwrapDataTransformer())
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<List<HttpSyncFoodClassify>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<List<HttpSyncFoodClassify>>() {
                     @Override
                     public void onNext(List<HttpSyncFoodClassify> classifies) {
                         for (HttpSyncFoodClassify classify : classifies) {

@@ -180,15 +180,15 @@ public class FoodClassifyPresenter2 extends FridgePresenterImpl<FoodClassifyCont
         // upload fails the whole sync.
         List<FoodClassify> classifyList = dataSource.listDeletedClassifies();
         addToComposite(Observable.fromIterable(classifyList)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .concatMap(this::uploadIcon)
                 .zipWith(classifyList, FoodClassifyPresenter2::pairWithIconPath)
                 .collect(FoodClassifyPresenter2::createSyncParam, FoodClassifyPresenter2::addGoodTypeParam)
-                .a(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap((Function<SyncFoodClassifyParam, SingleSource<BaseResponse<List<HttpSyncFoodClassify>>>>) this::syncClassifies)
                 .flatMap((Function<BaseResponse<List<HttpSyncFoodClassify>>, SingleSource<List<HttpSyncFoodClassify>>>) FoodClassifyPresenter2::checkSyncResponse)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<List<HttpSyncFoodClassify>>() {
 
                     // Blocks until every pending icon download has finished
@@ -264,7 +264,7 @@ public class FoodClassifyPresenter2 extends FridgePresenterImpl<FoodClassifyCont
                         // The wait runs off the main thread. The result is observed on the main
                         // thread, where the cache is reloaded again once all images are present.
                         Observable.<Boolean>create(emitter -> waitForDownloads(counter, emitter))
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<Boolean>() {
                                     @Override

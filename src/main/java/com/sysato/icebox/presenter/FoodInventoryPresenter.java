@@ -131,9 +131,9 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
         .flatMap(this::syncClassifyTypes)
         .flatMap(FoodInventoryPresenter::unwrapUploadResponse)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeWith(new io.a.i.k<List<HttpSyncFoodClassify>>() {
+        .subscribeWith(new io.reactivex.observers.ResourceSingleObserver<List<HttpSyncFoodClassify>>() {
           @Override
-          public void a_(List<HttpSyncFoodClassify> serverClassifies) {
+          public void onSuccess(List<HttpSyncFoodClassify> serverClassifies) {
             dataSource.clearExpiredFoods();
             dataSource.clearCache();
             dataSource.loadCache();
@@ -160,7 +160,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
                   File finalFile = new File(imageFilePath);
                   dataSource.downloadImage(classify.getTypeImgPath(), imageFilePath)
                       .compose(RxTransformers.ioMainSingleTransformer())
-                      .subscribeWith(new io.a.i.j<File>() {
+                      .subscribeWith(new io.reactivex.observers.DisposableObserver<File>() {
                         @Override
                         public void onNext(File file) {
                           Logger.info(classify.getTypeName() + "分类图片保存成功："
@@ -254,7 +254,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
         .compose(RxTransformers.<BaseResponse<Object>>unwrapBaseResponseTransformer())
         .subscribeWith(
 
-            new io.a.i.j<Object>() {
+            new io.reactivex.observers.DisposableObserver<Object>() {
 
               @Override
               public void onNext(Object item) {
@@ -287,7 +287,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
         .compose(RxTransformers.<BaseResponse<Object>>unwrapBaseResponseTransformer())
         .subscribeWith(
 
-            new io.a.i.j<Object>() {
+            new io.reactivex.observers.DisposableObserver<Object>() {
 
 
               @Override
@@ -334,7 +334,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
         .compose(RxTransformers.<Food>unwrapDataTransformer())
         .subscribeWith(
 
-            new io.a.i.j<Food>() {
+            new io.reactivex.observers.DisposableObserver<Food>() {
 
 
               @Override
@@ -393,7 +393,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
       }
       if (CollectionUtils.isNotEmpty(foodList)) {
         Disposable d = dataSource.deleteServerFoods(serverFoodIds).compose(RxTransformers.ioMainSingleTransformer())
-            .compose(RxTransformers.unwrapBaseResponseTransformer()).subscribeWith(new io.a.i.j<Object>() {
+            .compose(RxTransformers.unwrapBaseResponseTransformer()).subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {
               @Override
               public void onNext(Object o) {
                 view.onDone();
@@ -532,7 +532,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
     if(param.getGoodTypeParamList() == null) {
       param.setGoodTypeParamList(Collections.emptyList());
     }
-    return io.a.ak.b(dataSource.syncFoodClassify(param));
+    return io.reactivex.Single.fromObservable(dataSource.syncFoodClassify(param));
   }
 
   /**
@@ -554,7 +554,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
         .compose(RxTransformers.ioMainSingleTransformer())
         .compose(RxTransformers.<List<Food>>unwrapDataTransformer())
         .subscribeWith(
-            new io.a.i.j<List<Food>>() {
+            new io.reactivex.observers.DisposableObserver<List<Food>>() {
 
 
               @Override

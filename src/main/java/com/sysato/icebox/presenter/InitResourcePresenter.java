@@ -70,8 +70,8 @@ public class InitResourcePresenter extends FridgePresenterImpl<SplashContract.Vi
      * completes. An exception thrown here reaches the subscriber's onError.
      */
     private void initAllResources(ObservableEmitter<Boolean> e) throws Exception {
-        for (int i = 0; i < Constants.FOOD_CLASSIFY_NAMES.length; i++) {
-            CollectionUtils.delete(Constants.PICTURE_DIR + File.separator + Constants.FOOD_CLASSIFY_NAMES[i]);
+        for (int i = 0; i < Constants.ROOT_CLASSIFY_NAMES.length; i++) {
+            CollectionUtils.delete(Constants.PICTURE_DIR + File.separator + Constants.ROOT_CLASSIFY_NAMES[i]);
         }
         CollectionUtils.delete(Constants.PICTURE_DIR + File.separator + "土特产");
         // Icons are extracted before rows are written, so a failed unzip stops the rows from being
@@ -105,7 +105,7 @@ public class InitResourcePresenter extends FridgePresenterImpl<SplashContract.Vi
         if (dataManager.isFirstRun()) {
             view.showSplash();
             observable = Observable.<Boolean>create(this::initResourcesOnly)
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread());
             subscriber = new ErrorSubscriber<Boolean>(view, App.getInstance().getString(R.string.init_res_fail), true) {
                 @Override
@@ -120,7 +120,7 @@ public class InitResourcePresenter extends FridgePresenterImpl<SplashContract.Vi
         } else if (dataManager.isResourceUpdateNeeded()) {
             view.showSplash();
             observable = Observable.<Boolean>create(this::initAllResources)
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread());
             subscriber = new ErrorSubscriber<Boolean>(view, App.getInstance().getString(R.string.init_res_fail), true) {
                 @Override

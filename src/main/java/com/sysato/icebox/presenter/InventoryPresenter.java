@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
-import io.a.i.j;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
@@ -97,7 +97,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
 
         Observable<List<HttpSyncFoodClassify>> observable = dataSource.syncFoodClassifies(getAccountName(), dataSource
                 .getGroupId());
-        addToComposite(observable.compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).subscribeWith(new j<List<HttpSyncFoodClassify>>() {
+        addToComposite(observable.compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).subscribeWith(new DisposableObserver<List<HttpSyncFoodClassify>>() {
             @Override
             public void onNext(List<HttpSyncFoodClassify> value) {
                 onClassifiesLoaded(value);
@@ -131,7 +131,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
                             // The classify is inserted below without waiting for this download.
                             dataSource.downloadFile(httpSyncFoodClassify.getTypeImgPath(), path)
                                     .compose(RxUtils.rxSchedulerHelper())
-                                    .subscribeWith(new j<File>() {
+                                    .subscribeWith(new DisposableObserver<File>() {
                                         @Override
                                         public void onNext(File value) {
 
@@ -188,7 +188,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
                             break;
                         }
                     }
-                }).subscribeOn(Schedulers.d())
+                }).subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Boolean>() {
                             // This is not an Observer method; it is reached only through onNext.
@@ -253,7 +253,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
         addToComposite(dataSource.syncFoodInventory(httpSyncFoodInventory)
                 .compose(RxUtils.rxSchedulerHelper())
                 .compose(RxUtils.handleResult())
-                .subscribeWith(new j<List<Food>>() {
+                .subscribeWith(new DisposableObserver<List<Food>>() {
                     @Override
                     public void onNext(List<Food> value) {
 
@@ -289,7 +289,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
         // On success the view is only asked to refresh; the emitted value is ignored.
         addToComposite(dataSource.saveFoodItem(foodName, foodCount, foodUri, foodType, expire,
                 foodClassifyServerId).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleEmptyResult())
-                .subscribeWith(new j<Object>() {
+                .subscribeWith(new DisposableObserver<Object>() {
             @Override
             public void onNext(Object value) {
 
@@ -311,7 +311,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
     @Override
     public void renameFood(String invCode, String password) {
         // joinGroup takes the password first and invCode second.
-        addToComposite(dataSource.joinGroup(password, invCode).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleEmptyResult()).subscribeWith(new j<Object>() {
+        addToComposite(dataSource.joinGroup(password, invCode).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleEmptyResult()).subscribeWith(new DisposableObserver<Object>() {
             @Override
             public void onNext(Object value) {
                 view.onDone();
@@ -353,7 +353,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
         // Looks up a food by barcode, user, days and date. The result goes to view.showFood and
         // errors go to view.onLoadError.
         addToComposite(dataSource.getFood(barcode, userId, days, date).compose(RxUtils.rxSchedulerHelper())
-                .compose(RxUtils.handleResult()).subscribeWith(new j<Food>() {
+                .compose(RxUtils.handleResult()).subscribeWith(new DisposableObserver<Food>() {
                     @Override
                     public void onNext(Food value) {
                         onFood(value);
@@ -417,7 +417,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
             }
 
             if (CollectionUtils.isNotEmpty(foods)) {
-                addToComposite(dataSource.deleteFoodsOnServer(foodIds).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleEmptyResult()).subscribeWith(new j<Object>() {
+                addToComposite(dataSource.deleteFoodsOnServer(foodIds).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleEmptyResult()).subscribeWith(new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object value) {
                         // On success the view is told onEmpty.

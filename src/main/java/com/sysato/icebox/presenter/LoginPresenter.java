@@ -27,7 +27,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import io.a.i.j;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Presenter for GroupContract. It handles login and reacts to logout events.
@@ -101,7 +101,7 @@ public class LoginPresenter extends FridgePresenterImpl<GroupContract.View> impl
                                 addToComposite(dataSource.getUserGroups()
                                         .compose(RxUtils.rxSchedulerHelper())
                                         .compose(RxUtils.handleResult())
-                                        .subscribeWith(new j<List<UserGroup>>() {
+                                        .subscribeWith(new DisposableObserver<List<UserGroup>>() {
                                             @Override
                                             public void onNext(List<UserGroup> value) {
                                                 onUserGroups(value);
@@ -139,7 +139,7 @@ public class LoginPresenter extends FridgePresenterImpl<GroupContract.View> impl
                                 if (!TextUtils.isEmpty(userInfo.getAvatar())) {
                                     dataSource.downloadFile(userInfo.getAvatar(), FileUtils.getAvatarPath(userInfo.getAccountName()))
                                             .compose(RxUtils.rxSchedulerHelper())
-                                            .subscribe(new j<File>() {
+                                            .subscribe(new DisposableObserver<File>() {
                                                 @Override
                                                 public void onNext(File value) {
                                                     onAvatarFile(value);

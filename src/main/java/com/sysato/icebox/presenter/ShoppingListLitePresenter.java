@@ -55,7 +55,7 @@ public class ShoppingListLitePresenter extends FridgePresenterImpl<ShoppingListD
 		addToComposite(dataSource.syncShoppingList(data)
 				.compose(RxTransformers.<List<ShoppingList>>ioMainSingleTransformer())
 				.compose(RxTransformers.<List<ShoppingList>>unwrapDataTransformer())
-				.subscribeWith(new io.a.i.j<List<ShoppingList>>() {
+				.subscribeWith(new io.reactivex.observers.DisposableObserver<List<ShoppingList>>() {
 					@Override
 					public void onNext(List<ShoppingList> shoppingList) {
 						view.showLists(shoppingList);
@@ -88,7 +88,7 @@ public class ShoppingListLitePresenter extends FridgePresenterImpl<ShoppingListD
 		addToComposite(dataSource.queryShoppingDetail(shoppingDetail.getFoodName(), shoppingDetail.getCount(), (int) shoppingDetail.getFoodClassifyId(), shoppingDetail.getOwnerAccount(), "")
 				.compose(RxTransformers.<ShoppingListDetail>ioMainSingleTransformer())
 				.compose(RxTransformers.<ShoppingListDetail>unwrapDataTransformer())
-				.subscribeWith(new io.a.i.j<ShoppingListDetail>() {
+				.subscribeWith(new io.reactivex.observers.DisposableObserver<ShoppingListDetail>() {
 					@Override
 					public void onNext(ShoppingListDetail shoppingListDetail) {
 						view.showItem(shoppingListDetail);
@@ -132,7 +132,7 @@ public class ShoppingListLitePresenter extends FridgePresenterImpl<ShoppingListD
 		addToComposite(dataSource.updateShoppingDetail(param)
 				.compose(RxTransformers.<ShoppingListDetail>ioMainSingleTransformer())
 				.compose(RxTransformers.<ShoppingListDetail>unwrapDataTransformer())
-				.subscribeWith(new io.a.i.j<ShoppingListDetail>() {
+				.subscribeWith(new io.reactivex.observers.DisposableObserver<ShoppingListDetail>() {
 
 					@Override
 					public void onNext(ShoppingListDetail shoppingItem) {
@@ -156,7 +156,7 @@ public class ShoppingListLitePresenter extends FridgePresenterImpl<ShoppingListD
 		addToComposite(dataSource.quitGroup(getAccount(), groupName)
 				.compose(RxTransformers.ioMainSingleTransformer())
 				.compose(RxTransformers.unwrapBaseResponseTransformer())
-				.subscribeWith(new io.a.i.j<Object>() {
+				.subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {
 					@Override
 					public void onNext(Object o) {
 						view.onGroupQuit(groupName);
@@ -219,7 +219,7 @@ public class ShoppingListLitePresenter extends FridgePresenterImpl<ShoppingListD
 
 	@Override
 	public void loadLists() {
-		RxBus.getInstance().toObservable((android.arch.lifecycle.e) view, FoodCountHolder.class).subscribe(this::addDisposable);
+		RxBus.getInstance().toObservable((android.arch.lifecycle.LifecycleOwner) view, FoodCountHolder.class).subscribe(this::addDisposable);
 	}
 
 	/**

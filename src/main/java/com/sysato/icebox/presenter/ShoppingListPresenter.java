@@ -59,7 +59,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
         addToComposite(dataSource.syncShoppingList(data)
                 .compose(RxTransformers.<List<ShoppingList>>ioMainSingleTransformer())
                 .compose(RxTransformers.<List<ShoppingList>>unwrapDataTransformer())
-                .subscribeWith(new io.a.i.j<List<ShoppingList>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<List<ShoppingList>>() {
                     @Override
                     public void onNext(List<ShoppingList> shoppingList) {
                         view.showShoppingLists(shoppingList);
@@ -94,7 +94,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
         addToComposite(dataSource.queryShoppingDetail(shoppingDetail.getFoodName(), shoppingDetail.getCount(), (int) shoppingDetail.getFoodClassifyId(), shoppingDetail.getOwnerAccount(), "")
                 .compose(RxTransformers.<ShoppingListDetail>ioMainSingleTransformer())
                 .compose(RxTransformers.<ShoppingListDetail>unwrapDataTransformer())
-                .subscribeWith(new io.a.i.j<ShoppingListDetail>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<ShoppingListDetail>() {
                     @Override
                     public void onNext(ShoppingListDetail shoppingListDetail) {
                         view.showShoppingItem(shoppingListDetail);
@@ -146,7 +146,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
 		addToComposite(dataSource.updateShoppingDetail(param)
 				.compose(RxTransformers.<ShoppingListDetail>ioMainSingleTransformer())
 				.compose(RxTransformers.<ShoppingListDetail>unwrapDataTransformer())
-				.subscribeWith(new io.a.i.j<ShoppingListDetail>() {
+				.subscribeWith(new io.reactivex.observers.DisposableObserver<ShoppingListDetail>() {
 
                     @Override
                     public void onNext(ShoppingListDetail shoppingItem) {
@@ -172,7 +172,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
         addToComposite(dataSource.quitGroup(getAccount(), groupName)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
-                .subscribeWith(new io.a.i.j<Object>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                         view.onGroupQuit(groupName);
@@ -237,7 +237,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
         addToComposite(dataSource.queryShoppingItems(param)
                 .compose(RxTransformers.<List<ShoppingListDetail>>ioMainSingleTransformer())
                 .compose(RxTransformers.<List<ShoppingListDetail>>unwrapDataTransformer())
-                .subscribeWith(new io.a.i.j<List<ShoppingListDetail>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<List<ShoppingListDetail>>() {
                     @Override
                     public void onNext(List<ShoppingListDetail> shoppingListDetails) {
                         view.showShoppingItems(shoppingListDetails);
@@ -279,9 +279,9 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
      */
     @Override
     public void loadListeners() {
-        RxBus.getInstance().toObservable((android.arch.lifecycle.e) view, FoodCountHolder.class).subscribe(this::addDisposable);
-        RxBus.getInstance().toObservable((android.arch.lifecycle.e) view, EmptyHolder.class).subscribe(this::onConnectionEvent);
-        RxBus.getInstance().toObservable((android.arch.lifecycle.e) view, UserInfoHolder.class).subscribe(this::onSessionEvent);
+        RxBus.getInstance().toObservable((android.arch.lifecycle.LifecycleOwner) view, FoodCountHolder.class).subscribe(this::addDisposable);
+        RxBus.getInstance().toObservable((android.arch.lifecycle.LifecycleOwner) view, EmptyHolder.class).subscribe(this::onConnectionEvent);
+        RxBus.getInstance().toObservable((android.arch.lifecycle.LifecycleOwner) view, UserInfoHolder.class).subscribe(this::onSessionEvent);
     }
 
     /**

@@ -36,12 +36,12 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
         // onCreateGroupError, and the main thread is used only for the final delivery.
         addToComposite(dataSource.createGroup(groupName, groupDesc)
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(this::refreshAfterCreate) // 创建成功, 查询最新群组信息
                 .compose(RxTransformers.unwrapDataTransformer()) // 得到最新的群组信息
                 .observeOn(AndroidSchedulers.mainThread()) // 返回主线程, 准备更新视图
-                .subscribeWith(new io.a.i.j<List<UserGroup>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<List<UserGroup>>() {
                     @Override
                     public void onNext(List<UserGroup> list) {
                         view.onGroupCreated(list);
@@ -66,12 +66,12 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
     public void joinGroup(String inviteCode, String userDesc) {
         addToComposite(dataSource.joinGroup(inviteCode, userDesc)
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(this::refreshAfterUpdate) // 加群成功, 查询最新群组信息
                 .compose(RxTransformers.unwrapDataTransformer()) // 得到最新的群组信息
                 .observeOn(AndroidSchedulers.mainThread()) // 返回主线程, 准备更新视图
-                .subscribeWith(new io.a.i.j<List<UserGroup>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<List<UserGroup>>() {
                     @Override
                     public void onNext(List<UserGroup> list) {
                         view.onGroupJoined(list);
@@ -94,12 +94,12 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
         // made after the delete succeeds.
         addToComposite(dataSource.deleteGroup(groupId)
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(this::refreshAfterDelete) // 删除成功, 查询最新群组信息
                 .compose(RxTransformers.unwrapDataTransformer()) // 得到最新的群组信息
                 .observeOn(AndroidSchedulers.mainThread()) // 返回主线程, 准备更新视图
-                .subscribeWith(new io.a.i.j<List<UserGroup>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<List<UserGroup>>() {
                     @Override
                     public void onNext(List<UserGroup> list) {
                         view.onGroupDeleted(list);
@@ -126,11 +126,11 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
         // minutes. The view must implement LifecycleOwner for the cast. An error emitted by a
         // query ends the interval, so polling stops after onLoadGroupsError.
         addToComposite(Observable.interval(0L, 5L, TimeUnit.MINUTES)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(this::pollGroups)
                 .compose(RxTransformers.bindLifecycle((LifecycleOwner) view))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new io.a.i.j<List<UserGroup>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<List<UserGroup>>() {
                     @Override
                     public void onNext(List<UserGroup> list) {
                         // Results arrive asynchronously, so the view is checked for null before

@@ -22,7 +22,7 @@ import com.sysato.icebox.util.CollectionUtils;
 import com.sysato.icebox.util.ExpirationRemindDialog;
 import com.sysato.icebox.util.FoodCodec;
 
-import io.a.i.j;
+import io.reactivex.observers.DisposableObserver;
 
 import javax.inject.Inject;
 
@@ -69,7 +69,7 @@ public class ExpirationRemindService extends PhoneBaseService {
     public void onCreate() {
         super.onCreate();
         // The dialog posts RemindDismissHolder when it closes, and that ends this service.
-        addDisposable(RxBus.getInstance().toObservable(RemindDismissHolder.class).subscribeWith(new j
+        addDisposable(RxBus.getInstance().toObservable(RemindDismissHolder.class).subscribeWith(new DisposableObserver
                 <RemindDismissHolder>() {
             @Override
             public void onNext(RemindDismissHolder holder) {

@@ -9,11 +9,11 @@ import com.sysato.common.util.Logger;
 import com.sysato.icebox.app.App;
 import com.sysato.icebox.base.view.FridgeView;
 
-import io.a.i.j;
+import io.reactivex.observers.DisposableObserver;
 
 import retrofit2.HttpException;
 
-public abstract class ErrorSubscriber<T> extends j<T> {
+public abstract class ErrorSubscriber<T> extends DisposableObserver<T> {
 
     private FridgeView view;
     private String errorMessage;

@@ -22,7 +22,7 @@ import com.sysato.common.ui.dialog.FixedSizeDialog;
 import com.sysato.common.util.WakeLockUtils;
 import com.sysato.icebox.core.holder.RemindDismissHolder;
 
-import io.a.ab;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
@@ -166,7 +166,7 @@ public class ExpirationRemindDialog {
         WakeLockUtils.acquireScreenWakeLock(context);
         // Closes the dialog automatically after timeoutMinutes; a button press disposes this
         // timer.
-        timerSubscription = ab.timer(timeoutMinutes, TimeUnit.MINUTES).subscribe
+        timerSubscription = Observable.timer(timeoutMinutes, TimeUnit.MINUTES).subscribe
                 (aLong -> onTimeout(aLong));
     }
 

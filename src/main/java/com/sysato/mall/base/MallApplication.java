@@ -14,7 +14,7 @@ import com.sysato.common.receiver.PushManager;
 import com.sysato.mall.component.MallComponent;
 import com.sysato.mall.component.MallComponentImpl;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 /**
  * 商城业务相关的模块组件协议实现类
@@ -84,13 +84,13 @@ public class MallApplication implements IApplication {
 
 
     @Override
-    public ab<Integer> observeBadgeCount() {
+    public Observable<Integer> observeBadgeCount() {
         // Before initComponents there is no component. Returning never() gives subscribers no
         // value instead of a null dereference.
         if (mallComponent != null) {
             return mallComponent.getCore().getCartCount(mallComponent.getCore().getUserId());
         }
-        return ab.never();
+        return Observable.never();
     }
 
     @Override

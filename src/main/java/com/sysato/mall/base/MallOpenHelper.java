@@ -16,19 +16,19 @@ public class MallOpenHelper extends DaoMaster.OpenHelper {
     }
 
     /**
-     * Passes b_2.a callbacks that create or drop every table, together with only MallBeanDao and
+     * Passes MigrationHelper callbacks that create or drop every table, together with only MallBeanDao and
      * SearchHistoryDao. Entities not in this list are not passed.
      */
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        com.c.a.a.a.b_2.a(db, new com.c.a.a.a.b_2.a_2() {
+        com.github.yuweiguocn.library.greendao.MigrationHelper.migrate(db, new com.github.yuweiguocn.library.greendao.MigrationHelper.ReCreateAllTableListener() {
             @Override
-            public void a(Database db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             @Override
-            public void b(Database db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
         }, MallBeanDao.class, SearchHistoryDao.class);

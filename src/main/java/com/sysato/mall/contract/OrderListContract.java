@@ -37,15 +37,15 @@ public interface OrderListContract {
         void showReceiptError(Throwable e);
         void showSearchError(Throwable e);
         void showDeleteError(Throwable e);
-        void showLogisticsInfo(OrderRecordEvent event);
-        void showRefundInfo(OrderRecordSelectEvent event);
-        void showCommentInfo(OrderRecordUpdateEvent event);
+        void onOrderRecordEvent(OrderRecordEvent event);
+        void onOrderRecordSelectEvent(OrderRecordSelectEvent event);
+        void onOrderRecordUpdateEvent(OrderRecordUpdateEvent event);
         /**
          * Later pages have their own success and error callbacks, separate from the first load.
          */
         void showMoreOrders(OrderList orders);
         void showMoreOrdersError(Throwable e);
-        void showTypeHolder(TypeHolder event);
+        void onEventReceived(TypeHolder event);
     }
 
     interface Presenter extends MallPresenter<View> {

@@ -36,6 +36,6 @@ public interface ProductListPageContract {
          * Retrofit's Response keeps the HTTP status and headers with the body string, not just the
          * body.
          */
-        io.a.ab<Response<String>> fetchProductDetailHtml(long productId);
+        io.reactivex.Observable<Response<String>> fetchProductDetailHtml(long productId);
     }
 }

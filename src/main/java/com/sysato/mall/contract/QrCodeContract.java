@@ -7,18 +7,18 @@ import com.sysato.mall.base.view.MallBaseView;
 
 public interface QrCodeContract {
     interface View extends MallBaseView {
-        void showQrCodeError(Throwable e);
-        void showQrLoadingState();
+        void showQrError(Throwable e);
+        void showQrLoading();
         /**
-         * A completed save reports a boolean, while thrown failures go to showSaveError.
+         * A completed save reports a boolean, while thrown failures go to showSaveQrError.
          */
         void showSaveResult(boolean success);
-        void showSaveError(Throwable e);
+        void showSaveQrError(Throwable e);
     }
 
     interface Presenter extends MallPresenter<View> {
         /**
-         * The QR code is loaded by product id; failures arrive through showQrCodeError.
+         * The QR code is loaded by product id; failures arrive through showQrError.
          */
         void loadQrCode(long productId);
         void saveQrCode(Bitmap bitmap);

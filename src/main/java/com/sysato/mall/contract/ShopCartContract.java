@@ -15,7 +15,7 @@ import java.util.List;
  * replace the shown cart.
  */
 public interface ShopCartContract {
-    interface View extends MallBaseView {
+    interface View2 extends MallBaseView {
         void showCartItems(List<ShopCartItemResponse> items);
 
         void showConfirmResult(OrderConfirmResponse response);
@@ -44,7 +44,7 @@ public interface ShopCartContract {
         void dismissCartLoading();
     }
 
-    interface Presenter extends MallPresenter<View> {
+    interface Presenter extends MallPresenter<View2> {
         /**
          * Despite the name, id is a list, so one call can remove several items.
          */

@@ -40,7 +40,7 @@ import com.sysato.mall.core.search.SearchHistory;
 import com.sysato.mall.core.shop.ShopStore;
 import com.sysato.mall.core.stamp.Stamp;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -88,72 +88,72 @@ public class MallService implements Stamp, SearchHistoryStore, MallApi, ShopStor
      * mapping or retry, so callers apply those themselves.
      */
     @Override
-    public ab<List<ProductTypeEntity>> getProductTypes(int type, long shopId) {
+    public Observable<List<ProductTypeEntity>> getProductTypes(int type, long shopId) {
         return orderService.getProductTypes(type, shopId);
     }
 
     @Override
-    public ab<List<HotSearchEntity>> getHotSearches(int type, long shopId, Integer limit) {
+    public Observable<List<HotSearchEntity>> getHotSearches(int type, long shopId, Integer limit) {
         return orderService.getHotSearches(type, shopId, limit);
     }
 
     @Override
-    public ab<Tip> getTip(long shopId, int type) {
+    public Observable<Tip> getTip(long shopId, int type) {
         return orderService.getTip(shopId, type);
     }
 
     @Override
-    public ab<ProductListEntity> getProductList(long shopId, long categoryId) {
+    public Observable<ProductListEntity> getProductList(long shopId, long categoryId) {
         return orderService.getProductList(shopId, categoryId);
     }
 
     @Override
-    public ab<OrderList> getOrderList(long orderId, long orderId2, int type) {
+    public Observable<OrderList> getOrderList(long orderId, long orderId2, int type) {
         return orderService.getOrderList(orderId, orderId2, type);
     }
 
     @Override
-    public ab<List<BannerEntity>> getBanners(long type, Integer limit) {
+    public Observable<List<BannerEntity>> getBanners(long type, Integer limit) {
         return orderService.getBanners(type, limit);
     }
 
     @Override
-    public ab<ProductListEntity> getProductPage(long id, Long num, Long size) {
+    public Observable<ProductListEntity> getProductPage(long id, Long num, Long size) {
         return orderService.getProductPage(id, num, size);
     }
 
     @Override
-    public ab<OrderConfirmResponse> confirmOrder(OrderConfirmParams params) {
+    public Observable<OrderConfirmResponse> confirmOrder(OrderConfirmParams params) {
         return orderService.confirmOrder(params);
     }
 
     @Override
-    public ab<Response<OrderWXPayResponse>> payWithWechat(OrderPayParams params) {
+    public Observable<Response<OrderWXPayResponse>> payWithWechat(OrderPayParams params) {
         return orderService.payWithWechat(params);
     }
 
     @Override
-    public ab<OrderRefundApplyResponse> applyRefund(OrderRefundApplyParams params) {
+    public Observable<OrderRefundApplyResponse> applyRefund(OrderRefundApplyParams params) {
         return orderService.applyRefund(params);
     }
 
     @Override
-    public ab<OrderSubmitResponse> submitOrder(OrderSubmitParams params) {
+    public Observable<OrderSubmitResponse> submitOrder(OrderSubmitParams params) {
         return orderService.submitOrder(params);
     }
 
     @Override
-    public ab<String> saveAddress(ShippingAddress data) {
+    public Observable<String> saveAddress(ShippingAddress data) {
         return orderService.saveAddress(data);
     }
 
     @Override
-    public ab<Response<String>> changeCartItem(ShopCartChangeItemParams params) {
+    public Observable<Response<String>> changeCartItem(ShopCartChangeItemParams params) {
         return orderService.changeCartItem(params);
     }
 
     @Override
-    public ab<ShopCartTotalResponse> getCartTotal(TotalPayParams params) {
+    public Observable<ShopCartTotalResponse> getCartTotal(TotalPayParams params) {
         return orderService.getCartTotal(params);
     }
 
@@ -163,27 +163,27 @@ public class MallService implements Stamp, SearchHistoryStore, MallApi, ShopStor
      * silently.
      */
     @Override
-    public ab<ProductListEntity> searchProducts(Integer userId, Long categoryId, Integer pageSize, String keyword, Integer statusType, Long endCreateTime, Long beginCreateTime, Integer status) {
+    public Observable<ProductListEntity> searchProducts(Integer userId, Long categoryId, Integer pageSize, String keyword, Integer statusType, Long endCreateTime, Long beginCreateTime, Integer status) {
         return orderService.searchProducts(userId, categoryId, pageSize, keyword, statusType, endCreateTime, beginCreateTime, status);
     }
 
     @Override
-    public ab<Response<String>> removeFavorite(Long productId) {
+    public Observable<Response<String>> removeFavorite(Long productId) {
         return orderService.removeFavorite(productId);
     }
 
     @Override
-    public ab<MerchantOrderDetailsListEntity> getMerchantOrderDetails(Long merchantId, Long page) {
+    public Observable<MerchantOrderDetailsListEntity> getMerchantOrderDetails(Long merchantId, Long page) {
         return orderService.getMerchantOrderDetails(merchantId, page);
     }
 
     @Override
-    public ab<CouponListResponse> getCoupons(Long shopId, Long pageNum, Long pageSize) {
+    public Observable<CouponListResponse> getCoupons(Long shopId, Long pageNum, Long pageSize) {
         return orderService.getCoupons(shopId, pageNum, pageSize);
     }
 
     @Override
-    public ab<OrderDetailResponse> getOrderDetail(String orderId) {
+    public Observable<OrderDetailResponse> getOrderDetail(String orderId) {
         return orderService.getOrderDetail(orderId);
     }
 
@@ -191,17 +191,17 @@ public class MallService implements Stamp, SearchHistoryStore, MallApi, ShopStor
      * distance is a double here but a String in getShopInfo.
      */
     @Override
-    public ab<OrderDeliverTimeResponse> getDeliverTime(String shopId, double distance) {
+    public Observable<OrderDeliverTimeResponse> getDeliverTime(String shopId, double distance) {
         return orderService.getDeliverTime(shopId, distance);
     }
 
     @Override
-    public ab<OrderConfirmResponse> confirmSeckill(String seckillId, SeckillConfirmParams params) {
+    public Observable<OrderConfirmResponse> confirmSeckill(String seckillId, SeckillConfirmParams params) {
         return orderService.confirmSeckill(seckillId, params);
     }
 
     @Override
-    public ab<Response<String>> submitSeckill(String seckillId, SeckillSubmitParams params) {
+    public Observable<Response<String>> submitSeckill(String seckillId, SeckillSubmitParams params) {
         return orderService.submitSeckill(seckillId, params);
     }
 
@@ -209,7 +209,7 @@ public class MallService implements Stamp, SearchHistoryStore, MallApi, ShopStor
      * Five String parameters are forwarded by position, so swapping any two still compiles.
      */
     @Override
-    public ab<ShopEntity> getShopInfo(String shopId, String districtId, String provinceId, String cityId, String distance) {
+    public Observable<ShopEntity> getShopInfo(String shopId, String districtId, String provinceId, String cityId, String distance) {
         return orderService.getShopInfo(shopId, districtId, provinceId, cityId, distance);
     }
 
@@ -217,12 +217,12 @@ public class MallService implements Stamp, SearchHistoryStore, MallApi, ShopStor
      * The item list is passed as is. An empty or null list is not filtered here.
      */
     @Override
-    public ab<List<ShopCartItemResponse>> checkCart(List<ShopCartParams> items) {
+    public Observable<List<ShopCartItemResponse>> checkCart(List<ShopCartParams> items) {
         return orderService.checkCart(items);
     }
 
     @Override
-    public ab<FileUploadResponse> uploadFile(MultipartBody.Part file) {
+    public Observable<FileUploadResponse> uploadFile(MultipartBody.Part file) {
         return orderService.uploadFile(file);
     }
 
@@ -259,32 +259,32 @@ public class MallService implements Stamp, SearchHistoryStore, MallApi, ShopStor
     }
 
     @Override
-    public ab<List<ShippingAddress>> getAddresses() {
+    public Observable<List<ShippingAddress>> getAddresses() {
         return orderService.getAddresses();
     }
 
     @Override
-    public ab<DeliveryRuleResponse> getDeliveryRule(long shopId) {
+    public Observable<DeliveryRuleResponse> getDeliveryRule(long shopId) {
         return orderService.getDeliveryRule(shopId);
     }
 
     @Override
-    public ab<ProductListEntity> getRecommendProducts(long shopId, Long num, Long size) {
+    public Observable<ProductListEntity> getRecommendProducts(long shopId, Long num, Long size) {
         return orderService.getRecommendProducts(shopId, num, size);
     }
 
     @Override
-    public ab<Response<OrderAliPayResponse>> payWithAlipay(OrderPayParams params) {
+    public Observable<Response<OrderAliPayResponse>> payWithAlipay(OrderPayParams params) {
         return orderService.payWithAlipay(params);
     }
 
     @Override
-    public ab<String> updateAddress(ShippingAddress address) {
+    public Observable<String> updateAddress(ShippingAddress address) {
         return orderService.updateAddress(address);
     }
 
     @Override
-    public ab<Response<String>> cancelOrder(String orderId) {
+    public Observable<Response<String>> cancelOrder(String orderId) {
         return orderService.cancelOrder(orderId);
     }
 
@@ -292,7 +292,7 @@ public class MallService implements Stamp, SearchHistoryStore, MallApi, ShopStor
      * skuIds is forwarded without checks for empty, null or duplicate entries.
      */
     @Override
-    public ab<Response<String>> deleteCartItems(List<Long> skuIds) {
+    public Observable<Response<String>> deleteCartItems(List<Long> skuIds) {
         return orderService.deleteCartItems(skuIds);
     }
 
@@ -301,62 +301,81 @@ public class MallService implements Stamp, SearchHistoryStore, MallApi, ShopStor
      * store.
      */
     @Override
-    public void deleteHistory(SearchHistory keyword) {
-        productService.deleteHistory(keyword);
+    public void removeHistory(SearchHistory keyword) {
+        productService.removeHistory(keyword);
+    }
+
+    /**
+     * The current shop id, kept by the shop store (getValue answers for the stamp). The cart,
+     * orders and badge key on it.
+     */
+    public long getShopId() {
+        return cartService.getValue();
+    }
+
+    public long getUserId() {
+        return getShopId();
+    }
+
+    /**
+     * Makes shopId the current shop.
+     */
+    public void deleteItem(long shopId) {
+        cartService.setValue(shopId);
     }
 
     @Override
-    public ab<Response<String>> clearCart() {
+    public Observable<Response<String>> clearCart() {
         return orderService.clearCart();
     }
 
     @Override
-    public ab<List<ShippingAddress>> getDefaultAddresses(long shopId) {
+    public Observable<List<ShippingAddress>> getDefaultAddresses(long shopId) {
         return orderService.getDefaultAddresses(shopId);
     }
 
     @Override
-    public ab<ProductListEntity> getFilteredProducts(long shopId, Long num, Long size) {
+    public Observable<ProductListEntity> getFilteredProducts(long shopId, Long num, Long size) {
         return orderService.getFilteredProducts(shopId, num, size);
     }
 
     @Override
-    public ab<Response<String>> followShop(String shopId) {
+    public Observable<Response<String>> followShop(String shopId) {
         return orderService.followShop(shopId);
     }
 
     @Override
-    public ab<Response<String>> confirmPayment() {
+    public Observable<Response<String>> confirmPayment() {
         return orderService.confirmPayment();
     }
 
     @Override
-    public ab<List<BannerEntity>> getShopBanners(long page) {
+    public Observable<List<BannerEntity>> getShopBanners(long page) {
         return orderService.getShopBanners(page);
     }
 
     @Override
-    public ab<ProductListEntity> getNewProducts(long userId, Long categoryId, Long pageNum) {
+    public Observable<ProductListEntity> getNewProducts(long userId, Long categoryId, Long pageNum) {
         return orderService.getNewProducts(userId, categoryId, pageNum);
     }
 
     @Override
-    public ab<OrderRefundInfoResponse> getRefundInfo(String orderId) {
+    public Observable<OrderRefundInfoResponse> getRefundInfo(String orderId) {
         return orderService.getRefundInfo(orderId);
     }
 
     @Override
-    public ab<ProductInfoEntity> getProductInfo(long orderId) {
+    public Observable<ProductInfoEntity> getProductInfo(long orderId) {
         return orderService.getProductInfo(orderId);
     }
 
     @Override
-    public ab<ProductListEntity> getHotProducts(long shopId, Long num, Long size) {
+    public Observable<ProductListEntity> getHotProducts(long shopId, Long num, Long size) {
         return orderService.getHotProducts(shopId, num, size);
     }
 
     @Override
-    public ab<String> getOrderStatus(String orderId) {
+    public Observable<String> getOrderStatus(String orderId) {
         return orderService.getOrderStatus(orderId);
     }
 
@@ -366,17 +385,17 @@ public class MallService implements Stamp, SearchHistoryStore, MallApi, ShopStor
     }
 
     @Override
-    public ab<ProductInfoEntity> getProductDetail(long shopId) {
+    public Observable<ProductInfoEntity> getProductDetail(long shopId) {
         return orderService.getProductDetail(shopId);
     }
 
     @Override
-    public ab<ProductListEntity> getFlashSaleProducts(long shopId, Long userId, Long pageSize) {
+    public Observable<ProductListEntity> getFlashSaleProducts(long shopId, Long userId, Long pageSize) {
         return orderService.getFlashSaleProducts(shopId, userId, pageSize);
     }
 
     @Override
-    public ab<String> checkPayStatus(String promotionId) {
+    public Observable<String> checkPayStatus(String promotionId) {
         return orderService.checkPayStatus(promotionId);
     }
 
@@ -389,57 +408,57 @@ public class MallService implements Stamp, SearchHistoryStore, MallApi, ShopStor
     }
 
     @Override
-    public ab<String> getAgreement() {
+    public Observable<String> getAgreement() {
         return orderService.getAgreement();
     }
 
     @Override
-    public ab<Boolean> isFavorite(long shopId) {
+    public Observable<Boolean> isFavorite(long shopId) {
         return orderService.isFavorite(shopId);
     }
 
     @Override
-    public ab<String> getTrackingInfo(String orderId) {
+    public Observable<String> getTrackingInfo(String orderId) {
         return orderService.getTrackingInfo(orderId);
     }
 
     @Override
-    public ab<List<CouponListResponse.RecordsBean>> getMyCoupons() {
+    public Observable<List<CouponListResponse.RecordsBean>> getMyCoupons() {
         return orderService.getMyCoupons();
     }
 
     @Override
-    public ab<Integer> getCartCount(long shopId) {
+    public Observable<Integer> getCartCount(long shopId) {
         return orderService.getCartCount(shopId);
     }
 
     @Override
-    public ab<Response<String>> applyCoupon(String couponId) {
+    public Observable<Response<String>> applyCoupon(String couponId) {
         return orderService.applyCoupon(couponId);
     }
 
     @Override
-    public ab<String> getHelpContent() {
+    public Observable<String> getHelpContent() {
         return orderService.getHelpContent();
     }
 
     @Override
-    public ab<List<ShopCoupon>> getShopCoupons(long shopId) {
+    public Observable<List<ShopCoupon>> getShopCoupons(long shopId) {
         return orderService.getShopCoupons(shopId);
     }
 
     @Override
-    public ab<PayInfoResponse> getPayInfo(String orderId) {
+    public Observable<PayInfoResponse> getPayInfo(String orderId) {
         return orderService.getPayInfo(orderId);
     }
 
     @Override
-    public ab<String> getShareLink(long shopId) {
+    public Observable<String> getShareLink(long shopId) {
         return orderService.getShareLink(shopId);
     }
 
     @Override
-    public ab<Boolean> hasPurchased(long productId) {
+    public Observable<Boolean> hasPurchased(long productId) {
         return orderService.hasPurchased(productId);
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Adds no behaviour of its own and passes the three injected dependencies straight to
  * MallPresenterImpl.
  */
-public class AddressPresenter extends MallPresenterImpl<InvoiceContract.View2> implements InvoiceContract.Presenter {
+public class AddressPresenter extends MallPresenterImpl<InvoiceContract.View> implements InvoiceContract.Presenter {
 
 
     @Inject

@@ -10,7 +10,7 @@ import com.sysato.mall.base.presenter.MallPresenterImpl;
 import com.sysato.mall.contract.ShippingAddressListContract;
 import com.sysato.mall.core.MallService;
 import com.sysato.mall.core.bean.ShippingAddress;
-import com.sysato.mall.core.event.AddressSelectedEvent;
+import com.sysato.mall.core.event.AddressChangedEvent;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Address list presenter. While a view is attached, it also listens for AddressSelectedEvent on
+ * Address list presenter. While a view is attached, it also listens for AddressChangedEvent on
  * the bus.
  */
 public class AddressPresenter2 extends MallPresenterImpl<ShippingAddressListContract.View2>
@@ -35,7 +35,7 @@ public class AddressPresenter2 extends MallPresenterImpl<ShippingAddressListCont
     /**
      * Forwards a selected address to the view. Only the bus subscription in attachView calls this.
      */
-    private void onAddressChanged(final AddressSelectedEvent addressSelectedEvent) throws Exception {
+    private void onAddressChanged(final AddressChangedEvent addressSelectedEvent) throws Exception {
         view.showSelectedAddress(addressSelectedEvent);
     }
 
@@ -48,9 +48,9 @@ public class AddressPresenter2 extends MallPresenterImpl<ShippingAddressListCont
         super.attachView(view);
         // super.attachView runs first because this cast reads this.view, not the parameter. The
         // subscription gets the view as its lifecycle owner and is not added to the composite.
-        RxBus.getInstance().toObservable((LifecycleOwner) this.view, AddressSelectedEvent.class).subscribe(new Consumer<AddressSelectedEvent>() {
+        RxBus.getInstance().toObservable((LifecycleOwner) this.view, AddressChangedEvent.class).subscribe(new Consumer<AddressChangedEvent>() {
             @Override
-            public void accept(AddressSelectedEvent s) throws Exception {
+            public void accept(AddressChangedEvent s) throws Exception {
                 onAddressChanged(s);
             }
         });

@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Adds no behavior of its own. It only passes its dependencies to MallPresenterImpl for a
  * SharedContract view.
  */
-public class CartPresenter extends MallPresenterImpl<SharedContract.View2>
+public class CartPresenter extends MallPresenterImpl<SharedContract.View>
         implements SharedContract.Presenter {
     @Inject
     public CartPresenter(UserRepository apiFacade, MallService mallApi,

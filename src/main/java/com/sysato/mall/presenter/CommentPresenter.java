@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Adds no behaviour of its own and passes the three injected dependencies straight to
  * MallPresenterImpl.
  */
-public class CommentPresenter extends MallPresenterImpl<CommentContract.View2> implements CommentContract.Presenter {
+public class CommentPresenter extends MallPresenterImpl<CommentContract.View> implements CommentContract.Presenter {
 
 
     @Inject

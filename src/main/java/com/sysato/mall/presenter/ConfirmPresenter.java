@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import retrofit2.Response;
 
-public class ConfirmPresenter extends MallPresenterImpl<AccountSecurityContract.View2> implements AccountSecurityContract.Presenter {
+public class ConfirmPresenter extends MallPresenterImpl<AccountSecurityContract.View> implements AccountSecurityContract.Presenter {
 
     @Inject
     public ConfirmPresenter(UserRepository appDataManager,
@@ -28,7 +28,7 @@ public class ConfirmPresenter extends MallPresenterImpl<AccountSecurityContract.
         // addToComposite.
         addDisposable(mallApi.applyCoupon(password)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<Response<String>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Response<String>>() {
 
                     @Override
                     public void onNext(Response<String> response) {

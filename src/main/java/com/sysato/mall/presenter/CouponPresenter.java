@@ -18,7 +18,7 @@ import io.reactivex.observers.DisposableObserver;
  * Loads coupon pages. Both methods issue the identical getCoupons request, and only the view
  * callbacks they report to differ.
  */
-public class CouponPresenter extends MallPresenterImpl<CouponListContract.View2> implements CouponListContract.Presenter{
+public class CouponPresenter extends MallPresenterImpl<CouponListContract.View> implements CouponListContract.Presenter{
 
     @Inject
     public CouponPresenter(UserRepository apiFacade, MallService mallApi,

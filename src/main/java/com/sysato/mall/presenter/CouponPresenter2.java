@@ -34,7 +34,7 @@ import io.reactivex.observers.DisposableObserver;
  * Presenter for the shop home screen. Network loads retry twice and report to the attached view,
  * and a one-shot AMap location request is exposed as an Observable.
  */
-public class CouponPresenter2 extends MallPresenterImpl<ShopHomeContract.View2> implements ShopHomeContract.Presenter {
+public class CouponPresenter2 extends MallPresenterImpl<ShopHomeContract.View> implements ShopHomeContract.Presenter {
 
     /**
      * Cached so repeated startLocation calls reuse one Observable. detachView sets it back to null
@@ -163,7 +163,7 @@ public class CouponPresenter2 extends MallPresenterImpl<ShopHomeContract.View2> 
     @Override
     public void loadShop(ShopEntity shopEntity) {
         // Called synchronously on the caller's thread, with no subscription and no error handling.
-        mallApi.saveShop(shopEntity);
+        mallApi.saveShopInfo(shopEntity);
     }
 
     @Override

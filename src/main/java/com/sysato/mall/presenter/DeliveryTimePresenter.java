@@ -16,7 +16,7 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Loads delivery time options for one shop and order amount.
  */
-public class DeliveryTimePresenter extends MallPresenterImpl<DeliveryTimeContract.View2>
+public class DeliveryTimePresenter extends MallPresenterImpl<DeliveryTimeContract.View>
         implements DeliveryTimeContract.Presenter {
 
     @Inject

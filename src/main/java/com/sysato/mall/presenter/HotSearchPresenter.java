@@ -27,7 +27,7 @@ public class HotSearchPresenter extends MallPresenterImpl<HotSearchContract.View
     public void loadHotSearch(int type, long categoryId, Integer count) {
         addToComposite(mallApi.getHotSearches(type, categoryId, count)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<List<HotSearchEntity>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<List<HotSearchEntity>>() {
                     @Override
                     public void onNext(List<HotSearchEntity> t) {
                         view.showHotSearch(t);
@@ -53,7 +53,7 @@ public class HotSearchPresenter extends MallPresenterImpl<HotSearchContract.View
      */
     @Override
     public void saveSearchHistory(SearchHistory entry) {
-        mallApi.saveEntry(entry);
+        mallApi.saveHistory(entry);
     }
 
     /**
@@ -66,7 +66,7 @@ public class HotSearchPresenter extends MallPresenterImpl<HotSearchContract.View
 
     @Override
     public void removeSearchHistory(SearchHistory entry) {
-        mallApi.removeEntry(entry);
+        mallApi.removeHistory(entry);
     }
 
     @Override

@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Presenter for the QR code screen. It uploads a bitmap for the current account and queries the
  * user's purchase status.
  */
-public class InvitePresenter extends MallPresenterImpl<QrCodeContract.View2> implements QrCodeContract.Presenter {
+public class InvitePresenter extends MallPresenterImpl<QrCodeContract.View> implements QrCodeContract.Presenter {
 
     @Inject
     public InvitePresenter(UserRepository appDataManager,
@@ -32,14 +32,14 @@ public class InvitePresenter extends MallPresenterImpl<QrCodeContract.View2> imp
     @Override
     public void saveQrCode(Bitmap bitmap) {
         // The upload parameters carry the current account and the fixed account type "tel".
-        Map<String, Object> params = new ArrayMap<>();
-        params.put("account", getAccount());
+        Map<String, String> params = new ArrayMap<>();
+        params.put("account", getToken());
         params.put("accountType", "tel");
 
-        addToComposite((io.a.c.c) dataManager.uploadAvatar(params, bitmap)
+        addToComposite((io.reactivex.disposables.Disposable) dataManager.uploadAvatar(params, bitmap)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
-                .subscribeWith(new io.a.i.j<Object>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {
 
                     @Override
                     public void onComplete() {
@@ -57,7 +57,7 @@ public class InvitePresenter extends MallPresenterImpl<QrCodeContract.View2> imp
                     @Override
                     public void onNext(Object o) {
                         // Cache the uploaded bitmap locally under the account's path
-                        String path = AppUtils.getCacheFilePath(getAccount());
+                        String path = AppUtils.getCacheFilePath(getToken());
                         AppUtils.saveBitmap(bitmap, path, true);
 
                         view.showQrLoading();
@@ -71,7 +71,7 @@ public class InvitePresenter extends MallPresenterImpl<QrCodeContract.View2> imp
         // showSaveResult, and failures go to showSaveQrError.
         addToComposite(mallApi.hasPurchased(userId)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<Boolean>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Boolean>() {
 
                     @Override
                     public void onNext(Boolean inviteReward) {

@@ -21,7 +21,7 @@ import retrofit2.Response;
  * AppUtils here is the one from com.sysato.common.util, whose helpers take a fixed per-action
  * message as second argument.
  */
-public class InvitePresenter2 extends MallPresenterImpl<InviteContract.View2> implements
+public class InvitePresenter2 extends MallPresenterImpl<InviteContract.View> implements
         InviteContract.Presenter {
 
 
@@ -37,7 +37,7 @@ public class InvitePresenter2 extends MallPresenterImpl<InviteContract.View2> im
      */
     @Override
     public void refreshInvitees() {
-        Disposable subscription = apiFacade.receiveInvitationReward()
+        Disposable subscription = dataManager.receiveInvitationReward()
                 .compose(RxTransformers
                         .<Response<String>>ioMainSingleTransformer())
                 .subscribeWith(new DisposableObserver<Response<String>>() {
@@ -72,7 +72,7 @@ public class InvitePresenter2 extends MallPresenterImpl<InviteContract.View2> im
      */
     @Override
     public void searchInvitee(String inviteCode) {
-        Disposable subscription = apiFacade.bindInvitationCode(inviteCode)
+        Disposable subscription = dataManager.bindInvitationCode(inviteCode)
                 .compose(RxTransformers
                         .<Response<String>>ioMainSingleTransformer())
                 .subscribeWith(new DisposableObserver<Response<String>>() {
@@ -105,7 +105,7 @@ public class InvitePresenter2 extends MallPresenterImpl<InviteContract.View2> im
     @Override
     public void loadInvitees(int page, int size) {
         // page and size are forwarded unchanged.
-        Disposable subscription = apiFacade.getInvitees(page, size)
+        Disposable subscription = dataManager.getInvitees(page, size)
                 .compose(RxTransformers
                         .<InviteeList>ioMainSingleTransformer())
                 .compose(RxTransformers.plainHttpResponseTransformer())
@@ -131,7 +131,7 @@ public class InvitePresenter2 extends MallPresenterImpl<InviteContract.View2> im
 
     @Override
     public void loadUserInfo() {
-        Disposable subscription = apiFacade.getUserInfo()
+        Disposable subscription = dataManager.getUserInfo()
                 .compose(RxTransformers
                         .<MallUserInfo>ioMainSingleTransformer())
                 .subscribeWith(new DisposableObserver<MallUserInfo>() {

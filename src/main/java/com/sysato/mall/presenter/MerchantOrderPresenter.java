@@ -15,7 +15,7 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Loads one page of a merchant order's details. Each call sends a single request with no retry.
  */
-public class MerchantOrderPresenter extends MallPresenterImpl<MerchantOrderDetailsContract.View2> implements MerchantOrderDetailsContract.Presenter{
+public class MerchantOrderPresenter extends MallPresenterImpl<MerchantOrderDetailsContract.View> implements MerchantOrderDetailsContract.Presenter{
     @Inject
     public MerchantOrderPresenter(UserRepository mDataManager, MallService mallApi, RemoteControlManager nettyPlugin) {
         super(mDataManager, mallApi, nettyPlugin);

@@ -25,7 +25,7 @@ import retrofit2.Response;
  * Presenter for the order payment screen. Each request is added to the composite and reported to
  * the attached view.
  */
-public class OrderPayPresenter extends MallPresenterImpl<OrderPayContract.View2>
+public class OrderPayPresenter extends MallPresenterImpl<OrderPayContract.View>
         implements OrderPayContract.Presenter {
 
     @Inject
@@ -41,7 +41,7 @@ public class OrderPayPresenter extends MallPresenterImpl<OrderPayContract.View2>
         // showWxPayPayResult.
         addToComposite(mallApi.payWithWechat(params)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<Response<OrderWXPayResponse>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Response<OrderWXPayResponse>>() {
 
                     @Override
                     public void onNext(Response<OrderWXPayResponse> response) {
@@ -76,7 +76,7 @@ public class OrderPayPresenter extends MallPresenterImpl<OrderPayContract.View2>
         // unchecked. Other statuses produce no view callback, and errors go to showStatusError.
         addToComposite(mallApi.payWithAlipay(params)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<Response<OrderAliPayResponse>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Response<OrderAliPayResponse>>() {
 
                     @Override
                     public void onNext(Response<OrderAliPayResponse> responseResponse) {
@@ -101,7 +101,7 @@ public class OrderPayPresenter extends MallPresenterImpl<OrderPayContract.View2>
     public void queryOrderDetail(String orderNumber) {
         addToComposite(mallApi.getOrderDetail(orderNumber)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<OrderDetailResponse>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<OrderDetailResponse>() {
 
                     @Override
                     public void onNext(OrderDetailResponse detailResponse) {
@@ -126,7 +126,7 @@ public class OrderPayPresenter extends MallPresenterImpl<OrderPayContract.View2>
         // produce no view callback, and thrown errors go to showPayInfoError.
         addToComposite(mallApi.cancelOrder(orderNumber)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<Response<String>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Response<String>>() {
 
                     @Override
                     public void onNext(Response<String> stringResponse) {
@@ -156,7 +156,7 @@ public class OrderPayPresenter extends MallPresenterImpl<OrderPayContract.View2>
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .delay(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new io.a.i.j<PayInfoResponse>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<PayInfoResponse>() {
 
                     @Override
                     public void onNext(PayInfoResponse payInfoResponse) {
@@ -181,7 +181,7 @@ public class OrderPayPresenter extends MallPresenterImpl<OrderPayContract.View2>
         // showMorePayInfo.
         addToComposite(mallApi.getPayInfo(orderNumber)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<PayInfoResponse>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<PayInfoResponse>() {
 
                     @Override
                     public void onNext(PayInfoResponse payInfoResponse) {

@@ -27,7 +27,7 @@ import retrofit2.Response;
  * Presenter for the order list screen. Every request is added to the composite and reports its
  * result or its error to the attached view through a separate callback.
  */
-public class OrderPresenter extends MallPresenterImpl<OrderListContract.View2>
+public class OrderPresenter extends MallPresenterImpl<OrderListContract.View>
         implements OrderListContract.Presenter {
 
     @Inject
@@ -46,7 +46,7 @@ public class OrderPresenter extends MallPresenterImpl<OrderListContract.View2>
         // list.
         addToComposite(mallApi.getOrderList(from, size, orderStatus)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<OrderList>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<OrderList>() {
 
                     @Override
                     public void onNext(OrderList orderList) {
@@ -67,27 +67,27 @@ public class OrderPresenter extends MallPresenterImpl<OrderListContract.View2>
 
 
     @Override
-    public void attachView(OrderListContract.View2 mView) {
+    public void attachView(OrderListContract.View mView) {
         // The subscriptions below read the view field, not mView, so super.attachView has to run
         // before them.
         super.attachView(mView);
 
-        // Each bus subscription casts the view to android.arch.lifecycle.e. The attached view must
+        // Each bus subscription casts the view to android.arch.lifecycle.LifecycleOwner. The attached view must
         // be of that type, or attachView throws ClassCastException.
         RxBus.getInstance()
-                .toObservable((android.arch.lifecycle.e) view, OrderRecordEvent.class)
+                .toObservable((android.arch.lifecycle.LifecycleOwner) view, OrderRecordEvent.class)
                 .subscribe(this::onRecordEvent);
 
         RxBus.getInstance()
-                .toObservable((android.arch.lifecycle.e) view, OrderRecordSelectEvent.class)
+                .toObservable((android.arch.lifecycle.LifecycleOwner) view, OrderRecordSelectEvent.class)
                 .subscribe(this::onRecordSelectEvent);
 
         RxBus.getInstance()
-                .toObservable((android.arch.lifecycle.e) view, TypeHolder.class)
+                .toObservable((android.arch.lifecycle.LifecycleOwner) view, TypeHolder.class)
                 .subscribe(this::onLoginEvent);
 
         RxBus.getInstance()
-                .toObservable((android.arch.lifecycle.e) view, OrderRecordUpdateEvent.class)
+                .toObservable((android.arch.lifecycle.LifecycleOwner) view, OrderRecordUpdateEvent.class)
                 .subscribe(this::onRecordUpdateEvent);
     }
 
@@ -97,7 +97,7 @@ public class OrderPresenter extends MallPresenterImpl<OrderListContract.View2>
         // showOrderTip together with the record, and failures go to showDeleteError.
         addToComposite(mallApi.getTrackingInfo(record.getOrderNumber())
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<String>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {
 
                     @Override
                     public void onNext(String aBoolean) {
@@ -120,7 +120,7 @@ public class OrderPresenter extends MallPresenterImpl<OrderListContract.View2>
     public void payOrder(OrderPayParams params) {
         addToComposite(mallApi.payWithWechat(params)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<Response<OrderWXPayResponse>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Response<OrderWXPayResponse>>() {
 
                     @Override
                     public void onNext(Response<OrderWXPayResponse> response) {
@@ -156,7 +156,7 @@ public class OrderPresenter extends MallPresenterImpl<OrderListContract.View2>
         // currentPage fill the first two.
         addToComposite(mallApi.getOrderList(position, currentPage, orderStatus)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<OrderList>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<OrderList>() {
 
                     @Override
                     public void onNext(OrderList orderList) {
@@ -181,7 +181,7 @@ public class OrderPresenter extends MallPresenterImpl<OrderListContract.View2>
         // thrown errors reach showCancelError.
         addToComposite(mallApi.cancelOrder(record.getOrderNumber())
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<Response<String>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Response<String>>() {
 
                     @Override
                     public void onNext(Response<String> stringResponse) {
@@ -206,7 +206,7 @@ public class OrderPresenter extends MallPresenterImpl<OrderListContract.View2>
     public void queryPayResult(OrderPayParams params) {
         addToComposite(mallApi.payWithAlipay(params)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<Response<OrderAliPayResponse>>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Response<OrderAliPayResponse>>() {
 
                     @Override
                     public void onNext(Response<OrderAliPayResponse> orderAliPayResponseResponse) {
@@ -235,7 +235,7 @@ public class OrderPresenter extends MallPresenterImpl<OrderListContract.View2>
         // showPayInfoForOrder. Errors go to showSearchError.
         addToComposite(mallApi.getPayInfo(record.getOrderNumber())
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<PayInfoResponse>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<PayInfoResponse>() {
 
                     @Override
                     public void onNext(PayInfoResponse payInfoResponse) {
@@ -259,19 +259,19 @@ public class OrderPresenter extends MallPresenterImpl<OrderListContract.View2>
      * run only while those subscriptions exist.
      */
     private void onRecordEvent(OrderRecordEvent recordEvent) throws Exception {
-        view.onRecordEvent(recordEvent);
+        view.onOrderRecordEvent(recordEvent);
     }
 
     private void onRecordSelectEvent(OrderRecordSelectEvent recordSelectEvent) throws Exception {
-        view.onRecordSelectEvent(recordSelectEvent);
+        view.onOrderRecordSelectEvent(recordSelectEvent);
     }
 
     private void onLoginEvent(TypeHolder holder) throws Exception {
-        view.onLoginEvent(holder);
+        view.onEventReceived(holder);
     }
 
     private void onRecordUpdateEvent(OrderRecordUpdateEvent updateEvent) throws Exception {
-        view.onRecordUpdateEvent(updateEvent);
+        view.onOrderRecordUpdateEvent(updateEvent);
     }
 
     /**
@@ -282,7 +282,7 @@ public class OrderPresenter extends MallPresenterImpl<OrderListContract.View2>
     public void searchOrders(String orderNumber) {
         addToComposite(mallApi.getPayInfo(orderNumber)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<PayInfoResponse>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<PayInfoResponse>() {
 
                     @Override
                     public void onNext(PayInfoResponse payInfoResponse) {

@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Presenter for order confirmation and submission, including the seckill variants. Each request
  * sends its result and its error to a single view callback.
  */
-public class OrderPresenter2 extends MallPresenterImpl<OrderSubmitContract.View2>
+public class OrderPresenter2 extends MallPresenterImpl<OrderSubmitContract.View>
         implements OrderSubmitContract.Presenter {
 
     @Inject

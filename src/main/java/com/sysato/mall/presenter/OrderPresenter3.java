@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Adds no behavior of its own. It only hands its dependencies to MallPresenterImpl for a
  * WalletContract view.
  */
-public class OrderPresenter3 extends MallPresenterImpl<WalletContract.View2>
+public class OrderPresenter3 extends MallPresenterImpl<WalletContract.View>
         implements WalletContract.Presenter {
 
     @Inject

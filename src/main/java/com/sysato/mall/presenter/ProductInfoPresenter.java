@@ -18,7 +18,7 @@ import io.reactivex.observers.DisposableObserver;
  * Loads product details and the delivery rule for the product screen. Neither request retries, and
  * failures go to the view instead of being thrown.
  */
-public class ProductInfoPresenter extends MallPresenterImpl<ProductInfoContract.View2> implements ProductInfoContract.Presenter {
+public class ProductInfoPresenter extends MallPresenterImpl<ProductInfoContract.View> implements ProductInfoContract.Presenter {
 
     @Inject
     public ProductInfoPresenter(UserRepository mDataManager, MallService mallApi, RemoteControlManager nettyPlugin) {

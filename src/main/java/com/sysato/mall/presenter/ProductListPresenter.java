@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Presenter for the product list page. Each load method reports one page of results to the
  * Callback it is given, not to the attached view, so the caller decides where the data goes.
  */
-public class ProductListPresenter extends MallPresenterImpl<ProductListPageContract.View2> implements ProductListPageContract.Presenter {
+public class ProductListPresenter extends MallPresenterImpl<ProductListPageContract.View> implements ProductListPageContract.Presenter {
 
 
     @Inject

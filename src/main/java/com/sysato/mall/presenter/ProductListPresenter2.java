@@ -4,13 +4,12 @@ import com.sysato.common.core.UserRepository;
 import com.sysato.common.netty.api.RemoteControlManager;
 import com.sysato.common.util.RxTransformers;
 import com.sysato.mall.base.presenter.MallPresenterImpl;
-import com.sysato.mall.contract.productfilter.ProductFilterPresenter;
-import com.sysato.mall.contract.productfilter.ProductFilterView;
+import com.sysato.mall.contract.ProductFilterContract;
 import com.sysato.mall.core.MallService;
 import com.sysato.mall.core.bean.ProductListEntity;
 
-import io.a.ab;
-import io.a.i.j;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import javax.inject.Inject;
 
@@ -18,7 +17,7 @@ import javax.inject.Inject;
  * Each filter loads one page of products for a shop and reports to its own pair of view methods.
  * The five success and five failure callbacks are all distinct, so a view must implement all ten.
  */
-public class ProductListPresenter2 extends MallPresenterImpl<ProductFilterView> implements ProductFilterPresenter {
+public class ProductListPresenter2 extends MallPresenterImpl<ProductFilterContract.View> implements ProductFilterContract.Presenter {
 
     @Inject
     public ProductListPresenter2(UserRepository commonService, MallService mallService, RemoteControlManager nettyApi) {
@@ -27,12 +26,12 @@ public class ProductListPresenter2 extends MallPresenterImpl<ProductFilterView> 
 
     @Override
     public void filterByCategory(long shopId, Long pageNum, Long pageSize) {
-        ab<ProductListEntity> observable = mallApi.getProductPage(shopId, pageNum, pageSize);
+        Observable<ProductListEntity> observable = mallApi.getProductPage(shopId, pageNum, pageSize);
         // compose has to come before subscribeWith, because nothing can be added to the chain
         // after subscribing. Only the observer it returns is kept, through addToComposite.
         addToComposite(observable
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<ProductListEntity>() {
+                .subscribeWith(new DisposableObserver<ProductListEntity>() {
                     @Override
                     public void onNext(ProductListEntity data) {
                         view.showCategoryResults(data);
@@ -52,10 +51,10 @@ public class ProductListPresenter2 extends MallPresenterImpl<ProductFilterView> 
     @Override
     public void filterByNew(long shopId, Long pageNum, Long pageSize) {
         // The new-products filter is backed by getRecommendProducts, not by getNewProducts.
-        ab<ProductListEntity> observable = mallApi.getRecommendProducts(shopId, pageNum, pageSize);
+        Observable<ProductListEntity> observable = mallApi.getRecommendProducts(shopId, pageNum, pageSize);
         addToComposite(observable
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<ProductListEntity>() {
+                .subscribeWith(new DisposableObserver<ProductListEntity>() {
                     @Override
                     public void onNext(ProductListEntity data) {
                         view.showNewResults(data);
@@ -74,10 +73,10 @@ public class ProductListPresenter2 extends MallPresenterImpl<ProductFilterView> 
 
     @Override
     public void filterByRating(long shopId, Long pageNum, Long pageSize) {
-        ab<ProductListEntity> observable = mallApi.getFilteredProducts(shopId, pageNum, pageSize);
+        Observable<ProductListEntity> observable = mallApi.getFilteredProducts(shopId, pageNum, pageSize);
         addToComposite(observable
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<ProductListEntity>() {
+                .subscribeWith(new DisposableObserver<ProductListEntity>() {
                     @Override
                     public void onNext(ProductListEntity data) {
                         view.showRatingResults(data);
@@ -98,10 +97,10 @@ public class ProductListPresenter2 extends MallPresenterImpl<ProductFilterView> 
     public void filterByDistance(long shopId, Long pageNum, Long pageSize) {
         // The distance filter is backed by getNewProducts, and its three arguments fill that
         // method's parameters by position.
-        ab<ProductListEntity> observable = mallApi.getNewProducts(shopId, pageNum, pageSize);
+        Observable<ProductListEntity> observable = mallApi.getNewProducts(shopId, pageNum, pageSize);
         addToComposite(observable
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<ProductListEntity>() {
+                .subscribeWith(new DisposableObserver<ProductListEntity>() {
                     @Override
                     public void onNext(ProductListEntity data) {
                         view.showDistanceResults(data);
@@ -120,10 +119,10 @@ public class ProductListPresenter2 extends MallPresenterImpl<ProductFilterView> 
 
     @Override
     public void filterBySales(long shopId, Long pageNum, Long pageSize) {
-        ab<ProductListEntity> observable = mallApi.getFlashSaleProducts(shopId, pageNum, pageSize);
+        Observable<ProductListEntity> observable = mallApi.getFlashSaleProducts(shopId, pageNum, pageSize);
         addToComposite(observable
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<ProductListEntity>() {
+                .subscribeWith(new DisposableObserver<ProductListEntity>() {
                     @Override
                     public void onNext(ProductListEntity data) {
                         view.showSalesResults(data);

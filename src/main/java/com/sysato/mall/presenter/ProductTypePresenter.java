@@ -18,7 +18,7 @@ import io.reactivex.observers.DisposableObserver;
  * Fetches the product type list for one shop. There is no retry, so a single failed request goes
  * straight to the view.
  */
-public class ProductTypePresenter extends MallPresenterImpl<FavoriteContract.View2> implements FavoriteContract.Presenter {
+public class ProductTypePresenter extends MallPresenterImpl<FavoriteContract.View> implements FavoriteContract.Presenter {
 
     @Inject
     public ProductTypePresenter(UserRepository mDataManager, MallService mallApi, RemoteControlManager nettyPlugin) {
@@ -40,7 +40,7 @@ public class ProductTypePresenter extends MallPresenterImpl<FavoriteContract.Vie
                     @Override
                     public void onError(Throwable e) {
                         // Only the message reaches the view, and it may be null.
-                        view.showProductTypesError(e.getMessage());
+                        view.showError(e.getMessage());
                     }
 
                     @Override

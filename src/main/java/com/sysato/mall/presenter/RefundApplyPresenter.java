@@ -26,7 +26,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class RefundApplyPresenter extends MallPresenterImpl<OrderRefundApplyContract.View2> implements OrderRefundApplyContract.Presenter {
+public class RefundApplyPresenter extends MallPresenterImpl<OrderRefundApplyContract.View> implements OrderRefundApplyContract.Presenter {
 
     @Inject
     public RefundApplyPresenter(UserRepository userRepository, MallService mallService, RemoteControlManager remoteControlManager) {

@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Presenter for the refund detail screen. Each request goes through addToComposite, so it is held
  * with the presenter's other subscriptions.
  */
-public class RefundInfoPresenter extends MallPresenterImpl<OrderRefundInfoContract.View2>
+public class RefundInfoPresenter extends MallPresenterImpl<OrderRefundInfoContract.View>
         implements OrderRefundInfoContract.Presenter {
 
     @Inject

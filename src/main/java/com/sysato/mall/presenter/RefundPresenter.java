@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Adds no behaviour of its own and passes the three injected dependencies straight to
  * MallPresenterImpl.
  */
-public class RefundPresenter extends MallPresenterImpl<NotificationContract.View2> implements NotificationContract.Presenter {
+public class RefundPresenter extends MallPresenterImpl<NotificationContract.View> implements NotificationContract.Presenter {
 
 
     @Inject

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Declares no requests of its own. It only passes its three dependencies on to MallPresenterImpl.
  */
-public class ReturnPresenter extends MallPresenterImpl<ProfileContract.View2>
+public class ReturnPresenter extends MallPresenterImpl<ProfileContract.View>
         implements ProfileContract.Presenter {
 
     @Inject

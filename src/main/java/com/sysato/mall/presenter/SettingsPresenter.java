@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Adds no behavior of its own. It only passes its dependencies to MallPresenterImpl for a
  * CartContract view.
  */
-public class SettingsPresenter extends MallPresenterImpl<CartContract.View2> implements CartContract.Presenter {
+public class SettingsPresenter extends MallPresenterImpl<CartContract.View> implements CartContract.Presenter {
 
     @Inject
     public SettingsPresenter(UserRepository apiFacade, MallService mallApi,

@@ -26,7 +26,7 @@ public class ShippingAddressPresenter extends MallPresenterImpl<ShippingAddressC
         // The view callbacks run after the thread switch applied by ioMainSingleTransformer.
         addToComposite(mallApi.saveAddress(address)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<String>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(String t) {
                         view.showSaveSuccess();
@@ -52,7 +52,7 @@ public class ShippingAddressPresenter extends MallPresenterImpl<ShippingAddressC
     public void updateAddress(ShippingAddress address) {
         addToComposite(mallApi.updateAddress(address)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<String>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(String t) {
                         view.showSaveSuccess();
@@ -78,7 +78,7 @@ public class ShippingAddressPresenter extends MallPresenterImpl<ShippingAddressC
     public void deleteAddress(String id) {
         addToComposite(mallApi.checkPayStatus(id)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<String>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<String>() {
                     @Override
                     public void onNext(String t) {
                         view.showUpdateSuccess();

@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Declares nothing beyond its constructor. Whatever FeedbackContract.Presenter requires must come
  * from MallPresenterImpl.
  */
-public class ShopInfoPresenter extends MallPresenterImpl<FeedbackContract.View2> implements FeedbackContract.Presenter {
+public class ShopInfoPresenter extends MallPresenterImpl<FeedbackContract.View> implements FeedbackContract.Presenter {
 
 
     @Inject

@@ -5,14 +5,14 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.app.m;
+import android.support.v7.app.SkinAppCompatDelegateImpl;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.sysato.common.R2;
+import com.sysato.common.R;
 import com.sysato.common.base.presenter.Presenter;
 import com.sysato.common.base.view.BaseView;
 import com.sysato.common.bus.RxBus;
@@ -72,7 +72,7 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -112,12 +112,12 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
         // Built once on first use and reused afterwards.
         if (loadingPopup == null) {
             loadingPopup = new XPopup.Builder(this)
-                    .a();
+                    .asLoading();
         }
-        if (!loadingPopup.p()) {
+        if (!loadingPopup.isShow()) {
             loadingPopup
-                    .a(message)
-                    .f();
+                    .setTitle(message)
+                    .show();
         }
     }
 
@@ -129,23 +129,23 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
     @Override
     @NonNull
     public AppCompatDelegate getDelegate() {
-        return m.b(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
     public void showLoading() {
         if (loadingPopup == null) {
-            loadingPopup = new XPopup.Builder(this).a();
+            loadingPopup = new XPopup.Builder(this).asLoading();
         }
-        if (!loadingPopup.p()) {
-            loadingPopup.a("").f();
+        if (!loadingPopup.isShow()) {
+            loadingPopup.setTitle("").show();
         }
     }
 
     @Override
     public void hideLoading() {
         if (loadingPopup != null) {
-            loadingPopup.n();
+            loadingPopup.dismiss();
         }
 
     }
@@ -178,12 +178,12 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
         super.onCreate(savedInstanceState);
         // Looked up after super.onCreate, since the layout is set there; layouts without a toolbar
         // logo are skipped.
-        View toolbarLogoView = findViewById(R2.Id.toolbar_logo);
+        View toolbarLogoView = findViewById(R.id.toolbar_logo);
         if (toolbarLogoView != null) {
             toolbarLogoView.setOnClickListener(view -> onBackClicked(view));
         }
         // Any Marker posted on RxBus finishes every BaseActivity that has subscribed.
-        onStateChanged(RxBus.getInstance().toScopedObservable(this, Marker.class)
+        onStateChanged(RxBus.getInstance().toObservable(this, Marker.class)
                 .subscribe(
                         new Consumer<Marker>() {
                             @Override
@@ -205,7 +205,7 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
         hideKeyboard(getWindow());
 
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         super.onDestroy();
     }

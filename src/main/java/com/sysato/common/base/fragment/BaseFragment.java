@@ -92,10 +92,10 @@ public abstract class BaseFragment<T extends Presenter> extends AbstractSimpleFr
         // One popup is built on first use and shared with showLoading, so both show and reuse the
         // same instance.
         if (loadingPopup == null) {
-            loadingPopup = new XPopup.Builder(activity).a();
+            loadingPopup = new XPopup.Builder(activity).asLoading();
         }
-        if (!loadingPopup.p()) {
-            loadingPopup.a(message).f();
+        if (!loadingPopup.isShow()) {
+            loadingPopup.setTitle(message).show();
         }
     }
 
@@ -122,10 +122,10 @@ public abstract class BaseFragment<T extends Presenter> extends AbstractSimpleFr
     @Override
     public void showLoading() {
         if (loadingPopup == null) {
-            loadingPopup = new XPopup.Builder(activity).a();
+            loadingPopup = new XPopup.Builder(activity).asLoading();
         }
-        if (!loadingPopup.p()) {
-            loadingPopup.a("").f();
+        if (!loadingPopup.isShow()) {
+            loadingPopup.setTitle("").show();
         }
     }
 
@@ -136,7 +136,7 @@ public abstract class BaseFragment<T extends Presenter> extends AbstractSimpleFr
     public void hideLoading() {
         // Does nothing if no loading popup was ever created.
         if (loadingPopup != null) {
-            loadingPopup.n();
+            loadingPopup.dismiss();
         }
     }
 

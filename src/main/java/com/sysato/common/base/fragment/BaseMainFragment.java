@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.sysato.common.R2;
+import com.sysato.common.R;
 import com.sysato.common.base.presenter.Presenter;
 
 /**
@@ -72,7 +72,7 @@ public abstract class BaseMainFragment<T extends Presenter> extends BaseFragment
         setupViews();
 
         // The logo view is optional; layouts without toolbar_logo get no click listener.
-        View toolbar = getView().findViewById(R2.Id.toolbar_logo);
+        View toolbar = getView().findViewById(R.id.toolbar_logo);
         if (toolbar != null) {
             toolbar.setOnClickListener(v -> onToolbarLogoClick(v));
         }

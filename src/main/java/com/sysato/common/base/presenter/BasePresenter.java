@@ -10,7 +10,7 @@ import com.sysato.common.core.event.ValueHolder;
 import com.sysato.common.util.AppUtils;
 import com.sysato.common.util.RxTransformers;
 
-import io.a.i.j;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -39,7 +39,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
      * check, so it must only run while a view is attached.
      */
     private void handleEvent(ValueHolder event) throws Exception {
-        view.showToast(event.getValue());
+        view.onStatusChanged(event.getValue());
     }
 
     @Override
@@ -48,7 +48,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
         // the null check.
         this.view = null;
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -78,7 +78,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
         addToComposite(dataManager.appLogin(userAuthParams)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.plainHttpResponseTransformer())
-                .subscribeWith(new j<UserAuthInfo>() {
+                .subscribeWith(new DisposableObserver<UserAuthInfo>() {
                     @Override
                     public void onNext(UserAuthInfo userAuthInfo) {
                         saveAuthInfo(userAuthInfo);
@@ -192,7 +192,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
         // stored auth info.
         addToComposite(dataManager.getDebugToken()
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<UserAuthInfo>() {
+                .subscribeWith(new DisposableObserver<UserAuthInfo>() {
                     @Override
                     public void onNext(UserAuthInfo userAuthInfo) {
                         saveAuthInfo(userAuthInfo);
@@ -249,6 +249,6 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

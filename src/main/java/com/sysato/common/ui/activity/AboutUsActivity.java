@@ -3,7 +3,7 @@ package com.sysato.common.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sysato.common.R2;
+import com.sysato.common.R;
 import com.sysato.common.base.activity.BaseActivity;
 import com.sysato.common.contract.AddressContract;
 import com.sysato.common.presenter.SettingsPresenter;
@@ -23,7 +23,7 @@ public class AboutUsActivity extends BaseActivity<SettingsPresenter> implements 
 
     @Override
     protected int getLayoutId() {
-        return R2.Layout.activity_about_us;
+        return R.layout.activity_about_us;
     }
 
     @Override
@@ -35,22 +35,22 @@ public class AboutUsActivity extends BaseActivity<SettingsPresenter> implements 
 
     @Override
     protected void initView() {
-        toolbarTitle = findViewById(R2.Id.toolbar_title);
-        versionText = findViewById(R2.Id.tv_version);
-        userProtocolPref = findViewById(R2.Id.pr_user_protocol);
-        privacyPolicyPref = findViewById(R2.Id.pr_privacy_policy);
-        toolbarTitle.setText(R2.StringRes.about_us_title);
+        toolbarTitle = findViewById(R.id.toolbar_title);
+        versionText = findViewById(R.id.tv_version);
+        userProtocolPref = findViewById(R.id.pr_user_protocol);
+        privacyPolicyPref = findViewById(R.id.pr_privacy_policy);
+        toolbarTitle.setText(R.string.about_us_title);
         // The version shown is the literal passed here, filled into the placeholder of the
         // app_version string.
-        versionText.setText(String.format(getString(R2.StringRes.app_version), "1.1.15"));
+        versionText.setText(String.format(getString(R.string.app_version), "1.1.15"));
     }
 
     @Override
     public void onClick(View view) {
         // Dispatches on view id. Clicks from any other view do nothing.
-        if (view.getId() == R2.Id.pr_user_protocol) {
+        if (view.getId() == R.id.pr_user_protocol) {
             WebActivity.start(this, "https://www.shop.example/UserAgreement.html");
-        } else if (view.getId() == R2.Id.pr_privacy_policy) {
+        } else if (view.getId() == R.id.pr_privacy_policy) {
             WebActivity.start(this, "https://www.shop.example/PrivacyPolicy.html");
         }
     }

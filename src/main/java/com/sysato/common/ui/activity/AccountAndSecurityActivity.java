@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import javax.inject.Inject;
 
-import com.sysato.common.R2;
+import com.sysato.common.R;
 import com.sysato.common.base.activity.BaseActivity;
 import com.sysato.common.contract.CartContract;
 import com.sysato.common.core.UserRepository;
@@ -38,15 +38,15 @@ public class AccountAndSecurityActivity extends BaseActivity<ContactPresenter> i
     }
 
     private void bindViews() {
-        toolbarTitle = findViewById(R2.Id.toolbar_title);
-        mobilePref = findViewById(R2.Id.pr_mobile);
-        modifyPwdPref = findViewById(R2.Id.pr_modify_pwd);
+        toolbarTitle = findViewById(R.id.toolbar_title);
+        mobilePref = findViewById(R.id.pr_mobile);
+        modifyPwdPref = findViewById(R.id.pr_modify_pwd);
         modifyPwdPref.setOnClickListener(this);
     }
 
     @Override
     protected int getLayoutId() {
-        return R2.Layout.activity_account_and_security;
+        return R.layout.activity_account_and_security;
     }
 
     @Override
@@ -111,12 +111,12 @@ public class AccountAndSecurityActivity extends BaseActivity<ContactPresenter> i
     @Override
     protected void initView() {
         bindViews();
-        toolbarTitle.setText(R2.StringRes.account_security_title);
+        toolbarTitle.setText(R.string.account_security_title);
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R2.Id.pr_modify_pwd) {
+        if (view.getId() == R.id.pr_modify_pwd) {
             navigateTo(ChangePwdActivity.class);
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sysato.common.R2;
+import com.sysato.common.R;
 import com.sysato.common.base.activity.BaseActivity;
 import com.sysato.common.bus.RxBus;
 import com.sysato.common.contract.OrderContract;
@@ -34,12 +34,12 @@ public class BindInvitationCodeActivity extends BaseActivity<InviteCodePresenter
     private boolean notifyOnDestroy = true;
 
     private void bindViews() {
-        toolbarTitle = findViewById(R2.Id.toolbar_title);
-        scanQrImage = findViewById(R2.Id.iv_scan_qr_code);
-        promoCodeInput = findViewById(R2.Id.et_promo_code);
-        redeemButton = findViewById(R2.Id.bt_redeem);
+        toolbarTitle = findViewById(R.id.toolbar_title);
+        scanQrImage = findViewById(R.id.iv_scan_qr_code);
+        promoCodeInput = findViewById(R.id.et_promo_code);
+        redeemButton = findViewById(R.id.bt_redeem);
         redeemButton.setOnClickListener(this);
-        skipButton = findViewById(R2.Id.toolbar_action_button);
+        skipButton = findViewById(R.id.toolbar_action_button);
         skipButton.setText("跳过");
         skipButton.setVisibility(View.VISIBLE);
         skipButton.setOnClickListener(this);
@@ -57,7 +57,7 @@ public class BindInvitationCodeActivity extends BaseActivity<InviteCodePresenter
 
     @Override
     protected int getLayoutId() {
-        return R2.Layout.activity_bind_invitation_code;
+        return R.layout.activity_bind_invitation_code;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class BindInvitationCodeActivity extends BaseActivity<InviteCodePresenter
     @Override
     protected void initView() {
         bindViews();
-        toolbarTitle.setText(R2.StringRes.bind_invitation_code_activity_title);
+        toolbarTitle.setText(R.string.bind_invitation_code_activity_title);
     }
 
 
@@ -98,7 +98,7 @@ public class BindInvitationCodeActivity extends BaseActivity<InviteCodePresenter
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R2.Id.bt_redeem) {
+        if (view.getId() == R.id.bt_redeem) {
             // Only completely empty input is rejected here. Whitespace is trimmed afterwards,
             // before submitting.
             if (promoCodeInput.getText().toString().isEmpty()) {
@@ -107,7 +107,7 @@ public class BindInvitationCodeActivity extends BaseActivity<InviteCodePresenter
             }
 
             presenter.loadOrders(promoCodeInput.getText().toString().trim());
-        } else if (view.getId() == R2.Id.toolbar_action_button) {
+        } else if (view.getId() == R.id.toolbar_action_button) {
             // Skip finishes with the flag still set, so onDestroy posts the Stub.
             finish();
         }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sysato.common.R2;
+import com.sysato.common.R;
 import com.sysato.common.base.activity.BaseActivity;
 import com.sysato.common.bus.RxBus;
 import com.sysato.common.contract.ProductContract;
@@ -55,7 +55,7 @@ public class BindMobileActivity extends BaseActivity<CachePresenter> implements 
 
 	@Override
 	protected int getLayoutId() {
-		return R2.Layout.activity_bind_mobile;
+		return R.layout.activity_bind_mobile;
 	}
 
 
@@ -79,28 +79,28 @@ public class BindMobileActivity extends BaseActivity<CachePresenter> implements 
 	@Override
 	protected void initView() {
 		initViews();
-		titleView.setText(R2.StringRes.bind_mobile_title);
+		titleView.setText(R.string.bind_mobile_title);
 	}
 
 	private void initViews() {
-		titleView = findViewById(R2.Id.toolbar_title);
+		titleView = findViewById(R.id.toolbar_title);
 
-		phoneEditText = findViewById(R2.Id.et_phone_number);
-		deletePhoneButton = findViewById(R2.Id.iv_delete_phone_number);
+		phoneEditText = findViewById(R.id.et_phone_number);
+		deletePhoneButton = findViewById(R.id.iv_delete_phone_number);
 		deletePhoneButton.setOnClickListener(this);
-		authCodeEditText = findViewById(R2.Id.et_auth_code);
-		getAuthCodeView = findViewById(R2.Id.tv_get_auth_code);
+		authCodeEditText = findViewById(R.id.et_auth_code);
+		getAuthCodeView = findViewById(R.id.tv_get_auth_code);
 		getAuthCodeView.setOnClickListener(this);
-		commitButton = findViewById(R2.Id.bt_commit);
+		commitButton = findViewById(R.id.bt_commit);
 		commitButton.setOnClickListener(this);
 	}
 
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == R2.Id.iv_delete_phone_number) {
+		if (view.getId() == R.id.iv_delete_phone_number) {
 			phoneEditText.setText("");
-		} else if (view.getId() == R2.Id.tv_get_auth_code) {
+		} else if (view.getId() == R.id.tv_get_auth_code) {
 			if (!AppUtils.isPhoneNumber(phoneEditText.getText().toString().trim())) {
 				showToast("请输入正确的电话号码");
 				return;
@@ -135,7 +135,7 @@ public class BindMobileActivity extends BaseActivity<CachePresenter> implements 
 							handleAuthCodeResponse((Response<String>) o);
 						}
 					}));
-		} else if (view.getId() == R2.Id.bt_commit) {
+		} else if (view.getId() == R.id.bt_commit) {
 			// The phone number is checked before the code. The phone is trimmed, but the code is
 			// passed exactly as typed to AppUtils.isZipCode and to the request.
 			if (!AppUtils.isPhoneNumber(phoneEditText.getText().toString().trim())) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.sysato.common.R2;
+import com.sysato.common.R;
 import com.sysato.common.base.activity.BaseActivity;
 import com.sysato.common.contract.RegisterContract;
 import com.sysato.common.core.bean.UserInfo;
@@ -42,7 +42,7 @@ public class BindPwdActivity extends BaseActivity<SetPasswordPresenter> implemen
 
 	@Override
 	protected int getLayoutId() {
-		return R2.Layout.activity_bind_pwd;
+		return R.layout.activity_bind_pwd;
 	}
 
 
@@ -60,31 +60,31 @@ public class BindPwdActivity extends BaseActivity<SetPasswordPresenter> implemen
 	protected void initView() {
 		initViews();
 
-		actionButton.setTextColor(getResources().getColor(R2.Color.colorAccent));
+		actionButton.setTextColor(getResources().getColor(R.color.colorAccent));
 		actionButton.setVisibility(View.VISIBLE);
 		actionButton.setText("完成");
 		actionButton.setOnClickListener(this);
 
-		titleView.setText(R2.StringRes.change_pwd_title);
+		titleView.setText(R.string.change_pwd_title);
 	}
 
 	private void initViews() {
-		titleView = findViewById(R2.Id.toolbar_title);
-		actionButton = findViewById(R2.Id.toolbar_action_button);
+		titleView = findViewById(R.id.toolbar_title);
+		actionButton = findViewById(R.id.toolbar_action_button);
 
-		mobileView = findViewById(R2.Id.et_mobile);
-		newPwdEditText = findViewById(R2.Id.et_new_pwd);
-		repeatPwdEditText = findViewById(R2.Id.et_repeat_pwd);
-		skipView = findViewById(R2.Id.tv_skip);
+		mobileView = findViewById(R.id.et_mobile);
+		newPwdEditText = findViewById(R.id.et_new_pwd);
+		repeatPwdEditText = findViewById(R.id.et_repeat_pwd);
+		skipView = findViewById(R.id.tv_skip);
 		skipView.setOnClickListener(this);
 	}
 
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == R2.Id.tv_skip) {
+		if (view.getId() == R.id.tv_skip) {
 			finish();
-		} else if (view.getId() == R2.Id.toolbar_action_button) {
+		} else if (view.getId() == R.id.toolbar_action_button) {
 			submitNewPassword();
 		}
 	}

@@ -1,6 +1,6 @@
 package com.sysato.common.ui.activity;
 
-import com.sysato.common.R2;
+import com.sysato.common.R;
 import com.sysato.common.base.activity.BaseActivity;
 import com.sysato.common.contract.SearchContract;
 import com.sysato.common.presenter.WalletPresenter;
@@ -16,7 +16,7 @@ public class ChangePwdActivity extends BaseActivity<WalletPresenter> implements 
 
 	@Override
 	protected int getLayoutId() {
-		return R2.Layout.activity_change_pwd;
+		return R.layout.activity_change_pwd;
 	}
 
 
@@ -24,7 +24,7 @@ public class ChangePwdActivity extends BaseActivity<WalletPresenter> implements 
 	protected void initData() {
 		// This activity has no views of its own. It only hosts ChangePwdFragment in fl_container.
 		changePwdFragment = new ChangePwdFragment();
-		getSupportFragmentManager().beginTransaction().add(R2.Id.fl_container, changePwdFragment).commit();
+		getSupportFragmentManager().beginTransaction().add(R.id.fl_container, changePwdFragment).commit();
 	}
 
 

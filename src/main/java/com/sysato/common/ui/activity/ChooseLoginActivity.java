@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sysato.common.R2;
+import com.sysato.common.R;
 import com.sysato.common.base.activity.BaseActivity;
 import com.sysato.common.bus.RxBus;
 import com.sysato.common.contract.ShopContract;
@@ -63,7 +63,7 @@ public class ChooseLoginActivity extends BaseActivity<ThemePresenter> implements
 
 	@Override
 	protected int getLayoutId() {
-		return R2.Layout.activity_choose_login;
+		return R.layout.activity_choose_login;
 	}
 
 
@@ -95,15 +95,15 @@ public class ChooseLoginActivity extends BaseActivity<ThemePresenter> implements
 	@Override
 	protected void initView() {
 		initViews();
-		titleView.setText(R2.StringRes.account_login);
+		titleView.setText(R.string.account_login);
 	}
 
 	private void initViews() {
-		titleView = findViewById(R2.Id.toolbar_title);
+		titleView = findViewById(R.id.toolbar_title);
 
-		weixinLoginView = findViewById(R2.Id.fl_weixin_login);
-		directLoginView = findViewById(R2.Id.bt_direct_login);
-		protocolView = findViewById(R2.Id.tv_protocol);
+		weixinLoginView = findViewById(R.id.fl_weixin_login);
+		directLoginView = findViewById(R.id.bt_direct_login);
+		protocolView = findViewById(R.id.tv_protocol);
 
 		weixinLoginView.setOnClickListener(this);
 		directLoginView.setOnClickListener(this);
@@ -169,9 +169,9 @@ public class ChooseLoginActivity extends BaseActivity<ThemePresenter> implements
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == R2.Id.fl_weixin_login) {
+		if (view.getId() == R.id.fl_weixin_login) {
 			startWechatAuth();
-		} else if (view.getId() == R2.Id.bt_direct_login) {
+		} else if (view.getId() == R.id.bt_direct_login) {
 			navigateTo(DirectLoginActivity.class);
 		}
 	}

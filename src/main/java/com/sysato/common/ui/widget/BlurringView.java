@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.sysato.common.R2;
+import com.sysato.common.R;
 
 /**
  * Draws a blurred, downsampled copy of another view over itself. Nothing is drawn until
@@ -45,10 +45,10 @@ public class BlurringView extends View {
 		// RenderScript must exist before the attribute setters run, because setBlurRadius calls
 		// into blurScript.
 		initRenderScript(context);
-		TypedArray a = context.obtainStyledAttributes(attrs, R2.styleable.PxBlurringView);
-		setBlurRadius(a.getInt(R2.styleable.PxBlurringView_blurRadius, DEFAULT_BLUR_RADIUS));
-		setDownsampleFactor(a.getInt(R2.styleable.PxBlurringView_downsampleFactor, DEFAULT_DOWNSAMPLE_FACTOR));
-		setOverlayColor(a.getColor(R2.styleable.PxBlurringView_overlayColor, DEFAULT_OVERLAY_COLOR));
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PxBlurringView);
+		setBlurRadius(a.getInt(R.styleable.PxBlurringView_blurRadius, DEFAULT_BLUR_RADIUS));
+		setDownsampleFactor(a.getInt(R.styleable.PxBlurringView_downsampleFactor, DEFAULT_DOWNSAMPLE_FACTOR));
+		setOverlayColor(a.getColor(R.styleable.PxBlurringView_overlayColor, DEFAULT_OVERLAY_COLOR));
 		a.recycle();
 	}
 

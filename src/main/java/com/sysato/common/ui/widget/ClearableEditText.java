@@ -9,7 +9,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.sysato.common.R2;
+import com.sysato.common.R;
 
 /**
  * 带清除按钮的EditText
@@ -41,7 +41,7 @@ public class ClearableEditText extends AppCompatEditText {
 
     private void init() {
         // 加载清除图标
-        clearIcon = context.getResources().getDrawable(R2.Drawable2.ic_delete_text);
+        clearIcon = context.getResources().getDrawable(R.drawable.ic_delete_text);
 
         // 设置输入框里面内容发生改变的监听
         addTextChangedListener(new TextWatcher() {

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.d.a.c.o;
 import com.lxj.xpopup.c_2;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import com.sysato.common.R2;
+import com.sysato.common.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,7 +74,7 @@ public class GoodsCounterView extends FrameLayout implements View.OnClickListene
     private void init() {
         // Inflated unattached and then added explicitly. bindViews must run before refreshButtons
         // and updateNumberText, which use the bound views.
-        View view = LayoutInflater.from(getContext()).inflate(R2.Layout.widget_goods_counter_layout, this, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.widget_goods_counter_layout, this, false);
         bindViews(view);
 
         addView(view); // 关联根布局
@@ -84,9 +84,9 @@ public class GoodsCounterView extends FrameLayout implements View.OnClickListene
     }
 
     private void bindViews(View view) {
-        subButton = (TextView) view.findViewById(R2.Id.tv_sub);
-        numberText = (TextView) view.findViewById(R2.Id.tv_number);
-        addButton = (TextView) view.findViewById(R2.Id.tv_add);
+        subButton = (TextView) view.findViewById(R.id.tv_sub);
+        numberText = (TextView) view.findViewById(R.id.tv_number);
+        addButton = (TextView) view.findViewById(R.id.tv_add);
 
         // Only the first tap in any 300 ms window is taken. This stops fast repeated taps from
         // sending several deltas before the listener updates the count.
@@ -129,17 +129,17 @@ public class GoodsCounterView extends FrameLayout implements View.OnClickListene
         // so a value outside the range leaves both enabled.
         subButton.setEnabled(minNumber != goodsNumber);
         addButton.setEnabled(maxNumber != goodsNumber);
-        subButton.setTextColor(minNumber == goodsNumber ? getResources().getColor(R2.Color.shop_cart_goods_sub_color) : getResources().getColor(R2.Color.shop_cart_goods_add_color));
-        addButton.setTextColor(maxNumber == goodsNumber ? getResources().getColor(R2.Color.shop_cart_goods_sub_color) : getResources().getColor(R2.Color.shop_cart_goods_add_color));
+        subButton.setTextColor(minNumber == goodsNumber ? getResources().getColor(R.color.shop_cart_goods_sub_color) : getResources().getColor(R.color.shop_cart_goods_add_color));
+        addButton.setTextColor(maxNumber == goodsNumber ? getResources().getColor(R.color.shop_cart_goods_sub_color) : getResources().getColor(R.color.shop_cart_goods_add_color));
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R2.Id.tv_sub) {
+        if (v.getId() == R.id.tv_sub) {
             decrease();
-        } else if (v.getId() == R2.Id.tv_add) {
+        } else if (v.getId() == R.id.tv_add) {
             increase();
-        } else if (v.getId() == R2.Id.tv_number) {
+        } else if (v.getId() == R.id.tv_number) {
             // The popup opens only when there is a listener and setEdit(true) was called. editable
             // is false by default.
             if (null != listener && editable) {
@@ -147,7 +147,7 @@ public class GoodsCounterView extends FrameLayout implements View.OnClickListene
                         .b(false)
                         .a(false)
                         .a(null, null, this::onConfirmInput, this::hideKeyboardForInput)
-                        .a(R2.Layout.dialog_common_input_default);
+                        .a(R.layout.dialog_common_input_default);
 
                 inputPopup.f();
 
@@ -192,7 +192,7 @@ public class GoodsCounterView extends FrameLayout implements View.OnClickListene
 
     private void applyInputNumber(ConfirmPopupView popup) {
         if (popup != null) {
-            EditText editText = (EditText) popup.findViewById(R2.Id.et_input);
+            EditText editText = (EditText) popup.findViewById(R.id.et_input);
             Editable txt = editText.getText();
             if (txt != null) {
                 final String str = txt.toString();

@@ -12,7 +12,7 @@ import com.bumptech.glide.g.a.l;
 import com.bumptech.glide.g.b.f;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.d.c;
-import com.sysato.common.R2;
+import com.sysato.common.R;
 
 /**
  * Centered popup that shows one image loaded from imageUrl, with a close view and an optional
@@ -35,7 +35,7 @@ public class ImageLoadPopup extends RepairedCenterPopupView implements View.OnCl
 
     @Override
     protected int getImplLayoutId() {
-        return  R2.Layout.image_load_popup;
+        return  R.layout.image_load_popup;
     }
 
 
@@ -46,8 +46,8 @@ public class ImageLoadPopup extends RepairedCenterPopupView implements View.OnCl
     @Override
     protected void k() {
         super.k();
-        closeView = findViewById(R2.Id.iv_close);
-        contentView = findViewById(R2.Id.iv_content);
+        closeView = findViewById(R.id.iv_close);
+        contentView = findViewById(R.id.iv_content);
         closeView.setOnClickListener(this);
         contentView.setOnClickListener(this);
         if (imageUrl != null) {
@@ -77,9 +77,9 @@ public class ImageLoadPopup extends RepairedCenterPopupView implements View.OnCl
     public void onClick(View view) {
         // Taps on the close view go to n(). Taps on the image go to clickListener, and nothing
         // happens when it is null.
-        if(view.getId() == R2.Id.iv_close){
+        if(view.getId() == R.id.iv_close){
             n();
-        }else if(view.getId() == R2.Id.iv_content){
+        }else if(view.getId() == R.id.iv_content){
             if(clickListener != null){
                 clickListener.onClick(view);
             }

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sysato.common.R2;
+import com.sysato.common.R;
 import com.sysato.common.util.AppUtils;
 
 /**
@@ -65,30 +65,30 @@ public class Preference extends FrameLayout {
     private void init(Context context, AttributeSet attrs, int defStyle){
         // Inflated with attachToRoot false so the layout params come from this FrameLayout. The
         // row is added only at the end of init, after the attributes are applied.
-        rootView = LayoutInflater.from(context).inflate(R2.Layout.preference, this, false);
-        titleView = rootView.findViewById(R2.Id.tv_title);
-        descView =  rootView.findViewById(R2.Id.tv_desc);
-        summaryView =  rootView.findViewById(R2.Id.tv_summary);
-        tagView =  rootView.findViewById(R2.Id.tv_tag);
-        iconView =  rootView.findViewById(R2.Id.iv_icon);
-        markView = rootView.findViewById(R2.Id.iv_mark);
-        tagLayout = rootView.findViewById(R2.Id.rc_layout);
-        divider = rootView.findViewById(R2.Id.divider);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R2.Styleable.Preference,defStyle,0);
-        title = typedArray.getString(R2.Styleable.Preference_title);
-        desc = typedArray.getString(R2.Styleable.Preference_desc);
-        summary = typedArray.getString(R2.Styleable.Preference_summary);
-        titleTag = typedArray.getString(R2.Styleable.Preference_title_tag);
-        icon = typedArray.getDrawable(R2.Styleable.Preference_icon);
-        mark = typedArray.getDrawable(R2.Styleable.Preference_mark);
-        titleBolder = typedArray.getBoolean(R2.Styleable.Preference_title_bolder,false);
+        rootView = LayoutInflater.from(context).inflate(R.layout.preference, this, false);
+        titleView = rootView.findViewById(R.id.tv_title);
+        descView =  rootView.findViewById(R.id.tv_desc);
+        summaryView =  rootView.findViewById(R.id.tv_summary);
+        tagView =  rootView.findViewById(R.id.tv_tag);
+        iconView =  rootView.findViewById(R.id.iv_icon);
+        markView = rootView.findViewById(R.id.iv_mark);
+        tagLayout = rootView.findViewById(R.id.rc_layout);
+        divider = rootView.findViewById(R.id.divider);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Preference,defStyle,0);
+        title = typedArray.getString(R.styleable.Preference_title);
+        desc = typedArray.getString(R.styleable.Preference_desc);
+        summary = typedArray.getString(R.styleable.Preference_summary);
+        titleTag = typedArray.getString(R.styleable.Preference_title_tag);
+        icon = typedArray.getDrawable(R.styleable.Preference_icon);
+        mark = typedArray.getDrawable(R.styleable.Preference_mark);
+        titleBolder = typedArray.getBoolean(R.styleable.Preference_title_bolder,false);
         // When the color attributes are absent, both colors default to opaque grays.
-        descColor = typedArray.getColor(R2.Styleable.Preference_desc_color,0xff969696);
-        titleColor = typedArray.getColor(R2.Styleable.Preference_title_color,0xff323232);
-        showDivider = typedArray.getBoolean(R2.Styleable.FlexboxLayout_showDivider,true);
+        descColor = typedArray.getColor(R.styleable.Preference_desc_color,0xff969696);
+        titleColor = typedArray.getColor(R.styleable.Preference_title_color,0xff323232);
+        showDivider = typedArray.getBoolean(R.styleable.FlexboxLayout_showDivider,true);
         // The default title size is 12dp converted to pixels. Because the value is already in
         // pixels, it is set with COMPLEX_UNIT_PX rather than as sp.
-        titleSize = typedArray.getDimensionPixelSize(R2.Styleable.Preference_title_size, AppUtils.dpToPx(context,12));
+        titleSize = typedArray.getDimensionPixelSize(R.styleable.Preference_title_size, AppUtils.dpToPx(context,12));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,titleSize);
         titleView.setTextColor(titleColor);
         descView.setTextColor(descColor);

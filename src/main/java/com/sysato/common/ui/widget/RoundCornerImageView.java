@@ -8,7 +8,7 @@ import android.os.Build;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.sysato.common.R2;
+import com.sysato.common.R;
 
 /**
  * ImageView clipped to a path with per-corner radii. Radii are read only in the two-argument
@@ -34,12 +34,12 @@ public class RoundCornerImageView extends AppCompatImageView {
             //不使用硬件加速
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
-        TypedArray array = context.obtainStyledAttributes(attrs, R2.Styleable.RoundCornerImageView);
-        radius = array.getDimensionPixelOffset(R2.Styleable.RoundCornerImageView_radius, defaultRadius);
-        leftTopRadius = array.getDimensionPixelOffset(R2.Styleable.RoundCornerImageView_left_top_radius, defaultRadius);
-        rightTopRadius = array.getDimensionPixelOffset(R2.Styleable.RoundCornerImageView_right_top_radius, defaultRadius);
-        rightBottomRadius = array.getDimensionPixelOffset(R2.Styleable.RoundCornerImageView_right_bottom_radius, defaultRadius);
-        leftBottomRadius = array.getDimensionPixelOffset(R2.Styleable.RoundCornerImageView_left_bottom_radius, defaultRadius);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerImageView);
+        radius = array.getDimensionPixelOffset(R.styleable.RoundCornerImageView_radius, defaultRadius);
+        leftTopRadius = array.getDimensionPixelOffset(R.styleable.RoundCornerImageView_left_top_radius, defaultRadius);
+        rightTopRadius = array.getDimensionPixelOffset(R.styleable.RoundCornerImageView_right_top_radius, defaultRadius);
+        rightBottomRadius = array.getDimensionPixelOffset(R.styleable.RoundCornerImageView_right_bottom_radius, defaultRadius);
+        leftBottomRadius = array.getDimensionPixelOffset(R.styleable.RoundCornerImageView_left_bottom_radius, defaultRadius);
         // A corner left at 0 takes the shared radius, so a corner cannot be 0 while radius is
         // nonzero. For example, radius 8 with left_top 0 gives left_top 8.
         if (defaultRadius == leftTopRadius) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.next.easynavigation.view.EasyNavigationBar;
-import com.sysato.common.R2;
+import com.sysato.common.R;
 import com.sysato.common.util.AppUtils;
 
 import skin.support.b.a.d;
@@ -29,8 +29,8 @@ public class SkinEasyNavigationBar extends EasyNavigationBar implements g {
         // Only this constructor reads the background attribute. The single-argument constructor
         // starts at 0 until g(res) is called.
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R2.Styleable.EasyNavigationBar);
-        backgroundRes = typedArray.getResourceId(R2.Styleable.EasyNavigationBar_Easy_navigationBackground,0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EasyNavigationBar);
+        backgroundRes = typedArray.getResourceId(R.styleable.EasyNavigationBar_Easy_navigationBackground,0);
         typedArray.recycle();
         applyBackground();
     }

@@ -20,7 +20,7 @@ import com.sysato.icebox.service.ExpirationRemindService;
 import com.sysato.icebox.util.CollectionUtils;
 import com.sysato.icebox.util.FoodCodec;
 
-import io.a.i.j;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class FridgePresenterImpl<T extends FridgeView> extends BasePresenter<T> 
     public void loadGroups() {
         // The subscription goes into the composite with the others. Groups are passed to
         // showGroups and failures to showError.
-        addToComposite(dataSource.queryUserGroups().compose(RxTransformers.ioMainSingleTransformer()).compose(RxTransformers.unwrapDataTransformer()).subscribeWith(new j<List<UserGroup>>() {
+        addToComposite(dataSource.queryUserGroups().compose(RxTransformers.ioMainSingleTransformer()).compose(RxTransformers.unwrapDataTransformer()).subscribeWith(new DisposableObserver<List<UserGroup>>() {
             @Override
             public void onNext(List<UserGroup> userGroups) {
                 view.showGroups(userGroups);

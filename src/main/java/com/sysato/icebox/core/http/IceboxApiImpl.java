@@ -25,8 +25,8 @@ import com.sysato.icebox.core.http.bean.HttpSyncShoppingList;
 import com.sysato.icebox.core.http.bean.HttpUpdateShoppingDetail;
 import com.sysato.icebox.util.CollectionUtils;
 
-import io.a.ab;
-import io.a.ag;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -65,37 +65,37 @@ public class IceboxApiImpl implements IceboxApi {
     }
 
     @Override
-    public ab<AppVersion> checkAppVersion() {
+    public Observable<AppVersion> checkAppVersion() {
         return api.getAppVersion();
     }
 
     @Override
-    public ab<BaseResponse<Object>> deleteRecord(long recordId, int type) {
+    public Observable<BaseResponse<Object>> deleteRecord(long recordId, int type) {
         return api.deleteRecord(recordId, type);
     }
 
     @Override
-    public ab<BaseResponse<List<ShoppingListDetail>>> queryShoppingItems(ShoppingItemParam param) {
+    public Observable<BaseResponse<List<ShoppingListDetail>>> queryShoppingItems(ShoppingItemParam param) {
         return api.queryShoppingItems(param);
     }
 
     @Override
-    public ab<BaseResponse<List<HttpSyncFoodClassify>>> syncFoodClassify(SyncFoodClassifyParam param) {
+    public Observable<BaseResponse<List<HttpSyncFoodClassify>>> syncFoodClassify(SyncFoodClassifyParam param) {
         return api.syncFoodClassify(param);
     }
 
     @Override
-    public ab<BaseResponse<List<Food>>> syncFoodInventory(HttpSyncFoodInventory param) {
+    public Observable<BaseResponse<List<Food>>> syncFoodInventory(HttpSyncFoodInventory param) {
         return api.syncFoodInventory(param);
     }
 
     @Override
-    public ab<BaseResponse<List<ShoppingList>>> syncShoppingList(HttpSyncShoppingList param) {
+    public Observable<BaseResponse<List<ShoppingList>>> syncShoppingList(HttpSyncShoppingList param) {
         return api.syncShoppingList(param);
     }
 
     @Override
-    public ab<BaseResponse<ShoppingListDetail>> updateShoppingDetail(HttpUpdateShoppingDetail param) {
+    public Observable<BaseResponse<ShoppingListDetail>> updateShoppingDetail(HttpUpdateShoppingDetail param) {
         return api.updateShoppingDetail(param);
     }
 
@@ -103,7 +103,7 @@ public class IceboxApiImpl implements IceboxApi {
      * 上传食物种类图片
      */
     @Override
-    public ab<BaseResponse<HttpSyncFoodClassify>> uploadClassifyImage(File imgFile, String account, long appLocalId, String
+    public Observable<BaseResponse<HttpSyncFoodClassify>> uploadClassifyImage(File imgFile, String account, long appLocalId, String
             typeName,
                                                                       int validPeriod, long localParentId) {
         // The image part is named typeImg and uses appLocalId as its file name. For example,
@@ -124,55 +124,55 @@ public class IceboxApiImpl implements IceboxApi {
     }
 
     @Override
-    public ab<BaseResponse<List<HttpSyncFoodClassify>>> queryFoodClassifies(String account, int type) {
+    public Observable<BaseResponse<List<HttpSyncFoodClassify>>> queryFoodClassifies(String account, int type) {
         return api.queryFoodClassifies(account, type);
     }
 
     @Override
-    public ab<BaseResponse<Object>> saveFoodRecord(String account, int nuid, int groupId, int remainNum, int validDate) {
+    public Observable<BaseResponse<Object>> saveFoodRecord(String account, int nuid, int groupId, int remainNum, int validDate) {
         return api.saveFoodRecord(account, nuid, groupId, remainNum, validDate);
     }
 
     @Override
-    public ab<BaseResponse<ShoppingListDetail>> queryShoppingDetail(String groupId, int type, int pageSize, String pullDown,
+    public Observable<BaseResponse<ShoppingListDetail>> queryShoppingDetail(String groupId, int type, int pageSize, String pullDown,
                                                                     String pullUp) {
         return api.queryShoppingDetail(groupId, type, pageSize, pullDown, pullUp);
     }
 
     @Override
-    public ab<BaseResponse<Object>> saveFoodItem(String account, int nuid, String groupId, int remainNum, int validDate,
+    public Observable<BaseResponse<Object>> saveFoodItem(String account, int nuid, String groupId, int remainNum, int validDate,
                                                  long localParentId) {
         return api.saveFoodItem(account, nuid, groupId, remainNum, validDate, localParentId);
     }
 
     @Override
-    public ab<BaseResponse<Object>> changePassword(String type, String apply) {
+    public Observable<BaseResponse<Object>> changePassword(String type, String apply) {
         return api.changePassword(type, apply);
     }
 
     @Override
-    public ab<BaseResponse<Object>> updateFoodStatus(String account, String delTypeNo, int localParentId) {
+    public Observable<BaseResponse<Object>> updateFoodStatus(String account, String delTypeNo, int localParentId) {
         return api.updateFoodStatus(account, delTypeNo, localParentId);
     }
 
     @Override
-    public ab<BaseResponse<Food>> getFood(String account, String version, int type, long delTypeNo) {
+    public Observable<BaseResponse<Food>> getFood(String account, String version, int type, long delTypeNo) {
         return api.getFood(account, version, type, delTypeNo);
     }
 
     @Override
-    public ab<BaseResponse<HttpSyncFoodClassify>> addFoodClassify(String account, String typeName, int typeId, String
+    public Observable<BaseResponse<HttpSyncFoodClassify>> addFoodClassify(String account, String typeName, int typeId, String
             validPeriod, String parentId) {
         return api.addFoodClassify(account, typeName, typeId, validPeriod, parentId);
     }
 
     @Override
-    public ab<BaseResponse<LoginData>> login(String account, String phone, String password) {
+    public Observable<BaseResponse<LoginData>> login(String account, String phone, String password) {
         return api.login(account, phone, password);
     }
 
     @Override
-    public ab<BaseResponse<Object>> resetPassword(String account, String phone, String confirmPassword, String appLocalId) {
+    public Observable<BaseResponse<Object>> resetPassword(String account, String phone, String confirmPassword, String appLocalId) {
         return api.resetPassword(account, phone, confirmPassword, appLocalId);
     }
 
@@ -180,14 +180,14 @@ public class IceboxApiImpl implements IceboxApi {
      * 获取实时天气
      */
     @Override
-    public ab<RealTimeWeather> fetchWeather(String key, String location, String sentence_count, String format, String
+    public Observable<RealTimeWeather> fetchWeather(String key, String location, String sentence_count, String format, String
             token,
                                             String lang) {
         return weatherApi.getRealTimeWeather(key, location, sentence_count, format, token, lang);
     }
 
     @Override
-    public ab<BaseResponse<List<HttpSyncFoodClassify>>> syncFoodClassifies(String account, List<FoodClassify> types) {
+    public Observable<BaseResponse<List<HttpSyncFoodClassify>>> syncFoodClassifies(String account, List<FoodClassify> types) {
         Map<String, RequestBody> params = new HashMap<>();
         params.put("account", CollectionUtils.createTextBody(account));
 
@@ -219,12 +219,12 @@ public class IceboxApiImpl implements IceboxApi {
     }
 
     @Override
-    public ab<BaseResponse<Object>> deleteFoods(List<Long> foodIds) {
+    public Observable<BaseResponse<Object>> deleteFoods(List<Long> foodIds) {
         return api.deleteFoods(foodIds);
     }
 
     @Override
-    public ab<BaseResponse<Object>> uploadAvatar(Map<String, String> params, Bitmap bitmap) {
+    public Observable<BaseResponse<Object>> uploadAvatar(Map<String, String> params, Bitmap bitmap) {
         // With a null bitmap, the same update is sent with the text params only and no image part.
         if (bitmap != null) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -247,67 +247,67 @@ public class IceboxApiImpl implements IceboxApi {
      * endpoint used is decided by this mapping, not by the method name.
      */
     @Override
-    public ab<BaseResponse<Object>> deleteAccount(String account) {
+    public Observable<BaseResponse<Object>> deleteAccount(String account) {
         return api.exitGroup(account);
     }
 
     @Override
-    public ab<BaseResponse<Object>> bindDevice(String account, String friendNo) {
+    public Observable<BaseResponse<Object>> bindDevice(String account, String friendNo) {
         return api.addFriend(account, friendNo);
     }
 
     @Override
-    public ab<BaseResponse<Object>> deleteShoppingItems(List<Long> remindIds) {
+    public Observable<BaseResponse<Object>> deleteShoppingItems(List<Long> remindIds) {
         return api.deleteFoodTypes(remindIds);
     }
 
     @Override
-    public ab<BaseResponse<Object>> clearData() {
+    public Observable<BaseResponse<Object>> clearData() {
         return api.logout();
     }
 
     @Override
-    public ab<BaseResponse<List<ExpirationReminderData>>> queryExpirationReminders(String account) {
+    public Observable<BaseResponse<List<ExpirationReminderData>>> queryExpirationReminders(String account) {
         return api.getValidPeriods(account);
     }
 
     @Override
-    public ab<BaseResponse<Object>> removeMember(String account, String friendNo) {
+    public Observable<BaseResponse<Object>> removeMember(String account, String friendNo) {
         return api.transferGroupOwner(account, friendNo);
     }
 
     @Override
-    public ab<BaseResponse<Object>> completeShoppingItems(List<Long> remindIds) {
+    public Observable<BaseResponse<Object>> completeShoppingItems(List<Long> remindIds) {
         return api.deleteShoppingItems(remindIds);
     }
 
     @Override
-    public ab<BaseResponse<List<UserGroup>>> queryUserGroups() {
+    public Observable<BaseResponse<List<UserGroup>>> queryUserGroups() {
         return api.getUserGroups();
     }
 
     @Override
-    public ab<ResponseBody> downloadFile(String iconUrl) {
+    public Observable<ResponseBody> downloadFile(String iconUrl) {
         return api.download(iconUrl);
     }
 
     @Override
-    public ab<BaseResponse<Object>> updateShoppingStatus(String account, String friendNo) {
+    public Observable<BaseResponse<Object>> updateShoppingStatus(String account, String friendNo) {
         return api.deleteFriend(account, friendNo);
     }
 
     @Override
-    public ab<BaseResponse<Object>> joinGroup(String account, String inviteNo) {
+    public Observable<BaseResponse<Object>> joinGroup(String account, String inviteNo) {
         return api.sendGroupInvite(account, inviteNo);
     }
 
     @Override
-    public ab<BaseResponse<Object>> quitGroup(String account, String inviteNo) {
+    public Observable<BaseResponse<Object>> quitGroup(String account, String inviteNo) {
         return api.createShopDesc(account, inviteNo);
     }
 
     @Override
-    public ab<File> downloadImage(String url, String targetPath) {
+    public Observable<File> downloadImage(String url, String targetPath) {
         // Later steps are moved onto the scheduler from io.a.m.b_2.a() before the body is written.
         // This way, saving the file does not run where the download result is delivered.
         return api.download(url)

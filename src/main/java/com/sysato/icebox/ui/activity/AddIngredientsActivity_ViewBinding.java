@@ -1,6 +1,6 @@
 package com.sysato.icebox.ui.activity;
 
-import android.support.annotation.at;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,14 +14,14 @@ import com.peiqifresh.icebox.R;
 public class AddIngredientsActivity_ViewBinding implements Unbinder {
   private AddIngredientsActivity target;
 
-  @at
+  @UiThread
   public AddIngredientsActivity_ViewBinding(AddIngredientsActivity target) {
     // Views are looked up from the window's decor view, so binding has to happen after the content
     // view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public AddIngredientsActivity_ViewBinding(AddIngredientsActivity target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class AddIngredientsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     AddIngredientsActivity target = this.target;
     // A second unbind throws, because the target is cleared on the first call.

@@ -1,6 +1,6 @@
 package com.sysato.icebox.ui.activity;
 
-import android.support.annotation.at;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,13 +27,13 @@ public class FeedbackSceneActivity_ViewBinding implements Unbinder {
 
   private View viewOhterBug;
 
-  @at
+  @UiThread
   public FeedbackSceneActivity_ViewBinding(FeedbackSceneActivity target) {
     // The lookup starts from the decor view, so this must run after the content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public FeedbackSceneActivity_ViewBinding(final FeedbackSceneActivity target, View source) {
     this.target = target;
 
@@ -79,7 +79,7 @@ public class FeedbackSceneActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     FeedbackSceneActivity target = this.target;
     // Unbinding twice throws, because the target reference is cleared on the first call.

@@ -57,7 +57,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -824,9 +824,9 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
             }
         }
         // 每5分钟重新加载一次食物数据
-        presenter.addDisposable(ab.interval(5L, 5L, TimeUnit.MINUTES)
+        presenter.addDisposable(Observable.interval(5L, 5L, TimeUnit.MINUTES)
                 .observeOn(io.a.a.b.a_2.a())
-                .subscribeWith(new io.a.i.j<Long>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long value) {
                         reloadFoodData();
@@ -1121,7 +1121,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                         }
                         // A non-invite scan is looked up as a food classify key. An unknown string
                         // is ignored.
-                        int pos = Arrays.asList(Constants.FOOD_CLASSIFY_KEYS).indexOf(resultString);
+                        int pos = Arrays.asList(Constants.CLASSIFY_ICON_NAMES).indexOf(resultString);
                         if (pos >= 0) {
                             Intent intent = new Intent("com.sysato.icebox.intent.action.CHOOSE_FOOD");
                             // Every three consecutive keys map to one root classify id, so

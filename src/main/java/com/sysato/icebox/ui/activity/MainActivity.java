@@ -33,7 +33,7 @@ import com.sysato.icebox.presenter.MainPresenter;
 import com.sysato.icebox.util.LunarCalendar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -235,7 +235,7 @@ public class MainActivity extends FridgeBaseActivity<MainPresenter> implements
                 //SYSTEM_ALERT_WINDOW permission not granted...
                 if (!Settings.canDrawOverlays(this)) {
                     showToast("为确保应用正常使用，请打开悬浮窗权限！");
-                    ab.timer(2, TimeUnit.SECONDS).subscribe(aLong -> {
+                    Observable.timer(2, TimeUnit.SECONDS).subscribe(aLong -> {
                         onOverlayTimerTick(aLong);
                     });
                 }

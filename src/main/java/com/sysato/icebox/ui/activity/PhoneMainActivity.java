@@ -80,7 +80,7 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
     private BaseMainFragment currentFragment;
     private static final long EXIT_INTERVAL = 2000;
     //控制几帧事件内双击返回按钮
-    private io.a.n.e<Boolean> backPressSubject = io.a.n.e.a();
+    private io.reactivex.subjects.PublishSubject<Boolean> backPressSubject = io.reactivex.subjects.PublishSubject.create();
     private NewestVersionPopup updatePopup;
     private AppVersion appVersion;
 
@@ -291,23 +291,23 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
         handleMessageIntent();
         presenter.addDisposable(backPressSubject.debounce(100, TimeUnit.MILLISECONDS)
                 .observeOn(io.a.a.b.a_2.a())
-                .doOnNext(new io.a.f.g<Boolean>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void accept(@io.a.b.f Boolean aBoolean) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull Boolean aBoolean) throws Exception {
                         showToast("再按一次退出");
                     }
                 })
                 .timeInterval(TimeUnit.MILLISECONDS)
                 .skip(1)
-                .filter(new io.a.f.r<io.a.m.d<Boolean>>() {
+                .filter(new io.reactivex.functions.Predicate<io.reactivex.schedulers.Timed<Boolean>>() {
                     @Override
-                    public boolean test(@io.a.b.f io.a.m.d<Boolean> timed) throws Exception {
+                    public boolean test(@io.reactivex.annotations.NonNull io.reactivex.schedulers.Timed<Boolean> timed) throws Exception {
                         return timed.c() < EXIT_INTERVAL;
                     }
                 })
-                .subscribe(new io.a.f.g<io.a.m.d<Boolean>>() {
+                .subscribe(new io.reactivex.functions.Consumer<io.reactivex.schedulers.Timed<Boolean>>() {
                     @Override
-                    public void accept(@io.a.b.f io.a.m.d<Boolean> timed) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull io.reactivex.schedulers.Timed<Boolean> timed) throws Exception {
                         finish();
                     }
                 })

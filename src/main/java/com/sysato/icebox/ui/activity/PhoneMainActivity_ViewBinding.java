@@ -1,6 +1,6 @@
 package com.sysato.icebox.ui.activity;
 
-import android.support.annotation.at;
+import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -11,12 +11,12 @@ import com.sysato.common.ui.widget.SkinEasyNavigationBar;
 public class PhoneMainActivity_ViewBinding implements Unbinder {
   private PhoneMainActivity target;
 
-  @at
+  @UiThread
   public PhoneMainActivity_ViewBinding(PhoneMainActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public PhoneMainActivity_ViewBinding(PhoneMainActivity target, View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class PhoneMainActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void a() {
     PhoneMainActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

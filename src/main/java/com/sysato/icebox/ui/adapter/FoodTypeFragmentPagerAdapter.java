@@ -1,6 +1,6 @@
 package com.sysato.icebox.ui.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -32,7 +32,7 @@ public class FoodTypeFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    @ag
+    @Nullable
     public CharSequence getPageTitle(int position) {
         // When there is one more fragment than classifies, page 0 is an extra page with a fixed
         // title and later pages shift back by one. For example, with 4 fragments and 3 classifies,

@@ -1,7 +1,7 @@
 package com.sysato.icebox.ui.adapter;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.peiqifresh.icebox.R;
 public class GroupMemberApdapter$VH_ViewBinding implements Unbinder {
   private GroupMemberApdapter.VH target;
 
-  @at
+  @UiThread
   public GroupMemberApdapter$VH_ViewBinding(GroupMemberApdapter.VH target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class GroupMemberApdapter$VH_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     GroupMemberApdapter.VH target = this.target;
     // A second unbind throws, because the target is cleared on the first one.

@@ -1,7 +1,7 @@
 package com.sysato.icebox.ui.adapter;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,8 +61,8 @@ public class GroupMemberApdapter extends RecyclerView.Adapter implements View.On
         if (stateChangeListener != null) stateChangeListener.onStateChanged(state);
     }
 
-    @af
-    public VH createMemberViewHolder(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public VH createMemberViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The first parent is cached because onClick needs it to find the clicked position.
         // viewType is ignored, so every row uses the same layout.
         if (recyclerView == null) recyclerView = (RecyclerView) parent;
@@ -79,7 +79,7 @@ public class GroupMemberApdapter extends RecyclerView.Adapter implements View.On
         notifyDataSetChanged();
     }
 
-    public void bindViewHolder(@af VH vh, int position) {
+    public void bindViewHolder(@NonNull VH vh, int position) {
         if (position < members.size()) {
             GroupMember member = members.get(position);
             if (!TextUtils.isEmpty(member.getAvatar())) {
@@ -218,13 +218,13 @@ public class GroupMemberApdapter extends RecyclerView.Adapter implements View.On
     }
 
     @Override
-    @af
-    public RecyclerView.ViewHolder onCreateViewHolder(@af ViewGroup viewGroup, int i) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return createMemberViewHolder(viewGroup, i);
     }
 
     @Override
-    public void onBindViewHolder(@af RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         bindViewHolder((VH) viewHolder, i);
     }
 

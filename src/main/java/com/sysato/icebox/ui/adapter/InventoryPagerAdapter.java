@@ -1,6 +1,6 @@
 package com.sysato.icebox.ui.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -38,7 +38,7 @@ public class InventoryPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    @ag
+    @Nullable
     public CharSequence getPageTitle(int position) {
         // The tab title comes from each fragment's own getFragmentName.
         return fragments.get(position).getFragmentName();

@@ -1,7 +1,7 @@
 package com.sysato.icebox.ui.adapter;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.peiqifresh.icebox.R;
 public class MessageAdapter$MessageListVH_ViewBinding implements Unbinder {
     private MessageAdapter.MessageListVH target;
 
-    @at
+    @UiThread
     public MessageAdapter$MessageListVH_ViewBinding(MessageAdapter.MessageListVH target, View source) {
         this.target = target;
 
@@ -26,7 +26,7 @@ public class MessageAdapter$MessageListVH_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         // Clearing target first makes a second unbind throw, and afterwards the holder's view
         // fields are null.

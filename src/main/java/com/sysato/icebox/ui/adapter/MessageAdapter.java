@@ -1,7 +1,7 @@
 package com.sysato.icebox.ui.adapter;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -238,7 +238,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Only that icon is redrawn, so the row's detail views are not re-inflated.
      */
     @Override
-    public void onBindViewHolder(@af final RecyclerView.ViewHolder holder, final int position, @af List<Object> payloads) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
@@ -267,7 +267,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Full bind: a row is one date label plus one inflated detail view per item of that day.
      */
     @Override
-    public void onBindViewHolder(@af RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MessageListVH vh = (MessageListVH) holder;
         // Recycled holders still carry the previous day's detail views, so they are cleared before
         // refilling.
@@ -444,9 +444,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    @af
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@af ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_message_list, parent, false);
         // Assumes the adapter's parent is the RecyclerView itself; only the first parent is kept.
         if (recyclerView == null) {

@@ -1,7 +1,7 @@
 package com.sysato.icebox.ui.adapter;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,8 +30,8 @@ public class NewClassifyAdapter extends RecyclerView.Adapter implements View.OnC
         this.context = context;
     }
 
-    @af
-    public VH createItemViewHolder(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public VH createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_food_classify, parent, false);
         if (recyclerView == null) {
             recyclerView = (RecyclerView) parent;
@@ -42,7 +42,7 @@ public class NewClassifyAdapter extends RecyclerView.Adapter implements View.OnC
         return new VH(itemView);
     }
 
-    public void bindItem(@af VH holder, final int position) {
+    public void bindItem(@NonNull VH holder, final int position) {
         holder.food_name.setText(foods.get(position).getName());
     }
 
@@ -59,7 +59,7 @@ public class NewClassifyAdapter extends RecyclerView.Adapter implements View.OnC
     }
 
     @Override
-    public void onBindViewHolder(@af RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The raw Adapter type needs this cast; every holder comes from createItemViewHolder, so
         // it is always a VH.
         bindItem((VH) holder, position);
@@ -75,9 +75,9 @@ public class NewClassifyAdapter extends RecyclerView.Adapter implements View.OnC
         }
     }
 
-    @af
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@af ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 

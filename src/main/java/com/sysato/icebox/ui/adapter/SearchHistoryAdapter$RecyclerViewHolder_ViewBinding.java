@@ -1,7 +1,7 @@
 package com.sysato.icebox.ui.adapter;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +16,7 @@ import com.peiqifresh.icebox.R;
 public class SearchHistoryAdapter$RecyclerViewHolder_ViewBinding implements Unbinder {
     private SearchHistoryAdapter.RecyclerViewHolder target;
 
-    @at
+    @UiThread
     public SearchHistoryAdapter$RecyclerViewHolder_ViewBinding(SearchHistoryAdapter.RecyclerViewHolder target, View source) {
         this.target = target;
 
@@ -24,7 +24,7 @@ public class SearchHistoryAdapter$RecyclerViewHolder_ViewBinding implements Unbi
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         // Clearing target first makes a second unbind throw; afterwards mTextView is null.
         SearchHistoryAdapter.RecyclerViewHolder target = this.target;

@@ -1,7 +1,7 @@
 package com.sysato.icebox.ui.adapter;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,13 +30,13 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
         this.histories = histories;
     }
 
-    @af
-    public RecyclerViewHolder createItemViewHolder(@af ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_recycler_searchhistory, parent, false);
         return new RecyclerViewHolder(itemView);
     }
 
-    public void bindItem(@af RecyclerViewHolder holder, final int position) {
+    public void bindItem(@NonNull RecyclerViewHolder holder, final int position) {
         holder.mTextView.setText(histories.get(position).getName());
         // Position is captured at bind time, so list changes must be followed by a notify that
         // rebinds the rows. Listeners are replaced on each bind, so recycled holders never keep an
@@ -67,7 +67,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv)
         TextView mTextView;
 
-        RecyclerViewHolder(@af View itemView) {
+        RecyclerViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }
@@ -80,13 +80,13 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@af RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindItem((RecyclerViewHolder) holder, position);
     }
 
-    @af
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@af ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 

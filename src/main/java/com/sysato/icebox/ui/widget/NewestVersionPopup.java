@@ -1,7 +1,7 @@
 package com.sysato.icebox.ui.widget;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -32,7 +32,7 @@ public class NewestVersionPopup extends RepairedCenterPopupView implements View.
     private FrameLayout forceButtonLayout;
     private boolean forceUpdate;
 
-    public NewestVersionPopup(@af Context context,
+    public NewestVersionPopup(@NonNull Context context,
                               UpdateCallback callback) {
         super(context);
         this.context = context;

@@ -20,8 +20,8 @@ import com.sysato.mall.ui.activity.ShoppingCartActivity;
 import com.sysato.mall.ui.fragment.PhoneShoppingCartFragment;
 import com.sysato.mall.util.AppUtils;
 
-import io.a.c.c;
-import io.a.i.j;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.IOException;
 import java.util.List;
@@ -53,7 +53,7 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
     public void loadProductTypes(int parentId, long shopId) {
         // With retry(2L) a failing request runs up to three times in all before onError. loadTip,
         // updateShopCart and the other writes have no retry.
-        c disposable = mallApi.getProductTypes(parentId, shopId).retry(2L).compose(RxTransformers.ioMainSingleTransformer()).subscribeWith(new j<List<ProductTypeEntity>>() {
+        Disposable disposable = mallApi.getProductTypes(parentId, shopId).retry(2L).compose(RxTransformers.ioMainSingleTransformer()).subscribeWith(new DisposableObserver<List<ProductTypeEntity>>() {
 
             @Override
             public void onError(Throwable e) {
@@ -83,7 +83,7 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
     public void loadBanners(long shopId) {
 
         addToComposite(mallApi.getShopBanners(shopId).retry(2L).compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<List<BannerEntity>>() {
+                .subscribeWith(new DisposableObserver<List<BannerEntity>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -111,7 +111,7 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
 
     @Override
     public void loadTip(long shopId, int bannerId) {
-        addToComposite(mallApi.getTip(shopId, bannerId).compose(RxTransformers.ioMainSingleTransformer()).subscribeWith(new j<Tip>() {
+        addToComposite(mallApi.getTip(shopId, bannerId).compose(RxTransformers.ioMainSingleTransformer()).subscribeWith(new DisposableObserver<Tip>() {
             @Override
             public void onError(Throwable e) {
                 view.showAlert(e.getMessage());
@@ -135,12 +135,12 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
 
     @Override
     public void loadBannersWithType(long shopId, Integer type) {
-        c disposable = mallApi.getBanners(shopId, type).retry(2L).compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<List<BannerEntity>>() {
+        Disposable disposable = mallApi.getBanners(shopId, type).retry(2L).compose(RxTransformers.ioMainSingleTransformer())
+                .subscribeWith(new DisposableObserver<List<BannerEntity>>() {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showBannersError(e.getMessage());
+                        view.showMallToast(e.getMessage());
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
 
     @Override
     public void updateShopCart(ShopCartChangeItemParams params) {
-        addToComposite(mallApi.changeCartItem(params).compose(RxTransformers.ioMainSingleTransformer()).subscribeWith(new j<Response<String>>() {
+        addToComposite(mallApi.changeCartItem(params).compose(RxTransformers.ioMainSingleTransformer()).subscribeWith(new DisposableObserver<Response<String>>() {
 
             @Override
             public void onError(Throwable e) {
@@ -224,7 +224,7 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
         }));
     }
 
-    private c disposable;
+    private Disposable disposable;
 
     @Override
     public void loadProductList(Integer categoryId, Long shopId, Integer sort, String keyword, Integer page, Long price1, Long price2, Integer pageSize) {
@@ -233,7 +233,7 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = mallApi.searchProducts(categoryId, shopId, sort, keyword, page, price1, price2, pageSize).compose(RxTransformers.ioMainSingleTransformer()).subscribeWith(new j<ProductListEntity>() {
+        disposable = mallApi.searchProducts(categoryId, shopId, sort, keyword, page, price1, price2, pageSize).compose(RxTransformers.ioMainSingleTransformer()).subscribeWith(new DisposableObserver<ProductListEntity>() {
 
 
             @Override
@@ -261,7 +261,7 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
 
     @Override
     public void removeShopCartItem(Long id) {
-        addToComposite(mallApi.removeFavorite(id).compose(RxTransformers.ioMainSingleTransformer()).subscribeWith(new j<Response<String>>() {
+        addToComposite(mallApi.removeFavorite(id).compose(RxTransformers.ioMainSingleTransformer()).subscribeWith(new DisposableObserver<Response<String>>() {
 
             @Override
             public void onError(Throwable e) {
@@ -281,7 +281,7 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
                 // Only exactly 200 counts as removed. Any other code, including other 2xx codes,
                 // shows a fixed error text.
                 if (response.code() == 200) {
-                    view.onItemRemoved();
+                    view.hideMallLoading();
                 } else {
                     view.showInfo("状态码错误");
                 }
@@ -292,7 +292,7 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
     @Override
     public void loadProductInfo(long spuId) {
         addToComposite(mallApi.getProductInfo(spuId).compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<ProductInfoEntity>() {
+                .subscribeWith(new DisposableObserver<ProductInfoEntity>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -322,7 +322,7 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
     @Override
     public void queryFavorite(long spuId) {
         addToComposite(mallApi.isFavorite(spuId).compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<Boolean>() {
+                .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
                     public void onError(Throwable e) {
                         view.showSuccess(e.getMessage());
@@ -353,7 +353,7 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
         // The user ID is read when the call is made, so the count is for whoever is signed in at
         // that moment.
         addToComposite(mallApi.getCartCount(mallApi.getUserId()).compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<Integer>() {
+                .subscribeWith(new DisposableObserver<Integer>() {
 
                     @Override
                     public void onError(Throwable e) {

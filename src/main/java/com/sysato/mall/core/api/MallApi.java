@@ -35,7 +35,7 @@ import com.sysato.mall.core.bean.ShopEntity;
 import com.sysato.mall.core.bean.Tip;
 import com.sysato.mall.core.bean.TotalPayParams;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -52,146 +52,146 @@ public interface MallApi {
      * Every call returns ab of its response type; boxed Integer and Long parameters accept null,
      * primitive ones do not.
      */
-    ab<List<ProductTypeEntity>> getProductTypes(int shopId, long categoryId);
+    Observable<List<ProductTypeEntity>> getProductTypes(int shopId, long categoryId);
 
     /**
      * limit is boxed and may be null.
      */
-    ab<List<HotSearchEntity>> getHotSearches(int shopId, long categoryId, Integer limit);
+    Observable<List<HotSearchEntity>> getHotSearches(int shopId, long categoryId, Integer limit);
 
-    ab<Tip> getTip(long shopId, int categoryId);
+    Observable<Tip> getTip(long shopId, int categoryId);
 
-    ab<ProductListEntity> getProductList(long shopId, long categoryId);
+    Observable<ProductListEntity> getProductList(long shopId, long categoryId);
 
     /**
      * Two merchant identifiers of different types, passed in this order.
      */
-    ab<OrderList> getOrderList(long shopId, long merchantId, int merchantId2);
+    Observable<OrderList> getOrderList(long shopId, long merchantId, int merchantId2);
 
-    ab<List<BannerEntity>> getBanners(long shopId, Integer limit);
+    Observable<List<BannerEntity>> getBanners(long shopId, Integer limit);
 
     /**
      * queryPage and lastId are both boxed, so either may be null.
      */
-    ab<ProductListEntity> getProductPage(long shopId, Long queryPage, Long lastId);
+    Observable<ProductListEntity> getProductPage(long shopId, Long queryPage, Long lastId);
 
-    ab<OrderConfirmResponse> confirmOrder(OrderConfirmParams orderConfirmParams);
+    Observable<OrderConfirmResponse> confirmOrder(OrderConfirmParams orderConfirmParams);
 
     /**
      * The retrofit2.Response wrapper exposes the HTTP status and headers, not only the body. The
      * same holds for every Response-typed call here.
      */
-    ab<Response<OrderWXPayResponse>> payWithWechat(OrderPayParams orderPayParams);
+    Observable<Response<OrderWXPayResponse>> payWithWechat(OrderPayParams orderPayParams);
 
-    ab<OrderRefundApplyResponse> applyRefund(OrderRefundApplyParams orderRefundApplyParams);
+    Observable<OrderRefundApplyResponse> applyRefund(OrderRefundApplyParams orderRefundApplyParams);
 
-    ab<OrderSubmitResponse> submitOrder(OrderSubmitParams orderSubmitParams);
+    Observable<OrderSubmitResponse> submitOrder(OrderSubmitParams orderSubmitParams);
 
-    ab<String> saveAddress(ShippingAddress shippingAddress);
+    Observable<String> saveAddress(ShippingAddress shippingAddress);
 
-    ab<Response<String>> changeCartItem(ShopCartChangeItemParams shopCartChangeItemParams);
+    Observable<Response<String>> changeCartItem(ShopCartChangeItemParams shopCartChangeItemParams);
 
-    ab<ShopCartTotalResponse> getCartTotal(TotalPayParams totalPayParams);
+    Observable<ShopCartTotalResponse> getCartTotal(TotalPayParams totalPayParams);
 
     /**
      * Eight positional parameters, all object types. Two Longs or two Integers can be swapped
      * without a compile error.
      */
-    ab<ProductListEntity> searchProducts(Integer shopId, Long type, Integer lastId, String key, Integer currentPage, Long categoryId, Long orderType, Integer pageSize);
+    Observable<ProductListEntity> searchProducts(Integer shopId, Long type, Integer lastId, String key, Integer currentPage, Long categoryId, Long orderType, Integer pageSize);
 
-    ab<Response<String>> removeFavorite(Long favoriteId);
+    Observable<Response<String>> removeFavorite(Long favoriteId);
 
-    ab<MerchantOrderDetailsListEntity> getMerchantOrderDetails(Long shopId, Long merchantId);
+    Observable<MerchantOrderDetailsListEntity> getMerchantOrderDetails(Long shopId, Long merchantId);
 
-    ab<CouponListResponse> getCoupons(Long shopId, Long merchantId, Long serviceType);
+    Observable<CouponListResponse> getCoupons(Long shopId, Long merchantId, Long serviceType);
 
-    ab<OrderDetailResponse> getOrderDetail(String orderToken);
+    Observable<OrderDetailResponse> getOrderDetail(String orderToken);
 
     /**
      * distance is a double, while shopId is a string.
      */
-    ab<OrderDeliverTimeResponse> getDeliverTime(String shopId, double distance);
+    Observable<OrderDeliverTimeResponse> getDeliverTime(String shopId, double distance);
 
-    ab<OrderConfirmResponse> confirmSeckill(String orderToken, SeckillConfirmParams seckillConfirmParams);
+    Observable<OrderConfirmResponse> confirmSeckill(String orderToken, SeckillConfirmParams seckillConfirmParams);
 
-    ab<Response<String>> submitSeckill(String orderToken, SeckillSubmitParams seckillSubmitParams);
+    Observable<Response<String>> submitSeckill(String orderToken, SeckillSubmitParams seckillSubmitParams);
 
     /**
      * Location is passed as strings, in longitude, latitude, province, city, country order.
      */
-    ab<ShopEntity> getShopInfo(String lng, String lat, String province, String city, String country);
+    Observable<ShopEntity> getShopInfo(String lng, String lat, String province, String city, String country);
 
-    ab<List<ShopCartItemResponse>> checkCart(List<ShopCartParams> shopCartParams);
+    Observable<List<ShopCartItemResponse>> checkCart(List<ShopCartParams> shopCartParams);
 
     /**
      * Takes one ready-built multipart part; the caller builds it.
      */
-    ab<FileUploadResponse> uploadFile(MultipartBody.Part file);
+    Observable<FileUploadResponse> uploadFile(MultipartBody.Part file);
 
-    ab<List<ShippingAddress>> getAddresses();
+    Observable<List<ShippingAddress>> getAddresses();
 
-    ab<DeliveryRuleResponse> getDeliveryRule(long shopId);
+    Observable<DeliveryRuleResponse> getDeliveryRule(long shopId);
 
-    ab<ProductListEntity> getRecommendProducts(long shopId, Long current, Long merchantIdStr);
+    Observable<ProductListEntity> getRecommendProducts(long shopId, Long current, Long merchantIdStr);
 
-    ab<Response<OrderAliPayResponse>> payWithAlipay(OrderPayParams orderPayParams);
+    Observable<Response<OrderAliPayResponse>> payWithAlipay(OrderPayParams orderPayParams);
 
-    ab<String> updateAddress(ShippingAddress orderPayParams);
+    Observable<String> updateAddress(ShippingAddress orderPayParams);
 
-    ab<Response<String>> cancelOrder(String orderToken);
+    Observable<Response<String>> cancelOrder(String orderToken);
 
     /**
      * Takes a list of ids, so several cart items go in one call.
      */
-    ab<Response<String>> deleteCartItems(List<Long> shopId);
+    Observable<Response<String>> deleteCartItems(List<Long> shopId);
 
-    ab<Response<String>> clearCart();
+    Observable<Response<String>> clearCart();
 
-    ab<List<ShippingAddress>> getDefaultAddresses(long shopId);
+    Observable<List<ShippingAddress>> getDefaultAddresses(long shopId);
 
-    ab<ProductListEntity> getFilteredProducts(long shopId, Long categoryIdStr, Long currentNul);
+    Observable<ProductListEntity> getFilteredProducts(long shopId, Long categoryIdStr, Long currentNul);
 
-    ab<Response<String>> followShop(String shopId);
+    Observable<Response<String>> followShop(String shopId);
 
-    ab<Response<String>> confirmPayment();
+    Observable<Response<String>> confirmPayment();
 
-    ab<List<BannerEntity>> getShopBanners(long shopId);
+    Observable<List<BannerEntity>> getShopBanners(long shopId);
 
-    ab<ProductListEntity> getNewProducts(long shopId, Long category, Long lastId);
+    Observable<ProductListEntity> getNewProducts(long shopId, Long category, Long lastId);
 
-    ab<OrderRefundInfoResponse> getRefundInfo(String orderId);
+    Observable<OrderRefundInfoResponse> getRefundInfo(String orderId);
 
-    ab<ProductInfoEntity> getProductInfo(long shopId);
+    Observable<ProductInfoEntity> getProductInfo(long shopId);
 
-    ab<ProductListEntity> getHotProducts(long shopId, Long category, Long current);
+    Observable<ProductListEntity> getHotProducts(long shopId, Long category, Long current);
 
-    ab<String> getOrderStatus(String orderId);
+    Observable<String> getOrderStatus(String orderId);
 
-    ab<ProductInfoEntity> getProductDetail(long shopId);
+    Observable<ProductInfoEntity> getProductDetail(long shopId);
 
-    ab<ProductListEntity> getFlashSaleProducts(long shopId, Long category,Long current);
+    Observable<ProductListEntity> getFlashSaleProducts(long shopId, Long category,Long current);
 
-    ab<String> checkPayStatus(String orderNo);
+    Observable<String> checkPayStatus(String orderNo);
 
-    ab<String> getAgreement();
+    Observable<String> getAgreement();
 
-    ab<String> getTrackingInfo(String orderNo);
+    Observable<String> getTrackingInfo(String orderNo);
 
-    ab<Boolean> isFavorite(long shopId);
+    Observable<Boolean> isFavorite(long shopId);
 
-    ab<List<CouponListResponse.RecordsBean>> getMyCoupons();
+    Observable<List<CouponListResponse.RecordsBean>> getMyCoupons();
 
-    ab<Response<String>> applyCoupon(String couponId);
+    Observable<Response<String>> applyCoupon(String couponId);
 
-    ab<Integer> getCartCount(long userId);
+    Observable<Integer> getCartCount(long userId);
 
-    ab<String> getHelpContent();
+    Observable<String> getHelpContent();
 
-    ab<PayInfoResponse> getPayInfo(String id);
+    Observable<PayInfoResponse> getPayInfo(String id);
 
-    ab<List<ShopCoupon>> getShopCoupons(long shopId);
+    Observable<List<ShopCoupon>> getShopCoupons(long shopId);
 
-    ab<String> getShareLink(long productId);
+    Observable<String> getShareLink(long productId);
 
-    ab<Boolean> hasPurchased(long shopId);
+    Observable<Boolean> hasPurchased(long shopId);
 }

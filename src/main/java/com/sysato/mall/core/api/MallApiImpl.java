@@ -1,7 +1,6 @@
 package com.sysato.mall.core.api;
 
 import com.sysato.common.core.bean.FileUploadResponse;
-import com.sysato.mall.core.api.network.MallApiService;
 import com.sysato.mall.core.bean.BannerEntity;
 import com.sysato.mall.core.bean.CouponListResponse;
 import com.sysato.mall.core.bean.DeliveryRuleResponse;
@@ -36,7 +35,7 @@ import com.sysato.mall.core.bean.ShopEntity;
 import com.sysato.mall.core.bean.Tip;
 import com.sysato.mall.core.bean.TotalPayParams;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -52,315 +51,315 @@ public class MallApiImpl implements MallApi {
     /**
      * Package-private, so code in this package can reach the service directly.
      */
-    MallApiService api;
+    com.sysato.mall.core.network.api.MallApi api;
 
     /**
      * Every method below forwards straight to this service with no checks, caching or error
      * mapping, so null boxed arguments reach it unchanged.
      */
-    public MallApiImpl(MallApiService api) {
+    public MallApiImpl(com.sysato.mall.core.network.api.MallApi api) {
         this.api = api;
     }
 
     @Override
-    public ab<List<ProductTypeEntity>> getProductTypes(int shopId, long categoryId) {
+    public Observable<List<ProductTypeEntity>> getProductTypes(int shopId, long categoryId) {
         // Category types for a shop come from the category info call.
         return api.getCategoryInfo(shopId, categoryId);
     }
 
     @Override
-    public ab<List<HotSearchEntity>> getHotSearches(int shopId, long categoryId, Integer limit) {
+    public Observable<List<HotSearchEntity>> getHotSearches(int shopId, long categoryId, Integer limit) {
         return api.getHotSearch(shopId, categoryId, limit);
     }
 
     @Override
-    public ab<Tip> getTip(long shopId, int categoryId) {
+    public Observable<Tip> getTip(long shopId, int categoryId) {
         return api.getTipByType(shopId, categoryId);
     }
 
     @Override
-    public ab<ProductListEntity> getProductList(long shopId, long categoryId) {
+    public Observable<ProductListEntity> getProductList(long shopId, long categoryId) {
         return api.getCollectedProducts(shopId, categoryId);
     }
 
     @Override
-    public ab<OrderList> getOrderList(long shopId, long merchantId, int merchantId2) {
+    public Observable<OrderList> getOrderList(long shopId, long merchantId, int merchantId2) {
         // merchantId2 stays an int and is passed third, after the long merchantId.
         return api.getMyOrders(shopId, merchantId, merchantId2);
     }
 
     @Override
-    public ab<List<BannerEntity>> getBanners(long shopId, Integer limit) {
+    public Observable<List<BannerEntity>> getBanners(long shopId, Integer limit) {
         return api.getIndexBanners(shopId, limit);
     }
 
     @Override
-    public ab<ProductListEntity> getProductPage(long shopId, Long queryPage, Long lastId) {
+    public Observable<ProductListEntity> getProductPage(long shopId, Long queryPage, Long lastId) {
         // queryPage and lastId are forwarded as given; nulls are not replaced with defaults.
         return api.getLatestProducts(shopId, queryPage, lastId);
     }
 
 
     @Override
-    public ab<OrderConfirmResponse> confirmOrder(OrderConfirmParams orderConfirmParams) {
+    public Observable<OrderConfirmResponse> confirmOrder(OrderConfirmParams orderConfirmParams) {
         return api.confirmOrder(orderConfirmParams);
     }
 
     @Override
-    public ab<Response<OrderWXPayResponse>> payWithWechat(OrderPayParams orderPayParams) {
+    public Observable<Response<OrderWXPayResponse>> payWithWechat(OrderPayParams orderPayParams) {
         // The Response wrapper is passed through, so callers must check the HTTP status
         // themselves.
         return api.payByWeChat(orderPayParams);
     }
 
     @Override
-    public ab<OrderRefundApplyResponse> applyRefund(OrderRefundApplyParams orderRefundApplyParams) {
+    public Observable<OrderRefundApplyResponse> applyRefund(OrderRefundApplyParams orderRefundApplyParams) {
         return api.applyRefund(orderRefundApplyParams);
     }
 
     @Override
-    public ab<OrderSubmitResponse> submitOrder(OrderSubmitParams orderSubmitParams) {
+    public Observable<OrderSubmitResponse> submitOrder(OrderSubmitParams orderSubmitParams) {
         return api.submitOrder(orderSubmitParams);
     }
 
     @Override
-    public ab<String> saveAddress(ShippingAddress shippingAddress) {
+    public Observable<String> saveAddress(ShippingAddress shippingAddress) {
         return api.addAddress(shippingAddress);
     }
 
     @Override
-    public ab<Response<String>> changeCartItem(ShopCartChangeItemParams shopCartChangeItemParams) {
+    public Observable<Response<String>> changeCartItem(ShopCartChangeItemParams shopCartChangeItemParams) {
         return api.changeCartItem(shopCartChangeItemParams);
     }
 
     @Override
-    public ab<ShopCartTotalResponse> getCartTotal(TotalPayParams totalPayParams) {
+    public Observable<ShopCartTotalResponse> getCartTotal(TotalPayParams totalPayParams) {
         // The totals request object is forwarded without being copied or checked.
         return api.calculateCartTotal(totalPayParams);
     }
 
     @Override
-    public ab<ProductListEntity> searchProducts(Integer shopId, Long type, Integer lastId, String key, Integer currentPage, Long categoryId, Long orderType, Integer pageSize) {
+    public Observable<ProductListEntity> searchProducts(Integer shopId, Long type, Integer lastId, String key, Integer currentPage, Long categoryId, Long orderType, Integer pageSize) {
         // Arguments keep the interface order one to one; reordering any two of the same type would
         // still compile.
         return api.searchProducts(shopId, type, lastId, key, currentPage, categoryId, orderType, pageSize);
     }
 
     @Override
-    public ab<Response<String>> removeFavorite(Long favoriteId) {
+    public Observable<Response<String>> removeFavorite(Long favoriteId) {
         return api.toggleCollection(favoriteId);
     }
 
     @Override
-    public ab<MerchantOrderDetailsListEntity> getMerchantOrderDetails(Long shopId, Long merchantId) {
+    public Observable<MerchantOrderDetailsListEntity> getMerchantOrderDetails(Long shopId, Long merchantId) {
         return api.getMerchantOrderItems(shopId, merchantId);
     }
 
     @Override
-    public ab<CouponListResponse> getCoupons(Long shopId, Long merchantId, Long serviceType) {
+    public Observable<CouponListResponse> getCoupons(Long shopId, Long merchantId, Long serviceType) {
         return api.getCouponList(shopId, merchantId, serviceType);
     }
 
     @Override
-    public ab<OrderDetailResponse> getOrderDetail(String orderToken) {
+    public Observable<OrderDetailResponse> getOrderDetail(String orderToken) {
         return api.getOrderDetail(orderToken);
     }
 
     @Override
-    public ab<OrderDeliverTimeResponse> getDeliverTime(String shopId, double Amount) {
+    public Observable<OrderDeliverTimeResponse> getDeliverTime(String shopId, double Amount) {
         return api.getDeliveryDates(shopId, Amount);
     }
 
     @Override
-    public ab<OrderConfirmResponse> confirmSeckill(String shopId, SeckillConfirmParams seckillConfirmParams) {
+    public Observable<OrderConfirmResponse> confirmSeckill(String shopId, SeckillConfirmParams seckillConfirmParams) {
         return api.confirmSeckillOrder(shopId, seckillConfirmParams);
     }
 
     @Override
-    public ab<Response<String>> submitSeckill(String merchantId, SeckillSubmitParams seckillSubmitParams) {
+    public Observable<Response<String>> submitSeckill(String merchantId, SeckillSubmitParams seckillSubmitParams) {
         return api.submitSeckillOrder(merchantId, seckillSubmitParams);
     }
 
     @Override
-    public ab<ShopEntity> getShopInfo(String lng, String lat, String province, String city, String country) {
+    public Observable<ShopEntity> getShopInfo(String lng, String lat, String province, String city, String country) {
         // The location strings go through in the order the interface declares.
         return api.getNearestShop(lng, lat, province, city, country);
     }
 
     @Override
-    public ab<List<ShopCartItemResponse>> checkCart(List<ShopCartParams> shopCartParams) {
+    public Observable<List<ShopCartItemResponse>> checkCart(List<ShopCartParams> shopCartParams) {
         // The cart list is forwarded as is; an empty list still makes the call.
         return api.getCartItems(shopCartParams);
     }
 
     @Override
-    public ab<FileUploadResponse> uploadFile(MultipartBody.Part file) {
+    public Observable<FileUploadResponse> uploadFile(MultipartBody.Part file) {
         // The part is sent unchanged; no size or type check happens here.
         return api.uploadFile(file);
     }
 
     @Override
-    public ab<List<ShippingAddress>> getAddresses() {
+    public Observable<List<ShippingAddress>> getAddresses() {
         return api.getAddressList();
     }
 
     @Override
-    public ab<DeliveryRuleResponse> getDeliveryRule(long shopId) {
+    public Observable<DeliveryRuleResponse> getDeliveryRule(long shopId) {
         return api.getDeliveryRule(shopId);
     }
 
     @Override
-    public ab<ProductListEntity> getRecommendProducts(long shopId, Long current, Long merchantIdStr) {
+    public Observable<ProductListEntity> getRecommendProducts(long shopId, Long current, Long merchantIdStr) {
         return api.getPreferentialProducts(shopId,current,merchantIdStr);
     }
 
     @Override
-    public ab<Response<OrderAliPayResponse>> payWithAlipay(OrderPayParams orderPayParams) {
+    public Observable<Response<OrderAliPayResponse>> payWithAlipay(OrderPayParams orderPayParams) {
         return api.payByAlipay(orderPayParams);
     }
 
     @Override
-    public ab<String> updateAddress(ShippingAddress orderPayParams) {
+    public Observable<String> updateAddress(ShippingAddress orderPayParams) {
         return api.updateAddress(orderPayParams);
     }
 
     @Override
-    public ab<Response<String>> cancelOrder(String orderToken) {
+    public Observable<Response<String>> cancelOrder(String orderToken) {
         return api.cancelOrder(orderToken);
     }
 
     @Override
-    public ab<Response<String>> deleteCartItems(List<Long> shopId) {
+    public Observable<Response<String>> deleteCartItems(List<Long> shopId) {
         // The id list goes through as given; duplicates and an empty list are not filtered.
         return api.deleteCartItems(shopId);
     }
 
     @Override
-    public ab<Response<String>> clearCart() {
+    public Observable<Response<String>> clearCart() {
         return api.clearCart();
     }
 
     @Override
-    public ab<List<ShippingAddress>> getDefaultAddresses(long shopId) {
+    public Observable<List<ShippingAddress>> getDefaultAddresses(long shopId) {
         // Addresses for one shop, unlike getAddresses, which takes no shop.
         return api.getAddressListByShop(shopId);
     }
 
     @Override
-    public ab<ProductListEntity> getFilteredProducts(long shopId, Long categoryIdStr, Long currentNul) {
+    public Observable<ProductListEntity> getFilteredProducts(long shopId, Long categoryIdStr, Long currentNul) {
         return api.getSeckillProducts(shopId,categoryIdStr,currentNul);
     }
 
     @Override
-    public ab<Response<String>> followShop(String shopId) {
+    public Observable<Response<String>> followShop(String shopId) {
         return api.cancelRefund(shopId);
     }
 
     @Override
-    public ab<Response<String>> confirmPayment() {
+    public Observable<Response<String>> confirmPayment() {
         return api.cleanExpiredCartProducts();
     }
 
     @Override
-    public ab<List<BannerEntity>> getShopBanners(long shopId) {
+    public Observable<List<BannerEntity>> getShopBanners(long shopId) {
         // Unlike getBanners, no limit argument is sent.
         return api.getBannerImages(shopId);
     }
 
     @Override
-    public ab<ProductListEntity> getNewProducts(long shopId, Long category, Long lastId) {
+    public Observable<ProductListEntity> getNewProducts(long shopId, Long category, Long lastId) {
         return api.getTodayPriceProducts(shopId,category,lastId);
     }
 
     @Override
-    public ab<OrderRefundInfoResponse> getRefundInfo(String orderId) {
+    public Observable<OrderRefundInfoResponse> getRefundInfo(String orderId) {
         return api.getRefundInfo(orderId);
     }
 
     @Override
-    public ab<ProductInfoEntity> getProductInfo(long shopId) {
+    public Observable<ProductInfoEntity> getProductInfo(long shopId) {
         return api.getProductInfo(shopId);
     }
 
     @Override
-    public ab<ProductListEntity> getHotProducts(long shopId, Long category, Long current) {
+    public Observable<ProductListEntity> getHotProducts(long shopId, Long category, Long current) {
         return api.getMoreBuyProducts(shopId,category,current);
     }
 
     @Override
-    public ab<String> getOrderStatus(String orderId) {
+    public Observable<String> getOrderStatus(String orderId) {
         return api.setDefaultAddress(orderId);
     }
 
     @Override
-    public ab<ProductInfoEntity> getProductDetail(long shopId) {
+    public Observable<ProductInfoEntity> getProductDetail(long shopId) {
         return api.getSeckillProductInfo(shopId);
     }
 
     @Override
-    public ab<ProductListEntity> getFlashSaleProducts(long shopId, Long category,Long current) {
+    public Observable<ProductListEntity> getFlashSaleProducts(long shopId, Long category,Long current) {
         return api.getTodayPriceHistoryProducts(shopId,category,current);
     }
 
     @Override
-    public ab<String> checkPayStatus(String orderNo) {
+    public Observable<String> checkPayStatus(String orderNo) {
         return api.deleteAddress(orderNo);
     }
 
     @Override
-    public ab<String> getAgreement() {
+    public Observable<String> getAgreement() {
         return api.getSeckillOrderPath();
     }
 
     @Override
-    public ab<String> getTrackingInfo(String orderNo) {
+    public Observable<String> getTrackingInfo(String orderNo) {
         return api.deleteOrder(orderNo);
     }
 
     @Override
-    public ab<Boolean> isFavorite(long shopId) {
+    public Observable<Boolean> isFavorite(long shopId) {
         return api.isCollected(shopId);
     }
 
     @Override
-    public ab<List<CouponListResponse.RecordsBean>> getMyCoupons() {
+    public Observable<List<CouponListResponse.RecordsBean>> getMyCoupons() {
         return api.getNewcomerGiftPack();
     }
 
     @Override
-    public ab<Response<String>> applyCoupon(String couponId) {
+    public Observable<Response<String>> applyCoupon(String couponId) {
         return api.redeemCoupon(couponId);
     }
 
     @Override
-    public ab<Integer> getCartCount(long userId) {
+    public Observable<Integer> getCartCount(long userId) {
         // The user id is forwarded as a long with no login check here.
         return api.getCartProductCount(userId);
     }
 
     @Override
-    public ab<String> getHelpContent() {
+    public Observable<String> getHelpContent() {
         return api.getNewUserCoupon();
     }
 
     @Override
-    public ab<PayInfoResponse> getPayInfo(String id) {
+    public Observable<PayInfoResponse> getPayInfo(String id) {
         // The id string is passed unchanged; empty or null is not rejected here.
         return api.getPayInfo(id);
     }
 
     @Override
-    public ab<List<ShopCoupon>> getShopCoupons(long shopId) {
+    public Observable<List<ShopCoupon>> getShopCoupons(long shopId) {
         return api.getShopCoupons(shopId);
     }
 
     @Override
-    public ab<String> getShareLink(long productId) {
+    public Observable<String> getShareLink(long productId) {
         return api.receiveCoupon(productId);
     }
 
     @Override
-    public ab<Boolean> hasPurchased(long shopId) {
+    public Observable<Boolean> hasPurchased(long shopId) {
         return api.getInviteRewardStatus(shopId);
     }
 

@@ -1,11 +1,11 @@
 package com.sysato.mall.core.bean;
 
-import com.b.a.a.a.c.d;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * A String-typed section entry. Both constructors only forward their arguments to the superclass.
  */
-public class SearchProductSection extends d<String> {
+public class SearchProductSection extends SectionEntity<String> {
 
     public SearchProductSection(boolean isHeader, String header) {
         super(isHeader, header);

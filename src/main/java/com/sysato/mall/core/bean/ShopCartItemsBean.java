@@ -3,7 +3,7 @@ package com.sysato.mall.core.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a.c.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.sysato.common.core.api.FieldAccess;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Cart line item that can travel in an Android Parcel. It also reports its list item type through
  * getItemType.
  */
-public class ShopCartItemsBean implements Parcelable, c {
+public class ShopCartItemsBean implements Parcelable, MultiItemEntity {
 
     private double actualTotal;// 总额
     private String basketDate; // 购物车时间

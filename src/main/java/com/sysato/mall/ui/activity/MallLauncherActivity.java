@@ -20,7 +20,7 @@ import com.sysato.mall.presenter.ShopInfoPresenter;
 import com.sysato.mall.ui.fragment.MallMainFragment;
 import com.sysato.mall.ui.fragment.PhoneUserProfileFragment;
 
-public class MallLauncherActivity extends MallBaseActivity<ShopInfoPresenter> implements FeedbackContract.View2 {
+public class MallLauncherActivity extends MallBaseActivity<ShopInfoPresenter> implements FeedbackContract.View {
 
     private final int initialTab = 1;
     private MallMainFragment mainFragment;

@@ -25,7 +25,7 @@ import com.sysato.mall.ui.adapter.MerchantOrderAdapter;
 
 @Route(path = "/mall/merchant/order")
 public class MallMerchantOrderActivity extends MallBaseActivity<MerchantOrderPresenter> implements View.OnClickListener,
-        BaseQuickAdapter.RequestLoadMoreListener, MerchantOrderDetailsContract.View2 {
+        BaseQuickAdapter.RequestLoadMoreListener, MerchantOrderDetailsContract.View {
 
     protected ImageButton logoutButton;
     protected LinearLayout emptyLayout;

@@ -82,7 +82,7 @@ import java.util.concurrent.TimeUnit;
  * loadProductInfo2 and priced from seckill fields), 1 shows the limit layout, and 0 shows the
  * regular layout. showProductInfo can raise 0 to 1 but never lowers it.
  */
-public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresenter> implements AppBarLayout.a, View.OnClickListener, ProductInfoContract.View2, ProductInfoSkuPopup.SkuSelectListener {
+public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresenter> implements AppBarLayout.a, View.OnClickListener, ProductInfoContract.View, ProductInfoSkuPopup.SkuSelectListener {
 
     protected AppBarLayout appBarLayout;
 
@@ -343,7 +343,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
     private void bindClickEvents() {
         com.d.a.c.o.d(collectButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .doOnNext(new io.a.f.g<Object>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         presenter.removeShopCartItem(Long.valueOf(productInfo.getProdId()));
@@ -353,7 +353,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
 
         com.d.a.c.o.d(addCartButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .doOnNext(new io.a.f.g<Object>() {
+                .doOnNext(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (productInfo != null) {

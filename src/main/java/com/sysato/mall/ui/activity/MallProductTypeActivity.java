@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //商城次级类型
-public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresenter> implements SwipeRefreshLayout.OnRefreshListener, FavoriteContract.View2 {
+public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresenter> implements SwipeRefreshLayout.OnRefreshListener, FavoriteContract.View {
     private ProductTypeEntity typeEntity;
     protected Toolbar toolbar;
     protected MaskableImageView logoImage;

@@ -35,7 +35,7 @@ import java.util.List;
  * tabs, and type 3 shows two tabs (rating and distance results). Any other type builds no list.
  */
 public class MallPushProductActivity extends MallBaseActivity<ProductListPresenter2>
-        implements View.OnClickListener, ProductFilterContract.View2 {
+        implements View.OnClickListener, ProductFilterContract.View {
     protected MaskableImageView logoImage;
     protected Toolbar toolbar;
     protected FrameLayout logoContainer;

@@ -52,7 +52,7 @@ import java.util.List;
  * 处理筛选
  */
 public class MallSearchProductActivity extends MallBaseActivity<HotSearchPresenter> implements
-        View.OnClickListener, TextView.OnEditorActionListener, HotSearchContract.View2 {
+        View.OnClickListener, TextView.OnEditorActionListener, HotSearchContract.View {
 
     protected ImageButton backButton;
     protected ImageButton deleteHistoryButton;

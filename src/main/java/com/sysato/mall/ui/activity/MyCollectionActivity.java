@@ -13,7 +13,7 @@ import com.sysato.mall.contract.BrandContract;
 import com.sysato.mall.presenter.SearchPresenter;
 import com.sysato.mall.ui.fragment.MallCommonProductFragment;
 
-public class MyCollectionActivity extends MallBaseActivity<SearchPresenter> implements View.OnClickListener, BrandContract.View2 {
+public class MyCollectionActivity extends MallBaseActivity<SearchPresenter> implements View.OnClickListener, BrandContract.View {
 
     protected TextView toolbarTitle;
     protected ImageView toolbarMenu;

@@ -17,7 +17,7 @@ import com.sysato.mall.ui.fragment.CouponsDetailsFragment;
  * 我的优惠券
  */
 public class MyCouponActivity extends MallBaseActivity<MessagePresenter> implements
-        View.OnClickListener, MessageContract.View2 {
+        View.OnClickListener, MessageContract.View {
 
     protected TextView toolbarTitle;
     protected Button actionButton;

@@ -22,7 +22,7 @@ import java.util.List;
  * Order list screen with one tab per order status; the tabs are built from OrderPagerAdapter's
  * page titles rather than from the layout.
  */
-public class MyOrderActivity extends MallBaseActivity<RefundPresenter> implements NotificationContract.View2 {
+public class MyOrderActivity extends MallBaseActivity<RefundPresenter> implements NotificationContract.View {
     protected TabLayout tabLayout;
     protected ViewPager viewPager;
     protected TextView toolbarTitle;

@@ -75,7 +75,7 @@ import java.util.concurrent.Executors;
  * 订单详情
  */
 public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
-        implements OrderPayContract.View2, View.OnClickListener, PaymentPopup.PaymentListener {
+        implements OrderPayContract.View, View.OnClickListener, PaymentPopup.PaymentListener {
     private static final String EMPTY_TEXT = "";
     private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
     private int orderStatus = 1;
@@ -96,7 +96,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
     private PayResultHandler payHandler;
     private BroadcastReceiver wxReceiver;
     private String orderNumber;
-    private io.a.c.c clickSubscription;
+    private io.reactivex.disposables.Disposable clickSubscription;
     protected TextView toolbarTitle, leftView, rightView;
     protected FrameLayout contentContainer;
     protected View headerView;

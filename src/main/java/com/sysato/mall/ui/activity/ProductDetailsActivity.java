@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists the selected cart orders passed in the "shopCartOrders" extra, grouped by shop.
  */
-public class ProductDetailsActivity extends MallBaseActivity<AddressPresenter> implements InvoiceContract.View2 {
+public class ProductDetailsActivity extends MallBaseActivity<AddressPresenter> implements InvoiceContract.View {
     protected TextView toolbarTitle;
     protected RecyclerView goodsRecyclerView;
 

@@ -18,7 +18,7 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity;
 /**
  * Redeems a coupon code that is either typed in or filled in from a QR or barcode scan.
  */
-public class RedeemCouponActivity extends MallBaseActivity<ConfirmPresenter> implements View.OnClickListener, AccountSecurityContract.View2 {
+public class RedeemCouponActivity extends MallBaseActivity<ConfirmPresenter> implements View.OnClickListener, AccountSecurityContract.View {
     protected TextView toolbarTitle;
     protected MaskableImageView scanQrButton;
     protected EditText promoCodeInput;

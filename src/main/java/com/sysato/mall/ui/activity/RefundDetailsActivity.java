@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 订单退款详情页
  */
-public class RefundDetailsActivity extends MallBaseActivity<RefundInfoPresenter> implements View.OnClickListener, OrderRefundInfoContract.View2 {
+public class RefundDetailsActivity extends MallBaseActivity<RefundInfoPresenter> implements View.OnClickListener, OrderRefundInfoContract.View {
 
     public static final String EXTRA_REFUND_SN = "refundSn";
     private String refundSn;

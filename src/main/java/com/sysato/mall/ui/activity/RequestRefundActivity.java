@@ -74,7 +74,7 @@ import java.util.List;
  * as evidence.
  */
 public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter>
-        implements View.OnClickListener, OrderRefundApplyContract.View2, ShopCartOrderPopup.PopupListener {
+        implements View.OnClickListener, OrderRefundApplyContract.View, ShopCartOrderPopup.PopupListener {
 
     public static final String EXTRA_ORDER_DETAIL = "OrderDetailResponse";
     public static final String EXTRA_REFUND_PARAMS = "orderrefundparams";//退款申请基本参数

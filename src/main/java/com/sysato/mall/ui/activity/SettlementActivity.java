@@ -55,7 +55,7 @@ import org.json.JSONObject;
 /**
  * 结算页面
  * */
-public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implements View.OnClickListener, OrderSubmitContract.View2, ShopCartOrderPopup.PopupListener {
+public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implements View.OnClickListener, OrderSubmitContract.View, ShopCartOrderPopup.PopupListener {
     public static final String ADDR_ID_KEY = "addrId";
     protected Toolbar toolbar;//标题栏
     protected TextView titleView;
@@ -776,7 +776,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         void handleError(Throwable throwable) {
             showToast(AppUtils.getErrorMessage(throwable, "提交订单失败,请重试"));
             // Closing is delayed by one second so the toast can be seen before the page finishes.
-            io.a.a.b.a_2.a().a(this::finishActivity, 1, TimeUnit.SECONDS);
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(this::finishActivity, 1, TimeUnit.SECONDS);
         }
 
         @Override
@@ -894,7 +894,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
                 showToast(AppUtils.getErrorMessage(throwable, "提交订单失败,请重试"));
             }
             // Closing is delayed by one second so the toast can be seen before the page finishes.
-            io.a.a.b.a_2.a().a(this::finishActivity, 1, TimeUnit.SECONDS);
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(this::finishActivity, 1, TimeUnit.SECONDS);
         }
 
         @Override

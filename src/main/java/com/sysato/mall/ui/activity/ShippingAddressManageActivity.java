@@ -34,7 +34,7 @@ import com.sysato.mall.R;
 import com.sysato.mall.base.activity.MallBaseActivity;
 import com.sysato.mall.contract.ShippingAddressListContract;
 import com.sysato.mall.core.bean.ShippingAddress;
-import com.sysato.mall.core.event.AddressChangeEvent;
+import com.sysato.mall.core.event.AddressChangedEvent;
 import com.sysato.mall.presenter.AddressPresenter2;
 import com.sysato.mall.ui.adapter.PoiAdapter;
 import com.sysato.mall.ui.adapter.ShippingAddressAdapter;
@@ -155,7 +155,7 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
     }
 
     @Override
-    public void showSelectedAddress(AddressChangeEvent event) {
+    public void showSelectedAddress(AddressChangedEvent event) {
         reloadAddresses();
     }
 

@@ -101,7 +101,7 @@ public class ProductAdapter2 extends c_2 {
         Glide.with(context).load(product.getPic()).apply(cropOptions).into((ImageView) vh.g(R2.Id.iv_product));
         final ImageView iv_product_shop = vh.g(R2.Id.iv_product_shop);
         // forward clicks on the shop icon, at most one per second
-        com.d.a.c.o.d(iv_product_shop).throttleFirst(1, TimeUnit.SECONDS).doOnNext(new io.a.f.g<Object>() {
+        com.d.a.c.o.d(iv_product_shop).throttleFirst(1, TimeUnit.SECONDS).doOnNext(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The position is looked up at click time with indexOf, giving the first equal

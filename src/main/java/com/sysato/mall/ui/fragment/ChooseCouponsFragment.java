@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Shows coupons on two pages, usable first and unusable second, matching tabTitles.
  */
-public class ChooseCouponsFragment extends MallBaseMainFragment<CartPresenter> implements SharedContract.View2 {
+public class ChooseCouponsFragment extends MallBaseMainFragment<CartPresenter> implements SharedContract.View {
 
 
     protected View rootView;

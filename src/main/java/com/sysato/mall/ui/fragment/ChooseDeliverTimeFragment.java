@@ -31,7 +31,7 @@ import java.util.Map;
  * Lets the user pick a delivery date and then a time slot, and reports each change to the
  * listener.
  */
-public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTimePresenter> implements DeliveryTimeContract.View2 {
+public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTimePresenter> implements DeliveryTimeContract.View {
 
     protected View rootView;
 

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter> implements
         c_2.f,
-        CouponListContract.View2 {
+        CouponListContract.View {
 
 
     /**

@@ -12,7 +12,7 @@ import com.sysato.mall.presenter.SettingsPresenter;
 import com.sysato.mall.ui.callback.DeliveryTimeCallback;
 import com.sysato.mall.ui.widget.ShopCartOrderPopup;
 
-public class DeliveryNotesFragment extends MallBaseMainFragment<SettingsPresenter> implements TextWatcher, CartContract.View2 {
+public class DeliveryNotesFragment extends MallBaseMainFragment<SettingsPresenter> implements TextWatcher, CartContract.View {
 
     protected EditText notesInput;
 

@@ -47,7 +47,7 @@ import retrofit2.Response;
  * Product grid whose loading, header, empty view and per-item binding come from an OptionStrategy
  * picked by the GOODS_OPTION_KEY argument.
  */
-public class MallCommonProductFragment extends MallBaseMainFragment<ProductListPresenter> implements ProductListPageContract.View2 {
+public class MallCommonProductFragment extends MallBaseMainFragment<ProductListPresenter> implements ProductListPageContract.View {
     /**
      * 配置商品列表展现有关 {@see {@link MallCommonProductFragment.SearchOptionStrategy}}
      * {@see {@link MallCommonProductFragment.ExplorerOptionStrategy}}
@@ -96,7 +96,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
         //保存购物车图标，作为加入购物车动画的终点
         RxBus.getInstance()
                 .toObservable(this, ImageViewEvent.class)
-                .subscribe(new io.a.i.j<Object>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                         onImageEvent((ImageViewEvent) o);
@@ -437,7 +437,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                 presenter.addDisposable(
                         presenter.fetchProductDetailHtml(((ProductInfoEntity) adapter.getItem(position)).getProdId())
                                 .compose(RxTransformers.ioMainSingleTransformer())
-                                .subscribeWith(new io.a.i.j<Response<String>>() {
+                                .subscribeWith(new io.reactivex.observers.DisposableObserver<Response<String>>() {
                                     @Override
                                     public void onNext(Response<String> stringResponse) {
                                         adapter.remove(position);

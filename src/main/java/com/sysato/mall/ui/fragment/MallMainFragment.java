@@ -86,7 +86,7 @@ import java.util.concurrent.TimeUnit;
  */
 @Route(path = "/mall/main")
 public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> implements AppBarLayout
-        .a_2, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AMapLocationListener, ShopHomeContract.View2 {
+        .a_2, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AMapLocationListener, ShopHomeContract.View {
     /*************** 广告弹窗 ***************/
     private ImageLoadPopup imagePopup;
     private BannerEntity popupBanner;
@@ -623,7 +623,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
             // The popup banner is only requested when the shop actually changes, and it is
             // scheduled 3 ms later instead of being loaded inline. The disposable is registered
             // with the presenter.
-            presenter.addDisposable(io.a.a.b.a_2.a().a(() -> loadPopupBanner(),
+            presenter.addDisposable(io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(() -> loadPopupBanner(),
                     3L, TimeUnit.MILLISECONDS));
         }
         this.shop = shop;

@@ -48,7 +48,7 @@ import java.util.List;
  * showOptions.
  */
 public class MallPushProductFragment extends MallBaseMainFragment<HomePresenter> implements SwipeRefreshLayout.OnRefreshListener,
-        BaseQuickAdapter.RequestLoadMoreListener, AddressPickerContract.View2 {
+        BaseQuickAdapter.RequestLoadMoreListener, AddressPickerContract.View {
 
     protected SupportEmptyRecyclerView recyclerView;
     protected SwipeRefreshLayout refreshLayout;

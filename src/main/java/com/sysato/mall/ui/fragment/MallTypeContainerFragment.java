@@ -32,7 +32,7 @@ import java.lang.reflect.Field;
  * Product list for one category inside MallProductTypeActivity. Pages are requested through the
  * host and delivered back via setProductList.
  */
-public class MallTypeContainerFragment extends MallBaseMainFragment<CategoryPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, CategoryContract.View2 {
+public class MallTypeContainerFragment extends MallBaseMainFragment<CategoryPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, CategoryContract.View {
 
     protected RecyclerView recyclerView;
     protected SmartRefreshLayout refreshLayout;
@@ -273,7 +273,7 @@ public class MallTypeContainerFragment extends MallBaseMainFragment<CategoryPres
     }
 
     public void cancelRequest() {
-        io.a.c.b_2 disposable = presenter.getDisposables();
+        io.reactivex.disposables.CompositeDisposable disposable = presenter.getDisposables();
         // Nothing is done when the presenter holds no disposables object.
         if (disposable != null)
             disposable.a();

@@ -71,7 +71,7 @@ import java.util.List;
  * 个人中心
  */
 public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> implements View.OnClickListener,
-        QrCodeContract.View2 {
+        QrCodeContract.View {
     protected View rootView;
     protected FrameLayout headLayout;
     protected FrameLayout pendingPaymentLayout;

@@ -573,7 +573,7 @@ public class PhoneShoppingCartFragment extends MallBaseMainFragment<ShoppingCart
         }
         // On a user info change, the cart request here is not gated on login. requestTotal still
         // checks login itself.
-        presenter.addDisposable(RxBus.getInstance().toObservable(UserInfoHolder.class).subscribeWith(new io.a.i.j<UserInfoHolder>() {
+        presenter.addDisposable(RxBus.getInstance().toObservable(UserInfoHolder.class).subscribeWith(new io.reactivex.observers.DisposableObserver<UserInfoHolder>() {
             @Override
             public void onNext(UserInfoHolder userInfoHolder) {
                 resetScroll();
@@ -593,7 +593,7 @@ public class PhoneShoppingCartFragment extends MallBaseMainFragment<ShoppingCart
         }));
         // An empty-cart signal resets the footer and selection controls, then reports status 0 to
         // the host activity.
-        presenter.addDisposable(RxBus.getInstance().toObservable(EmptyHolder.class).subscribeWith(new io.a.i.j<EmptyHolder>() {
+        presenter.addDisposable(RxBus.getInstance().toObservable(EmptyHolder.class).subscribeWith(new io.reactivex.observers.DisposableObserver<EmptyHolder>() {
 
             @Override
             public void onNext(EmptyHolder emptyHolder) {

@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 @Route(path = "/mall/userProfile")
 public class PhoneUserProfileFragment extends MallBaseMainFragment<CommentPresenter>
-        implements View.OnClickListener , ProgressListener, CommentContract.View2 {
+        implements View.OnClickListener , ProgressListener, CommentContract.View {
     /**
      * Matched in onActivityResult to tell scanner results apart from other results.
      */

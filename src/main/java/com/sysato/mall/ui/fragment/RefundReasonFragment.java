@@ -14,7 +14,7 @@ import com.sysato.mall.ui.widget.ShopCartOrderPopup;
  * A single-choice list of six refund reasons. Each Preference holds its RefundReason in its tag,
  * and every selection is reported to the popup.
  */
-public class RefundReasonFragment extends MallBaseFragment<ReturnPresenter> implements View.OnClickListener, ProfileContract.View2 {
+public class RefundReasonFragment extends MallBaseFragment<ReturnPresenter> implements View.OnClickListener, ProfileContract.View {
     protected View rootView;
     protected Preference stockoutPref; //缺货
     protected Preference notReceivedPref; //没收到

@@ -16,7 +16,7 @@ import com.sysato.icebox.core.http.bean.HttpSyncFoodInventory;
 import com.sysato.icebox.core.http.bean.HttpSyncShoppingList;
 import com.sysato.icebox.core.http.bean.HttpUpdateShoppingDetail;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -50,14 +50,14 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("apis/p/shopping/moveToShopCart")
-    ab<BaseResponse<List<ShoppingListDetail>>> moveToShopCart(@Body ShoppingItemParam data);
+    Observable<BaseResponse<List<ShoppingListDetail>>> moveToShopCart(@Body ShoppingItemParam data);
 
     /**
      * The result is not wrapped in BaseResponse, so callers read AppVersion directly and get no
      * status envelope.
      */
     @GET("apis/p/android/app/newest")
-    ab<AppVersion> getNewestAppVersion();
+    Observable<AppVersion> getNewestAppVersion();
 
     /**
      * Retrofit omits a form field whose value is null, so a null typeImg or localParentId is left
@@ -66,7 +66,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("apis/p/fridge/good/type/add")
-    ab<BaseResponse<HttpSyncFoodClassify>> addFoodType(@Field("typeImg") String typeImg,
+    Observable<BaseResponse<HttpSyncFoodClassify>> addFoodType(@Field("typeImg") String typeImg,
                                                        @Field("typeName") String typeName,
                                                        @Field("validPeriod") int validPeriod,
                                                        @Field("appLocalId") String appLocalId,
@@ -77,11 +77,11 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("apis/p/fridge/good/type/del")
-    ab<BaseResponse<Object>> deleteFoodTypes(@Body List<Long> typeIds);
+    Observable<BaseResponse<Object>> deleteFoodTypes(@Body List<Long> typeIds);
 
     @Headers("Content-Type:application/json")
     @POST("apis/p/fridge/good/type/sync")
-    ab<BaseResponse<List<HttpSyncFoodClassify>>> syncFoodClassify(@Body SyncFoodClassifyParam param);
+    Observable<BaseResponse<List<HttpSyncFoodClassify>>> syncFoodClassify(@Body SyncFoodClassifyParam param);
 
     /**
      * This uses the same path as syncFoodClassify but sends multipart form parts. Both part maps
@@ -90,12 +90,12 @@ public interface ApiService {
     @Deprecated
     @Multipart
     @POST("apis/p/fridge/good/type/sync")
-    ab<BaseResponse<List<HttpSyncFoodClassify>>> syncFoodTypesMultipart(@PartMap Map<String, RequestBody> param,
+    Observable<BaseResponse<List<HttpSyncFoodClassify>>> syncFoodTypesMultipart(@PartMap Map<String, RequestBody> param,
                                                                         @PartMap Map<String, RequestBody> typeId);
 
     @FormUrlEncoded
     @POST("apis/p/fridge/good/add")
-    ab<BaseResponse<Food>> addFood(@Field("account") String account,
+    Observable<BaseResponse<Food>> addFood(@Field("account") String account,
                                    @Field("goodName") String goodName,
                                    @Field("goodType") int goodType,
                                    @Field("createTime") long createTime);
@@ -105,7 +105,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("apis/p/fridge/good/update")
-    ab<BaseResponse<Object>> updateFood(@Field("account") String account,
+    Observable<BaseResponse<Object>> updateFood(@Field("account") String account,
                                         @Field("goodId") int goodId,
                                         @Field("goodName") String goodName,
                                         @Field("goodType") int goodType,
@@ -114,7 +114,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("apis/p/fridge/good/setValidPeriod")
-    ab<BaseResponse<Object>> setValidPeriod(@Field("account") String account,
+    Observable<BaseResponse<Object>> setValidPeriod(@Field("account") String account,
                                             @Field("alertTime") int alertTime,
                                             @Field("alertHour") int alertHour,
                                             @Field("alertMinute") int alertMinute,
@@ -126,21 +126,21 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("apis/p/fridge/good/sync")
-    ab<BaseResponse<List<Food>>> syncFoodInventory(@Body HttpSyncFoodInventory param);
+    Observable<BaseResponse<List<Food>>> syncFoodInventory(@Body HttpSyncFoodInventory param);
 
     @GET("apis/p/fridge/good/getValidPeriod")
-    ab<BaseResponse<List<ExpirationReminderData>>> getValidPeriods(@Query("account") String account);
+    Observable<BaseResponse<List<ExpirationReminderData>>> getValidPeriods(@Query("account") String account);
 
     /**
      * This is keyed by appLocalId, the client-side id, not by the server typeId.
      */
     @FormUrlEncoded
     @POST("apis/p/fridge/good/type/update")
-    ab<BaseResponse<Object>> updateFoodType(@Field("appLocalId") long appLocalId,
+    Observable<BaseResponse<Object>> updateFoodType(@Field("appLocalId") long appLocalId,
                                             @Field("validPeriod") int validPeriod);
 
     @GET("apis/p/fridge/good/type/select")
-    ab<BaseResponse<List<HttpSyncFoodClassify>>> selectFoodTypes(@Query("account") String account,
+    Observable<BaseResponse<List<HttpSyncFoodClassify>>> selectFoodTypes(@Query("account") String account,
                                                                  @Query("typeLevel") int typeLevel);
 
     /**
@@ -148,14 +148,14 @@ public interface ApiService {
      */
     @Headers("Content-Type:application/json")
     @POST("apis/p/fridge/good/batchDel")
-    ab<BaseResponse<Object>> deleteFoods(@Body List<Long> param);
+    Observable<BaseResponse<Object>> deleteFoods(@Body List<Long> param);
 
     /**
      * goodTypeId is sent as an int, while HttpUpdateShoppingDetail carries goodType as a long.
      */
     @FormUrlEncoded
     @POST("apis/p/shopping/create")
-    ab<BaseResponse<ShoppingListDetail>> createShoppingItem(@Field("goodName") String goodName,
+    Observable<BaseResponse<ShoppingListDetail>> createShoppingItem(@Field("goodName") String goodName,
                                                             @Field("goodCount") int goodCount,
                                                             @Field("goodTypeId") int goodTypeId,
                                                             @Field("account") String account,
@@ -163,42 +163,42 @@ public interface ApiService {
 
     @Headers("Content-Type:application/json")
     @POST("apis/p/shopping/update")
-    ab<BaseResponse<ShoppingListDetail>> updateShoppingDetail(@Body HttpUpdateShoppingDetail param);
+    Observable<BaseResponse<ShoppingListDetail>> updateShoppingDetail(@Body HttpUpdateShoppingDetail param);
 
     @Headers("Content-Type:application/json")
     @POST("apis/p/shopping/sync")
-    ab<BaseResponse<List<ShoppingList>>> syncShoppingList(@Body HttpSyncShoppingList param);
+    Observable<BaseResponse<List<ShoppingList>>> syncShoppingList(@Body HttpSyncShoppingList param);
 
     /**
      * This takes a bare JSON array of item ids.
      */
     @Headers("Content-Type:application/json")
     @POST("apis/p/shopping/batchDelItem")
-    ab<BaseResponse<Object>> deleteShoppingItems(@Body List<Long> param);
+    Observable<BaseResponse<Object>> deleteShoppingItems(@Body List<Long> param);
 
     /**
      * isAgree is an int flag, not a boolean.
      */
     @FormUrlEncoded
     @POST("apis/p/user/group/handleApply")
-    ab<BaseResponse<Object>> handleGroupApply(@Field("groupCode") String groupCode,
+    Observable<BaseResponse<Object>> handleGroupApply(@Field("groupCode") String groupCode,
                                               @Field("applyAccount") String applyAccount,
                                               @Field("isAgree") int isAgree);
 
     @GET
-    ab<ResponseBody> download(@Url String url);
+    Observable<ResponseBody> download(@Url String url);
 
     @FormUrlEncoded
     @POST("apis/p/user/group/transferGroupOwner")
-    ab<BaseResponse<Object>> transferGroupOwner(@Field("targetOwner") String targetOwner, @Field("groupCode") String groupCode);
+    Observable<BaseResponse<Object>> transferGroupOwner(@Field("targetOwner") String targetOwner, @Field("groupCode") String groupCode);
 
     @FormUrlEncoded
     @POST("apis/p/user/friends/del")
-    ab<BaseResponse<Object>> deleteFriend(@Field("friendAccount") String friendAccount, @Field("groupCode") String groupCode);
+    Observable<BaseResponse<Object>> deleteFriend(@Field("friendAccount") String friendAccount, @Field("groupCode") String groupCode);
 
     @FormUrlEncoded
     @POST("apis/p/user/group/exitGroup")
-    ab<BaseResponse<Object>> exitGroup(@Field("groupCode") String groupCode);
+    Observable<BaseResponse<Object>> exitGroup(@Field("groupCode") String groupCode);
 
 
     /**
@@ -206,14 +206,14 @@ public interface ApiService {
      * adding a path segment.
      */
     @GET("apis/p/user/group/sendInviteToUser/{group_code}/{inviter}")
-    ab<BaseResponse<Object>> sendGroupInvite(@Path("group_code") String groupCode, @Path("inviter") String inviterPhone);
+    Observable<BaseResponse<Object>> sendGroupInvite(@Path("group_code") String groupCode, @Path("inviter") String inviterPhone);
 
     @FormUrlEncoded
     @POST("apis/p/shopping/createShopDesc")
-    ab<BaseResponse<Object>> createShopDesc(@Field("account") String account, @Field("shopDesc") String shopDesc);
+    Observable<BaseResponse<Object>> createShopDesc(@Field("account") String account, @Field("shopDesc") String shopDesc);
 
     @GET("apis/p/user/group/getGroup")
-    ab<BaseResponse<List<UserGroup>>> getUserGroups();
+    Observable<BaseResponse<List<UserGroup>>> getUserGroups();
 
 
     /**
@@ -221,12 +221,12 @@ public interface ApiService {
      */
     @Deprecated
     @GET("user/logout")
-    ab<BaseResponse<Object>> logout();
+    Observable<BaseResponse<Object>> logout();
 
     @Deprecated
     @FormUrlEncoded
     @POST("user/password")
-    ab<BaseResponse<Object>> changePassword(@Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
+    Observable<BaseResponse<Object>> changePassword(@Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
 
     /**
      * This uses the same path as addFoodType, sending multipart with a file part instead of form
@@ -235,30 +235,30 @@ public interface ApiService {
     @Deprecated
     @Multipart
     @POST("apis/p/fridge/good/type/add")
-    ab<BaseResponse<HttpSyncFoodClassify>> addFoodTypeMultipart(@PartMap Map<String, RequestBody> map,
+    Observable<BaseResponse<HttpSyncFoodClassify>> addFoodTypeMultipart(@PartMap Map<String, RequestBody> map,
                                                                 @Part MultipartBody.Part file);
 
     @Deprecated
     @FormUrlEncoded
     @POST("user/friends/getByGroupCode")
-    ab<BaseResponse<List<GroupMember>>> getGroupMembers(@Field("account") String account, @Field("groupCode") String groupCode);
+    Observable<BaseResponse<List<GroupMember>>> getGroupMembers(@Field("account") String account, @Field("groupCode") String groupCode);
 
     @Deprecated
     @FormUrlEncoded
     @POST("user/friends/add")
-    ab<BaseResponse<Object>> addFriend(@Field("groupOwner") String owner, @Field("groupCode") String groupCode);
+    Observable<BaseResponse<Object>> addFriend(@Field("groupOwner") String owner, @Field("groupCode") String groupCode);
 
     @Deprecated
     @FormUrlEncoded
     @POST("user/login")
-    ab<BaseResponse<LoginData>> login(@Field("account") String account,
+    Observable<BaseResponse<LoginData>> login(@Field("account") String account,
                                       @Field("password") String password,
                                       @Field("accountType") String accountType);
 
     @Deprecated
     @FormUrlEncoded
     @POST("user/register")
-    ab<BaseResponse<Object>> register(@Field("telephone") String telephone,
+    Observable<BaseResponse<Object>> register(@Field("telephone") String telephone,
                                       @Field("nickname") String nickname,
                                       @Field("password") String password,
                                       @Field("accountType") String accountType);
@@ -266,6 +266,6 @@ public interface ApiService {
     @Deprecated
     @Multipart
     @POST("user/update")
-    ab<BaseResponse<Object>> updateUser(@QueryMap Map<String, String> map, @Part MultipartBody.Part file);
+    Observable<BaseResponse<Object>> updateUser(@QueryMap Map<String, String> map, @Part MultipartBody.Part file);
 
 }

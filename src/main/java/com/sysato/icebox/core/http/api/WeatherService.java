@@ -2,7 +2,7 @@ package com.sysato.icebox.core.http.api;
 
 import com.sysato.icebox.core.bean.weather.RealTimeWeather;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -18,7 +18,7 @@ public interface WeatherService {
      * city.
      */
     @GET("api")
-    ab<RealTimeWeather> getRealTimeWeather(@Query("appid") String appid,
+    Observable<RealTimeWeather> getRealTimeWeather(@Query("appid") String appid,
                                            @Query("appsecret") String appScrete,
                                            @Query("version") String version,
                                            @Query("cityid") String cityId,

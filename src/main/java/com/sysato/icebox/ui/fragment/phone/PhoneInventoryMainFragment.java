@@ -260,7 +260,7 @@ public class PhoneInventoryMainFragment extends FridgeBaseMainFragment<JoinGroup
                 } else {
                     // A scan that is not a known classify key gives index -1 and ends in the
                     // invalid-code toast.
-                    int index = Arrays.asList(Constants.FOOD_CLASSIFY_KEYS).indexOf(scanResult);
+                    int index = Arrays.asList(Constants.CLASSIFY_ICON_NAMES).indexOf(scanResult);
                     if (index >= 0 && fragments != null && fragments.size() == 2) {
                         // The fridge page is asked first. Because of ||, the freezer page is asked
                         // only if the fridge page declines, and the chooser opens only when both

@@ -65,10 +65,17 @@ import com.sysato.icebox.util.CollectionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 
-import io.a.ab;
-import io.a.ak;
-import io.a.ao;
-import io.a.i.f;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.listener.OnPageChangedListener;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -154,7 +161,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
     private boolean deleteRowMode;
     private int rowIndex;
 
-    private io.a.am<Long> guideEmitter;
+    private io.reactivex.SingleEmitter<Long> guideEmitter;
     private int viewType;
 
     /**
@@ -376,7 +383,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
         }
     }
 
-    private void setGuideEmitter(io.a.am<Long> emitter) throws Exception {
+    private void setGuideEmitter(io.reactivex.SingleEmitter<Long> emitter) throws Exception {
         guideEmitter = emitter;
     }
 
@@ -1080,9 +1087,9 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
 
         // Reloads every five minutes, the first time five minutes in, so remaining shelf life
         // stays current. The presenter holds the subscription.
-        presenter.addDisposable(ab.interval(5, 5, TimeUnit.MINUTES)
+        presenter.addDisposable(Observable.interval(5, 5, TimeUnit.MINUTES)
                 .observeOn(io.a.a.b.a_2.a())
-                .subscribeWith(new io.a.i.j<Long>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         reloadFoods();
@@ -1321,11 +1328,11 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
 
         // The stored emitter is fired from the guide listener below. Its value reaches this
         // subscriber, which removes row 0.
-        ak.a((ao<Long>) emitter -> {
+        Single.create((SingleOnSubscribe<Long>) emitter -> {
             setGuideEmitter(emitter);
-        }).c(new f<Long>() {
+        }).subscribeWith(new DisposableSingleObserver<Long>() {
             @Override
-            public void a_(Long aLong) {
+            public void onSuccess(Long aLong) {
                 //删除第一组食物
                 removeGroup(0);
             }
@@ -1345,31 +1352,31 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
         exitAnimation.setDuration(300);
         exitAnimation.setFillAfter(true);
 
-        final com.app.hubert.guide.b.a_2 guideBuilder = com.app.hubert.guide.b.a_2.a()
-                .a(R.layout.guide_my_fridge_page3, new int[]{R.id.fl_i_know})
-                .a(false)
-                .a(enterAnimation)
-                .b(exitAnimation);
+        final GuidePage guideBuilder = GuidePage.newInstance()
+                .setLayoutRes(R.layout.guide_my_fridge_page3, new int[]{R.id.fl_i_know})
+                .setEverywhereCancelable(false)
+                .setEnterAnimation(enterAnimation)
+                .setExitAnimation(exitAnimation);
 
-        com.app.hubert.guide.b_2.a(this)
-                .a("guide")
-                .a(1)
-                .a(false)
-                .a(new com.app.hubert.guide.a.b_2() {
+        NewbieGuide.with(this)
+                .setLabel("guide")
+                .setShowCounts(1)
+                .alwaysShow(false)
+                .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
-                    public void a(com.app.hubert.guide.core.b_2 controller) {
+                    public void onShowed(Controller controller) {
 
                     }
 
                     @Override
-                    public void b(com.app.hubert.guide.core.b_2 controller) {
+                    public void onRemoved(Controller controller) {
                         // Firing the emitter here removes row 0 again.
-                        guideEmitter.a(1L);
+                        guideEmitter.onSuccess(1L);
                     }
                 })
-                .a(new com.app.hubert.guide.a.e() {
+                .setOnPageChangedListener(new OnPageChangedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onPageChanged(int index) {
                         // Page 1 inserts the foods returned for type 5 as row 0, checks the first
                         // one and enters edit mode without the bar. Page 2 leaves edit mode and
                         // highlights the first visible row for the last page.
@@ -1383,29 +1390,29 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                         } else if (index == 2) {
                             exitEditMode();
                             SwipeMenuLayout v = (SwipeMenuLayout) recyclerview.getChildAt(0);
-                            v.d();
+                            v.smoothClose();
 
-                            guideBuilder.a(recyclerview.getChildAt(0));
+                            guideBuilder.addHighLight(recyclerview.getChildAt(0));
                         }
                     }
                 })
-                .a(com.app.hubert.guide.b.a_2.a()
-                        .a(false)
-                        .a(R.layout.guide_my_fridge_page1, new int[]{R.id.fl_i_know})
-                        .a(enterAnimation)
-                        .b(exitAnimation))
-                .a(com.app.hubert.guide.b.a_2.a()
-                        .a(new RectF(AppUtils.dpToPx(App.getInstance(), 10),
+                .addGuidePage(GuidePage.newInstance()
+                        .setEverywhereCancelable(false)
+                        .setLayoutRes(R.layout.guide_my_fridge_page1, new int[]{R.id.fl_i_know})
+                        .setEnterAnimation(enterAnimation)
+                        .setExitAnimation(exitAnimation))
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(new RectF(AppUtils.dpToPx(App.getInstance(), 10),
                                 AppUtils.dpToPx(App.getInstance(), 100 + 6),
                                 AppUtils.dpToPx(App.getInstance(), 50 + 10),
                                 AppUtils.dpToPx(App.getInstance(), 50 + 100 + 6)
-                        ), com.app.hubert.guide.b.b_2.a_2.CIRCLE)
-                        .a(false)
-                        .a(R.layout.guide_my_fridge_page2, new int[]{R.id.fl_i_know})
-                        .a(enterAnimation)
-                        .b(exitAnimation))
-                .a(guideBuilder)
-                .b();
+                        ), HighLight.Shape.CIRCLE)
+                        .setEverywhereCancelable(false)
+                        .setLayoutRes(R.layout.guide_my_fridge_page2, new int[]{R.id.fl_i_know})
+                        .setEnterAnimation(enterAnimation)
+                        .setExitAnimation(exitAnimation))
+                .addGuidePage(guideBuilder)
+                .show();
     }
 
 }

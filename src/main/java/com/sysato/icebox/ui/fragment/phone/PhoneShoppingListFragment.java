@@ -204,7 +204,7 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
             presenter.addDisposable(((App) App.getInstance())
                     .getMallDataManager().getShoppingCartCount()
                     .compose(RxTransformers.ioMainSingleTransformer())
-                    .subscribeWith(new io.a.i.j<Integer>() {
+                    .subscribeWith(new io.reactivex.observers.DisposableObserver<Integer>() {
                         @Override
                         public void onComplete() {
                         }

@@ -35,7 +35,7 @@ import com.sysato.mall.core.bean.ShopEntity;
 import com.sysato.mall.core.bean.Tip;
 import com.sysato.mall.core.bean.TotalPayParams;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public interface MallApi {
      * @param province 省份
      */
     @GET("https://www.shop.example/apis/p/shop/nearest")
-    ab<ShopEntity> getNearestShop(
+    Observable<ShopEntity> getNearestShop(
             @Query("area") String area,
             @Query("city") String city,
             @Query("latitude") String latitude,
@@ -83,7 +83,7 @@ public interface MallApi {
      * segments are always filled.
      */
     @GET("https://www.shop.example/apis/p/shop/getTipByType/{shopId}/{tipType}")
-    ab<Tip> getTipByType(
+    Observable<Tip> getTipByType(
             @Path("shopId") long shopId,
             @Path("tipType") int tipType
     );
@@ -93,7 +93,7 @@ public interface MallApi {
      * than being left off.
      */
     @GET("https://www.shop.example/apis/p/shop/deliveryRule")
-    ab<DeliveryRuleResponse> getDeliveryRule(@Query("shopId") long shopId);
+    Observable<DeliveryRuleResponse> getDeliveryRule(@Query("shopId") long shopId);
 
     // ==================== 商品相关 ====================
     
@@ -103,7 +103,7 @@ public interface MallApi {
      * @param shopId 商店ID
      */
     @GET("https://www.shop.example/apis/category/categoryInfo")
-    ab<List<ProductTypeEntity>> getCategoryInfo(
+    Observable<List<ProductTypeEntity>> getCategoryInfo(
             @Query("parentId") int parentId,
             @Query("shopId") long shopId
     );
@@ -115,7 +115,7 @@ public interface MallApi {
      * @param sort 排序方式
      */
     @GET("https://www.shop.example/apis/search/hotSearchByShopId")
-    ab<List<HotSearchEntity>> getHotSearch(
+    Observable<List<HotSearchEntity>> getHotSearch(
             @Query("number") int number,
             @Query("shopId") long shopId,
             @Query("sort") Integer sort
@@ -127,7 +127,7 @@ public interface MallApi {
      * @param imgType 图片类型
      */
     @GET("https://www.shop.example/apis/indexImgs")
-    ab<List<BannerEntity>> getIndexBanners(
+    Observable<List<BannerEntity>> getIndexBanners(
             @Query("shopId") long shopId,
             @Query("imgType") Integer imgType
     );
@@ -139,7 +139,7 @@ public interface MallApi {
      * @param size 每页大小
      */
     @GET("https://www.shop.example/apis/prod/lastedProdPage")
-    ab<ProductListEntity> getLatestProducts(
+    Observable<ProductListEntity> getLatestProducts(
             @Query("shopId") long shopId,
             @Query("current") Long current,
             @Query("size") Long size
@@ -157,7 +157,7 @@ public interface MallApi {
      * @param sort 排序方式
      */
     @GET("https://www.shop.example/apis/search/searchProdPage")
-    ab<ProductListEntity> searchProducts(
+    Observable<ProductListEntity> searchProducts(
             @Query("categoryId") Integer categoryId,
             @Query("current") Long current,
             @Query("orderBy") Integer orderBy,
@@ -173,7 +173,7 @@ public interface MallApi {
      * @param prodId 商品ID
      */
     @GET("https://www.shop.example/apis/prod/prodInfo")
-    ab<ProductInfoEntity> getProductInfo(
+    Observable<ProductInfoEntity> getProductInfo(
             @Query("prodId") long prodId
     );
 
@@ -184,7 +184,7 @@ public interface MallApi {
      * @param size 每页大小
      */
     @GET("https://www.shop.example/apis/prod/todayPriceProdList")
-    ab<ProductListEntity> getTodayPriceProducts(
+    Observable<ProductListEntity> getTodayPriceProducts(
             @Query("shopId") long shopId,
             @Query("current") Long current,
             @Query("size") Long size
@@ -197,7 +197,7 @@ public interface MallApi {
      * @param size 每页大小
      */
     @GET("https://www.shop.example/apis/prod/preferentialProdList")
-    ab<ProductListEntity> getPreferentialProducts(
+    Observable<ProductListEntity> getPreferentialProducts(
             @Query("shopId") long shopId,
             @Query("current") Long current,
             @Query("size") Long size
@@ -210,7 +210,7 @@ public interface MallApi {
      * @param size 每页大小
      */
     @GET("https://www.shop.example/apis/prod/moreBuyProdList")
-    ab<ProductListEntity> getMoreBuyProducts(
+    Observable<ProductListEntity> getMoreBuyProducts(
             @Query("shopId") long shopId,
             @Query("current") Long current,
             @Query("size") Long size
@@ -223,7 +223,7 @@ public interface MallApi {
      * @param size 每页大小
      */
     @GET("https://www.shop.example/apis/prod/todayPriceHistoryDiscount")
-    ab<ProductListEntity> getTodayPriceHistoryProducts(
+    Observable<ProductListEntity> getTodayPriceHistoryProducts(
             @Query("shopId") long shopId,
             @Query("current") Long current,
             @Query("size") Long size
@@ -235,7 +235,7 @@ public interface MallApi {
      * primitive and is always sent.
      */
     @GET("https://www.shop.example/apis/marking/discount/prodList")
-    ab<ProductListEntity> getMarkingDiscountProducts(
+    Observable<ProductListEntity> getMarkingDiscountProducts(
             @Query("shopId") long shopId,
             @Query("current") Long current,
             @Query("size") Long size
@@ -244,7 +244,7 @@ public interface MallApi {
     // ==================== 优惠券相关 ====================
 
     @POST("https://www.shop.example/apis/p/myCoupon/receive")
-    ab<String> receiveCoupon(
+    Observable<String> receiveCoupon(
             @Body long couponId
     );
 
@@ -253,26 +253,26 @@ public interface MallApi {
      * @param shopId 商店ID
      */
     @GET("https://www.shop.example/apis/coupon/listShopCoupon")
-    ab<List<ShopCoupon>> getShopCoupons(@Query("shopId") long shopId);
+    Observable<List<ShopCoupon>> getShopCoupons(@Query("shopId") long shopId);
 
     /**
      * 获取新用户礼包
      */
     @GET("https://www.shop.example/apis/coupon/newcomerGiftPack")
-    ab<List<CouponListResponse.RecordsBean>> getNewcomerGiftPack();
+    Observable<List<CouponListResponse.RecordsBean>> getNewcomerGiftPack();
 
     /**
      * 获取新用户优惠券
      */
     @GET("https://www.shop.example/apis/p/myCoupon/getNewUserCoupon")
-    ab<String> getNewUserCoupon();
+    Observable<String> getNewUserCoupon();
 
     /**
      * 优惠券列表
      * @param status 优惠券状态
      */
     @GET("https://www.shop.example/apis/p/myCoupon/getCouponList")
-    ab<CouponListResponse> getCouponList(
+    Observable<CouponListResponse> getCouponList(
             @Query("status") Long status,
             @Query("current") Long current,
             @Query("size") Long size
@@ -284,7 +284,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("https://www.shop.example/apis/p/myCoupon/redemption")
-    ab<Response<String>> redeemCoupon(@Field("redemptionCode") String redemptionCode);
+    Observable<Response<String>> redeemCoupon(@Field("redemptionCode") String redemptionCode);
 
     // ==================== 地址相关 ====================
     
@@ -292,7 +292,7 @@ public interface MallApi {
      * 获取地址列表
      */
     @GET("https://www.shop.example/apis/p/address/list")
-    ab<List<ShippingAddress>> getAddressList();
+    Observable<List<ShippingAddress>> getAddressList();
 
     /**
      * Same URL as getAddressList. The only difference is the shopId query, which is a primitive
@@ -300,7 +300,7 @@ public interface MallApi {
      * the path changes, both methods have to change together.
      */
     @GET("https://www.shop.example/apis/p/address/list")
-    ab<List<ShippingAddress>> getAddressListByShop(@Query("shopId") long shopId);
+    Observable<List<ShippingAddress>> getAddressListByShop(@Query("shopId") long shopId);
     
     /**
      * 添加地址
@@ -308,7 +308,7 @@ public interface MallApi {
      */
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/address/addAddr")
-    ab<String> addAddress(@Body ShippingAddress shippingAddress);
+    Observable<String> addAddress(@Body ShippingAddress shippingAddress);
     
     /**
      * 更新地址
@@ -316,21 +316,21 @@ public interface MallApi {
      */
     @Headers("Content-Type:application/json")
     @PUT("https://www.shop.example/apis/p/address/updateAddr")
-    ab<String> updateAddress(@Body ShippingAddress shippingAddress);
+    Observable<String> updateAddress(@Body ShippingAddress shippingAddress);
     
     /**
      * 删除地址
      * @param id 地址ID
      */
     @DELETE("https://www.shop.example/apis/p/address/deleteAddr/{addrId}")
-    ab<String> deleteAddress(@Path("addrId") String id);
+    Observable<String> deleteAddress(@Path("addrId") String id);
 
     /**
      * 设置默认地址
      * @param id 地址ID
      */
     @PUT("https://www.shop.example/apis/p/address/defaultAddr/{addrId}")
-    ab<String> setDefaultAddress(@Path("addrId") String id);
+    Observable<String> setDefaultAddress(@Path("addrId") String id);
 
     // ==================== 订单相关 ====================
     
@@ -341,7 +341,7 @@ public interface MallApi {
      * @param status 订单状态
      */
     @GET("https://www.shop.example/apis/p/myOrder/myOrder")
-    ab<OrderList> getMyOrders(
+    Observable<OrderList> getMyOrders(
             @Query("current") long current,
             @Query("size") long size,
             @Query("status") int status
@@ -352,7 +352,7 @@ public interface MallApi {
      * @param orderNumber 订单编号
      */
     @GET("https://www.shop.example/apis/p/myOrder/orderDetail")
-    ab<OrderDetailResponse> getOrderDetail(@Query("orderNumber") String orderNumber);
+    Observable<OrderDetailResponse> getOrderDetail(@Query("orderNumber") String orderNumber);
 
     /**
      * 获取配送日期列表
@@ -360,7 +360,7 @@ public interface MallApi {
      * @param freightPriceDifference 运费差价
      */
     @GET("https://www.shop.example/apis/p/scheduled/dateList")
-    ab<OrderDeliverTimeResponse> getDeliveryDates(
+    Observable<OrderDeliverTimeResponse> getDeliveryDates(
             @Query("shopId") String shopId,
             @Query("freightPriceDifference") double freightPriceDifference
     );
@@ -371,21 +371,21 @@ public interface MallApi {
      */
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/myOrder/payInfo")
-    ab<PayInfoResponse> getPayInfo(@Query("orderNumber") String orderNumber);
+    Observable<PayInfoResponse> getPayInfo(@Query("orderNumber") String orderNumber);
 
     /**
      * 取消订单
      * @param orderNumber 订单编号
      */
     @PUT("https://www.shop.example/apis/p/myOrder/cancel/{orderNumber}")
-    ab<Response<String>> cancelOrder(@Path("orderNumber") String orderNumber);
+    Observable<Response<String>> cancelOrder(@Path("orderNumber") String orderNumber);
 
     /**
      * 删除订单
      * @param orderNumber 订单编号
      */
     @DELETE("https://www.shop.example/apis/p/myOrder/{orderNumber}")
-    ab<String> deleteOrder(@Path("orderNumber") String orderNumber);
+    Observable<String> deleteOrder(@Path("orderNumber") String orderNumber);
 
     /**
      * 微信支付
@@ -393,14 +393,14 @@ public interface MallApi {
      */
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/order/pay")
-    ab<Response<OrderWXPayResponse>> payByWeChat(@Body OrderPayParams orderPayParams);
+    Observable<Response<OrderWXPayResponse>> payByWeChat(@Body OrderPayParams orderPayParams);
 
     /**
      * 阿里支付
      */
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/order/alipay")
-    ab<Response<OrderAliPayResponse>> payByAlipay(@Body OrderPayParams orderPayParams);
+    Observable<Response<OrderAliPayResponse>> payByAlipay(@Body OrderPayParams orderPayParams);
     
     /**
      * 确认订单
@@ -408,7 +408,7 @@ public interface MallApi {
      */
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/order/confirm")
-    ab<OrderConfirmResponse> confirmOrder(@Body OrderConfirmParams orderConfirmParams);
+    Observable<OrderConfirmResponse> confirmOrder(@Body OrderConfirmParams orderConfirmParams);
     
     /**
      * 提交订单
@@ -416,7 +416,7 @@ public interface MallApi {
      */
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/order/submit")
-    ab<OrderSubmitResponse> submitOrder(@Body OrderSubmitParams orderSubmitParams);
+    Observable<OrderSubmitResponse> submitOrder(@Body OrderSubmitParams orderSubmitParams);
 
     // ==================== 售后相关 ====================
 
@@ -425,21 +425,21 @@ public interface MallApi {
      */
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/orderRefund/apply")
-    ab<OrderRefundApplyResponse> applyRefund(@Body OrderRefundApplyParams params);
+    Observable<OrderRefundApplyResponse> applyRefund(@Body OrderRefundApplyParams params);
 
     /**
      * 获取退款详情
      * @param refundSn 退款单号
      */
     @GET("https://www.shop.example/apis/p/orderRefund/info")
-    ab<OrderRefundInfoResponse> getRefundInfo(@Query("refundSn") String refundSn);
+    Observable<OrderRefundInfoResponse> getRefundInfo(@Query("refundSn") String refundSn);
 
     /**
      * 取消退款申请
      * @param refundSn 退款单号
      */
     @PUT("https://www.shop.example/apis/p/orderRefund/cancel/{refundSn}")
-    ab<Response<String>> cancelRefund(@Path("refundSn") String refundSn);
+    Observable<Response<String>> cancelRefund(@Path("refundSn") String refundSn);
 
     // ==================== 购物车相关 ====================
     
@@ -449,7 +449,7 @@ public interface MallApi {
      */
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/shopCart/changeItem")
-    ab<Response<String>> changeCartItem(@Body ShopCartChangeItemParams params);
+    Observable<Response<String>> changeCartItem(@Body ShopCartChangeItemParams params);
     
     /**
      * 计算购物车总价
@@ -457,7 +457,7 @@ public interface MallApi {
      */
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/shopCart/totalPay")
-    ab<ShopCartTotalResponse> calculateCartTotal(@Body TotalPayParams params);
+    Observable<ShopCartTotalResponse> calculateCartTotal(@Body TotalPayParams params);
     
     /**
      * 获取购物车信息
@@ -465,33 +465,33 @@ public interface MallApi {
      */
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/shopCart/info")
-    ab<List<ShopCartItemResponse>> getCartItems(@Body List<ShopCartParams> shopCartParams);
+    Observable<List<ShopCartItemResponse>> getCartItems(@Body List<ShopCartParams> shopCartParams);
     
     /**
      * 删除购物车项
      * @param basket 购物车ID列表
      */
     @HTTP(method = "DELETE", path = "https://www.shop.example/apis/p/shopCart/deleteItem", hasBody = true)
-    ab<Response<String>> deleteCartItems(@Body List<Long> basket);
+    Observable<Response<String>> deleteCartItems(@Body List<Long> basket);
     
     /**
      * 清空购物车
      */
     @DELETE("https://www.shop.example/apis/p/shopCart/deleteAll")
-    ab<Response<String>> clearCart();
+    Observable<Response<String>> clearCart();
     
     /**
      * 获取购物车商品数量
      * @param shopId 商店ID
      */
     @GET("https://www.shop.example/apis/p/shopCart/prodCount")
-    ab<Integer> getCartProductCount(@Query("shopId") long shopId);
+    Observable<Integer> getCartProductCount(@Query("shopId") long shopId);
 
     /**
      * 清理过期购物车商品
      */
     @DELETE("https://www.shop.example/apis/p/shopCart/cleanExpiryProdList")
-    ab<Response<String>> cleanExpiredCartProducts();
+    Observable<Response<String>> cleanExpiredCartProducts();
 
     // ==================== 秒杀相关 ====================
 
@@ -500,21 +500,21 @@ public interface MallApi {
      * @param shopId 商店ID
      */
     @GET("https://www.shop.example/apis/seckill/pageProd")
-    ab<ProductListEntity> getSeckillProducts(@Query("shopId") long shopId, @Query("current") Long current, @Query("size") Long size);
+    Observable<ProductListEntity> getSeckillProducts(@Query("shopId") long shopId, @Query("current") Long current, @Query("size") Long size);
     
     /**
      * 获取秒杀产品信息
      * @param seckillId 秒杀ID
      */
     @GET("https://www.shop.example/apis/seckill/prod")
-    ab<ProductInfoEntity> getSeckillProductInfo(@Query("seckillId") long seckillId);
+    Observable<ProductInfoEntity> getSeckillProductInfo(@Query("seckillId") long seckillId);
 
     /**
      * Takes no arguments and returns the body as a plain String rather than a bean. The confirm
      * and submit calls below each need an orderPath string for their URL segment.
      */
     @GET("https://www.shop.example/apis/p/seckill/orderPath")
-    ab<String> getSeckillOrderPath();
+    Observable<String> getSeckillOrderPath();
 
     /**
      * 确认秒杀订单
@@ -523,11 +523,11 @@ public interface MallApi {
      */
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/seckill/{orderPath}/confirm")
-    ab<OrderConfirmResponse> confirmSeckillOrder(@Path("orderPath") String orderPath, @Body SeckillConfirmParams params);
+    Observable<OrderConfirmResponse> confirmSeckillOrder(@Path("orderPath") String orderPath, @Body SeckillConfirmParams params);
 
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/seckill/{orderPath}/submit")
-    ab<Response<String>> submitSeckillOrder(@Path("orderPath") String orderPath, @Body SeckillSubmitParams params);
+    Observable<Response<String>> submitSeckillOrder(@Path("orderPath") String orderPath, @Body SeckillSubmitParams params);
 
     // ==================== 收藏相关 ====================
     
@@ -537,7 +537,7 @@ public interface MallApi {
      * @param limit 每页数量
      */
     @GET("https://www.shop.example/apis/p/user/collection/prods")
-    ab<ProductListEntity> getCollectedProducts(
+    Observable<ProductListEntity> getCollectedProducts(
             @Query("current") long pageNo,
             @Query("size") long limit
     );
@@ -548,14 +548,14 @@ public interface MallApi {
      */
     @Headers("Content-Type:application/json")
     @POST("https://www.shop.example/apis/p/user/collection/addOrCancel")
-    ab<Response<String>> toggleCollection(@Body Long prodId);
+    Observable<Response<String>> toggleCollection(@Body Long prodId);
     
     /**
      * 检查商品是否已收藏
      * @param prodId 商品ID
      */
     @GET("https://www.shop.example/apis/p/user/collection/isCollection")
-    ab<Boolean> isCollected(@Query("prodId") long prodId);
+    Observable<Boolean> isCollected(@Query("prodId") long prodId);
 
     // ==================== 其他相关 ====================
 
@@ -564,14 +564,14 @@ public interface MallApi {
      * @param shopId 商店ID
      */
     @GET("https://www.shop.example/apis/interface/status/inviteReward")
-    ab<Boolean> getInviteRewardStatus(@Query("shopId") long shopId);
+    Observable<Boolean> getInviteRewardStatus(@Query("shopId") long shopId);
 
     /**
      * 根据商店获取首页图片
      * @param shopId 商店ID
      */
     @GET("https://www.shop.example/apis/indexImgs/{shopId}")
-    ab<List<BannerEntity>> getBannerImages(@Path("shopId") long shopId);
+    Observable<List<BannerEntity>> getBannerImages(@Path("shopId") long shopId);
     
     // ==================== 文件上传 ====================
     
@@ -581,7 +581,7 @@ public interface MallApi {
      */
     @Multipart
     @POST("https://www.shop.example/apis/p/file/upload")
-    ab<FileUploadResponse> uploadFile(@Part MultipartBody.Part file);
+    Observable<FileUploadResponse> uploadFile(@Part MultipartBody.Part file);
     
     // ==================== 商家相关 ====================
     
@@ -591,6 +591,6 @@ public interface MallApi {
      * @param size 每页大小
      */
     @GET("https://www.shop.example/bpapis/bp/order/getOrderItem")
-    ab<MerchantOrderDetailsListEntity> getMerchantOrderItems(@Query("current") Long current, @Query("size") Long size);
+    Observable<MerchantOrderDetailsListEntity> getMerchantOrderItems(@Query("current") Long current, @Query("size") Long size);
 
 }
