@@ -17,7 +17,7 @@ import com.sysato.common.core.bean.WechatLoginParams;
 import com.sysato.common.core.api.ApiFacade;
 import com.sysato.common.core.store.UserInfoStore;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Map;
@@ -47,22 +47,22 @@ public class UserRepository implements UserInfoStore, ApiFacade, AuthStorage {
     }
 
     @Override
-    public ab<Response<InviteeList>> getInvitees(int pageIndex, int pageSize) {
+    public Observable<Response<InviteeList>> getInvitees(int pageIndex, int pageSize) {
         return apiService.getInvitees(pageIndex, pageSize);
     }
 
     @Override
-    public ab<Response<UserAuthInfo>> appLogin(UserAuthParams params) {
+    public Observable<Response<UserAuthInfo>> appLogin(UserAuthParams params) {
         return apiService.appLogin(params);
     }
 
     @Override
-    public ab<Response<String>> setUserDeviceInfo(UserDeviceParam userDeviceInfo) {
+    public Observable<Response<String>> setUserDeviceInfo(UserDeviceParam userDeviceInfo) {
         return apiService.setUserDeviceInfo(userDeviceInfo);
     }
 
     @Override
-    public ab<Response<String>> setUserInfo(UserInfoParams userInfoParams) {
+    public Observable<Response<String>> setUserInfo(UserInfoParams userInfoParams) {
         return apiService.setUserInfo(userInfoParams);
     }
 
@@ -70,38 +70,38 @@ public class UserRepository implements UserInfoStore, ApiFacade, AuthStorage {
      * Unlike appLogin and bpLogin, this returns UserAuthInfo without a Response wrapper.
      */
     @Override
-    public ab<UserAuthInfo> mpLogin(WechatLoginParams params) {
+    public Observable<UserAuthInfo> mpLogin(WechatLoginParams params) {
         return apiService.mpLogin(params);
     }
 
     @Override
-    public ab<Response<String>> sendSmsCode(String mobile, int type) {
+    public Observable<Response<String>> sendSmsCode(String mobile, int type) {
         return apiService.sendSmsCode(mobile, type);
     }
 
     @Override
-    public ab<Response<String>> submitFeedback(String content, int contentType, String contact, String
+    public Observable<Response<String>> submitFeedback(String content, int contentType, String contact, String
             contentInfo) {
         return apiService.submitFeedback(content, contentType, contact, contentInfo);
     }
 
     @Override
-    public ab<Response<String>> bindMobile(String mobile, String smsCode) {
+    public Observable<Response<String>> bindMobile(String mobile, String smsCode) {
         return apiService.bindMobile(mobile, smsCode);
     }
 
     @Override
-    public ab<Response<String>> register(String mobile, String password, String invitationCode) {
+    public Observable<Response<String>> register(String mobile, String password, String invitationCode) {
         return apiService.register(mobile, password, invitationCode);
     }
 
     @Override
-    public ab<BaseResponse<Object>> uploadAvatar(Map<String, String> params, Bitmap bitmap) {
+    public Observable<BaseResponse<Object>> uploadAvatar(Map<String, String> params, Bitmap bitmap) {
         return apiService.uploadAvatar(params, bitmap);
     }
 
     @Override
-    public ab<FileUploadResponse> uploadFile(MultipartBody.Part file) {
+    public Observable<FileUploadResponse> uploadFile(MultipartBody.Part file) {
         return apiService.uploadFile(file);
     }
 
@@ -139,17 +139,17 @@ public class UserRepository implements UserInfoStore, ApiFacade, AuthStorage {
     }
 
     @Override
-    public ab<Response<UserAuthInfo>> bpLogin(UserAuthParams params) {
+    public Observable<Response<UserAuthInfo>> bpLogin(UserAuthParams params) {
         return apiService.bpLogin(params);
     }
 
     @Override
-    public ab<File> downloadFile(String fileUrl, String fileName) {
+    public Observable<File> downloadFile(String fileUrl, String fileName) {
         return apiService.downloadFile(fileUrl, fileName);
     }
 
     @Override
-    public ab<Response<String>> forgetPassword(String mobile, String password, String smsCode) {
+    public Observable<Response<String>> forgetPassword(String mobile, String password, String smsCode) {
         return apiService.forgetPassword(mobile, password, smsCode);
     }
 
@@ -176,7 +176,7 @@ public class UserRepository implements UserInfoStore, ApiFacade, AuthStorage {
     }
 
     @Override
-    public ab<Integer> queryStatus(String id, String status) {
+    public Observable<Integer> queryStatus(String id, String status) {
         return apiService.queryStatus(id, status);
     }
 
@@ -197,7 +197,7 @@ public class UserRepository implements UserInfoStore, ApiFacade, AuthStorage {
     }
 
     @Override
-    public ab<Response<String>> changePassword(String oldPass, String newPass) {
+    public Observable<Response<String>> changePassword(String oldPass, String newPass) {
         return apiService.changePassword(oldPass, newPass);
     }
 
@@ -217,7 +217,7 @@ public class UserRepository implements UserInfoStore, ApiFacade, AuthStorage {
     }
 
     @Override
-    public ab<Response<WechatLoginParams>> checkWxRegister(String code) {
+    public Observable<Response<WechatLoginParams>> checkWxRegister(String code) {
         return apiService.checkWxRegister(code);
     }
 
@@ -232,7 +232,7 @@ public class UserRepository implements UserInfoStore, ApiFacade, AuthStorage {
     }
 
     @Override
-    public ab<Response<String>> initPassword(String password) {
+    public Observable<Response<String>> initPassword(String password) {
         return apiService.initPassword(password);
     }
 
@@ -242,7 +242,7 @@ public class UserRepository implements UserInfoStore, ApiFacade, AuthStorage {
     }
 
     @Override
-    public ab<Response<String>> bindInvitationCode(String invitationCode) {
+    public Observable<Response<String>> bindInvitationCode(String invitationCode) {
         return apiService.bindInvitationCode(invitationCode);
     }
 
@@ -309,37 +309,37 @@ public class UserRepository implements UserInfoStore, ApiFacade, AuthStorage {
     }
 
     @Override
-    public ab<MallUserInfo> getUserInfo() {
+    public Observable<MallUserInfo> getUserInfo() {
         return apiService.getUserInfo();
     }
 
     @Override
-    public ab<UserAuthInfo> getDebugToken() {
+    public Observable<UserAuthInfo> getDebugToken() {
         return apiService.getDebugToken();
     }
 
     @Override
-    public ab<Response<String>> logout() {
+    public Observable<Response<String>> logout() {
         return apiService.logout();
     }
 
     @Override
-    public ab<Response<String>> receiveInvitationReward() {
+    public Observable<Response<String>> receiveInvitationReward() {
         return apiService.receiveInvitationReward();
     }
 
     @Override
-    public ab<Response<String>> getBoundInvitationCode() {
+    public Observable<Response<String>> getBoundInvitationCode() {
         return apiService.getBoundInvitationCode();
     }
 
     @Override
-    public ab<Response<String>> ignoreInvitation() {
+    public Observable<Response<String>> ignoreInvitation() {
         return apiService.ignoreInvitation();
     }
 
     @Override
-    public ab<CouponPosStatus> getCouponPosStatus() {
+    public Observable<CouponPosStatus> getCouponPosStatus() {
         return apiService.getCouponPosStatus();
     }
 }

@@ -28,7 +28,7 @@ public abstract class ChannelFutureCallback implements ChannelFutureListener {
     public abstract void onFailure(Throwable cause);
 
     @Override
-    public void operationComplete(Future future) throws Exception {
+    public void operationComplete(ChannelFuture future) throws Exception {
         // The cast holds as long as this listener is only added to ChannelFutures.
         ChannelFuture channelFuture = (ChannelFuture) future;
         handleResult(channelFuture);

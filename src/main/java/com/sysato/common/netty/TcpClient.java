@@ -182,7 +182,7 @@ public class TcpClient {
                 }
 
                 @Override
-                public void operationComplete(Future future) throws Exception {
+                public void operationComplete(ChannelFuture future) throws Exception {
                     handleConnect((ChannelFuture) future);
                 }
             });

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import io.a.i.j;
+import io.reactivex.observers.DisposableObserver;
 import retrofit2.Response;
 
 public class AccountBindPresenter extends BasePresenter<SettingsContract.SettingsView>
@@ -23,7 +23,7 @@ public class AccountBindPresenter extends BasePresenter<SettingsContract.Setting
         // The old password and the new password are passed to changePassword in that order.
         addToComposite(dataManager.changePassword(oldPassword, newPassword)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<Response<String>>() {
+                .subscribeWith(new DisposableObserver<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
                         handleResponse(response);

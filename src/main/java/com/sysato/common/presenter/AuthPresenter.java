@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import io.a.i.j;
+import io.reactivex.observers.DisposableObserver;
 import retrofit2.Response;
 
 public class AuthPresenter extends BasePresenter<AuthContract.AuthView>
@@ -24,7 +24,7 @@ public class AuthPresenter extends BasePresenter<AuthContract.AuthView>
     public void authenticate(UserAuthParams authParams) {
         addToComposite(dataManager.bpLogin(authParams)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<Response<UserAuthInfo>>() {
+                .subscribeWith(new DisposableObserver<Response<UserAuthInfo>>() {
             @Override
             public void onNext(Response<UserAuthInfo> response) {
                 handleResponse(response);

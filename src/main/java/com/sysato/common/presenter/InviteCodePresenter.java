@@ -9,7 +9,7 @@ import com.sysato.common.util.RxTransformers;
 
 import javax.inject.Inject;
 
-import io.a.i.j;
+import io.reactivex.observers.DisposableObserver;
 import retrofit2.Response;
 
 public class InviteCodePresenter extends BasePresenter<OrderContract.OrderView>
@@ -24,7 +24,7 @@ public class InviteCodePresenter extends BasePresenter<OrderContract.OrderView>
         // presenter's other subscriptions.
         addToComposite(dataManager.bindInvitationCode(inviteCode)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<Response<String>>() {
+                .subscribeWith(new DisposableObserver<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
                         handleResponse(response);
@@ -58,7 +58,7 @@ public class InviteCodePresenter extends BasePresenter<OrderContract.OrderView>
         addToComposite(dataManager.getBoundInvitationCode()
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.<String>plainHttpResponseTransformer())
-                .subscribeWith(new j<String>() {
+                .subscribeWith(new DisposableObserver<String>() {
                     @Override
                     public void onNext(String code) {
                         handleResponse(code);

@@ -8,7 +8,7 @@ import com.sysato.common.util.RxTransformers;
 
 import javax.inject.Inject;
 
-import io.a.i.j;
+import io.reactivex.observers.DisposableObserver;
 import retrofit2.Response;
 
 public class SetPasswordPresenter extends BasePresenter<RegisterContract.RegisterView>
@@ -23,7 +23,7 @@ public class SetPasswordPresenter extends BasePresenter<RegisterContract.Registe
         // alongside the presenter's other work.
         addToComposite(dataManager.initPassword(password)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<Response<String>>() {
+                .subscribeWith(new DisposableObserver<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
                         handleResponse(response);

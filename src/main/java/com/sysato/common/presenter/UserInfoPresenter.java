@@ -13,7 +13,7 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import io.a.i.j;
+import io.reactivex.observers.DisposableObserver;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -41,7 +41,7 @@ public class UserInfoPresenter extends BasePresenter<UploadContract.UploadView>
         addToComposite(dataManager.uploadFile(body)
                 .flatMap(fileUploadResponse -> updateAvatarUrl(fileUploadResponse))
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<Response<String>>() {
+                .subscribeWith(new DisposableObserver<Response<String>>() {
             @Override
             public void onNext(Response<String> response) {
                 handleResponse(response);
@@ -53,7 +53,7 @@ public class UserInfoPresenter extends BasePresenter<UploadContract.UploadView>
                 if (response.isSuccessful()) {
                     // The local copy is made only after both calls succeed, so a failed update
                     // leaves the previous local copy in place.
-                    AppUtils.copyFile(file.getAbsolutePath(), AppUtils.cast(getCurrentUser()));
+                    AppUtils.copyFile(file.getAbsolutePath(), AppUtils.getCacheFilePath(getToken()));
                     view.hideLoading3();
                 } else {
                     try {
@@ -80,7 +80,7 @@ public class UserInfoPresenter extends BasePresenter<UploadContract.UploadView>
      * Second step of the chain: the path returned by the upload becomes the avatar URL, and no
      * other field is set on the params.
      */
-    private io.a.ag<Response<String>> updateAvatarUrl(FileUploadResponse fileUploadResponse) throws Exception {
+    private io.reactivex.ObservableSource<Response<String>> updateAvatarUrl(FileUploadResponse fileUploadResponse) throws Exception {
         UserInfoParams userInfoParams = new UserInfoParams();
         userInfoParams.setAvatarUrl(fileUploadResponse.getFilePath());
         return dataManager.setUserInfo(userInfoParams);
@@ -94,7 +94,7 @@ public class UserInfoPresenter extends BasePresenter<UploadContract.UploadView>
         userInfoParams.setNickName(nickName);
         addDisposable(dataManager.setUserInfo(userInfoParams)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<Response<String>>() {
+                .subscribeWith(new DisposableObserver<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
                         if (response.isSuccessful()) {
@@ -133,7 +133,7 @@ public class UserInfoPresenter extends BasePresenter<UploadContract.UploadView>
         userInfoParams.setSex(agreed ? "M" : "F");
         addDisposable(dataManager.setUserInfo(userInfoParams)
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<Response<String>>() {
+                .subscribeWith(new DisposableObserver<Response<String>>() {
                     @Override
                     public void onNext(Response<String> response) {
                         if (response.isSuccessful()) {

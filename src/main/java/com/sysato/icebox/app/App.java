@@ -45,7 +45,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 import dagger.android.HasServiceInjector;
 
-import io.a.i.j;
+import io.reactivex.observers.ResourceObserver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,7 +109,7 @@ public class App extends BaseApplication implements HasActivityInjector, HasServ
         dataManager.queryUserGroups()
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.unwrapDataTransformer())
-                .subscribeWith(new j<List<UserGroup>>() {
+                .subscribeWith(new ResourceObserver<List<UserGroup>>() {
                     @Override
                     public void onNext(List<UserGroup> userGroups) {
                         handleUserGroups(userGroups);
@@ -170,7 +170,7 @@ public class App extends BaseApplication implements HasActivityInjector, HasServ
     private void initGlide() {
         coreComponent.setUserDeviceInfo(DeviceInfo.buildUserDeviceParam())
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new j<Response<String>>() {
+                .subscribeWith(new ResourceObserver<Response<String>>() {
                     @Override
                     public void onNext(Response<String> stringResponse) {
                         handleResponse(stringResponse);
@@ -273,7 +273,7 @@ public class App extends BaseApplication implements HasActivityInjector, HasServ
      * Cancels expiration alarms for every food in every group.
      */
     public void initShareSdk() {
-        List<List<Food>> foodGroups = dataManager.listFoodGroups();
+        List<? extends List<Food>> foodGroups = dataManager.listFoodGroups();
         for (List<Food> foodGroup : foodGroups) {
             cancelExpirationAlarms(foodGroup);
         }
@@ -314,8 +314,8 @@ public class App extends BaseApplication implements HasActivityInjector, HasServ
             mallApplication.setAppComponent(getAppComponent());
             mallApplication.initComponents();
             // Built from the mall's repository, so the mall components must be initialized first.
-            appComponent2 = AppComponentImpl.builder().mallComponent((MallComponent) mallApplication.getRepository()).build();
-            appComponent2.inject2(this);
+            appComponent2 = AppComponentImpl.builder().setMallComponent((MallComponent) mallApplication.getRepository()).build();
+            appComponent2.inject(this);
             initSkin();
             // A session restored from an earlier run re-sends device info without a new login
             // event.

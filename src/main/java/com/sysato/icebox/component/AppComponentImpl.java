@@ -7,30 +7,20 @@ import android.app.Service;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import com.sysato.common.base.BaseApplication_MembersInjector;
+import com.sysato.common.base.BaseApplicationInjector;
 import com.sysato.common.base.BaseServiceInjector;
 import com.sysato.common.base.activity.ActivityMembersInjector;
-import com.sysato.common.base.activity.ActivityMembersInjector_common;
-import com.sysato.common.base.activity.BaseActivityMembersInjector;
 import com.sysato.common.base.fragment.BaseFragment_MembersInjector;
 import com.sysato.common.core.UserRepository;
 import com.sysato.common.core.store.UserInfoStore;
-import com.sysato.common.di.module.AboutUsActivityModule;
-import com.sysato.common.di.module.AboutUsModule;
-import com.sysato.common.di.module.AccountAndSecurityActivityModule;
 import com.sysato.common.di.module.AccountSecurityModule;
 import com.sysato.common.di.module.AuthCodeLoginFragmentModule;
-import com.sysato.common.di.module.BindInvitationCodeActivityModule;
-import com.sysato.common.di.module.BindMobileActivityModule;
-import com.sysato.common.di.module.BindMobileModule;
 import com.sysato.common.di.module.BindPwdActivityModule;
 import com.sysato.common.di.module.ChangePwdActivityModule;
 import com.sysato.common.di.module.ChangePwdFragmentModule;
 import com.sysato.common.di.module.ChooseLoginActivityModule;
-import com.sysato.common.di.module.CommonRetrievePasswordFragmentModule;
 import com.sysato.common.di.module.DirectLoginActivityModule;
 import com.sysato.common.di.module.DirectUserLoginFragmentModule;
-import com.sysato.common.di.module.InvitationCodeModule;
 import com.sysato.common.di.module.PersonalInfoActivityModule;
 import com.sysato.common.di.module.RegisterFragmentModule;
 import com.sysato.common.di.module.RenameNicknameActivityModule;
@@ -38,20 +28,19 @@ import com.sysato.common.di.module.RetrievePasswordFragmentModule;
 import com.sysato.common.di.module.SwitchUrlActivityModule;
 import com.sysato.common.di.module.WebActivityModule;
 import com.sysato.common.netty.api.RemoteControlService;
-import com.sysato.common.presenter.AboutUsPresenter;
 import com.sysato.common.presenter.AccountBindPresenter;
 import com.sysato.common.presenter.AuthPresenter;
-import com.sysato.common.presenter.BindInvitationCodePresenter;
 import com.sysato.common.presenter.BlacklistPresenter;
 import com.sysato.common.presenter.CachePresenter;
 import com.sysato.common.presenter.ContactPresenter;
+import com.sysato.common.presenter.InviteCodePresenter;
 import com.sysato.common.presenter.NotificationPresenter;
 import com.sysato.common.presenter.PrivacyPresenter;
 import com.sysato.common.presenter.ReminderPresenter;
 import com.sysato.common.presenter.ReportPresenter;
+import com.sysato.common.presenter.SessionPresenter;
 import com.sysato.common.presenter.SetPasswordPresenter;
 import com.sysato.common.presenter.ShopPresenter;
-import com.sysato.common.presenter.SwitchUrlPresenter;
 import com.sysato.common.presenter.ThemePresenter;
 import com.sysato.common.presenter.UserInfoPresenter;
 import com.sysato.common.presenter.WalletPresenter;
@@ -85,13 +74,11 @@ import com.sysato.icebox.app.App;
 import com.sysato.icebox.app.AppMembersInjector;
 import com.sysato.icebox.base.service.PhoneBaseServiceMembersInjector;
 import com.sysato.icebox.core.IceboxRepository;
-import com.sysato.icebox.core.bridge.CoreBridge;
 import com.sysato.icebox.core.data.NotificationHandler;
 import com.sysato.icebox.core.data2.LocalDataSource;
-import com.sysato.icebox.core.http.HttpService;
+import com.sysato.icebox.core.http.IceboxApi;
 import com.sysato.icebox.core.http.api.ApiService;
-import com.sysato.icebox.core.http.api.DefaultApiService;
-import com.sysato.icebox.core.http.helper.HttpHelper;
+import com.sysato.icebox.core.http.api.WeatherService;
 import com.sysato.icebox.di.fragment.AppRepositoryFactory;
 import com.sysato.icebox.di.fragment.CoreModule;
 import com.sysato.icebox.di.fragment.CoreModuleProvideCacheStoreFactory;
@@ -102,43 +89,33 @@ import com.sysato.icebox.di.fragment.CoreModuleProvideHttpServiceFactory;
 import com.sysato.icebox.di.fragment.CoreModuleProvideRuleEngineFactory;
 import com.sysato.icebox.di.fragment.ExpirationRemindServiceModule;
 import com.sysato.icebox.di.fragment.FeedbackActivityInjectorModule;
-import com.sysato.icebox.di.fragment.FeedbackActivityModule;
 import com.sysato.icebox.di.fragment.FeedbackSceneActivityInjectorModule;
-import com.sysato.icebox.di.fragment.FeedbackSceneActivityModule;
 import com.sysato.icebox.di.fragment.FontSizeConfigActivityInjectorModule;
-import com.sysato.icebox.di.fragment.FontSizeConfigActivityModule;
 import com.sysato.icebox.di.fragment.FoodSpecificFragmentSubcomponentModule;
+import com.sysato.icebox.di.fragment.FoodSpecificFragmentSubcomponentModule.FoodSpecificFragmentSubcomponent;
 import com.sysato.icebox.di.fragment.FoodSpecificOptionActivityInjectorModule;
-import com.sysato.icebox.di.fragment.FoodSpecificOptionActivityModule;
 import com.sysato.icebox.di.fragment.FoodTypeOptionActivityInjectorModule;
-import com.sysato.icebox.di.fragment.FoodTypeOptionActivityModule;
 import com.sysato.icebox.di.fragment.GroupManagementActivityInjectorModule;
-import com.sysato.icebox.di.fragment.GroupManagementActivityModule;
 import com.sysato.icebox.di.fragment.GuidePageActivityInjectorModule;
-import com.sysato.icebox.di.fragment.GuidePageActivityModule;
 import com.sysato.icebox.di.fragment.HttpServiceModule;
 import com.sysato.icebox.di.fragment.IceboxSettingsActivityInjectorModule;
-import com.sysato.icebox.di.fragment.IceboxSettingsActivityModule;
 import com.sysato.icebox.di.fragment.InitialTimeSettingsFragmentSubcomponentModule;
+import com.sysato.icebox.di.fragment.InitialTimeSettingsFragmentSubcomponentModule.InitialTimeSettingsFragmentSubcomponent;
 import com.sysato.icebox.di.fragment.InventoryManagementActivityInjectorModule;
-import com.sysato.icebox.di.fragment.InventoryManagementActivityModule;
 import com.sysato.icebox.di.fragment.InviteMemberActivityInjectorModule;
-import com.sysato.icebox.di.fragment.InviteMemberActivityModule;
 import com.sysato.icebox.di.fragment.LoginActivityInjectorModule;
-import com.sysato.icebox.di.fragment.LoginActivityModule;
 import com.sysato.icebox.di.fragment.MainActivityInjectorModule;
-import com.sysato.icebox.di.fragment.MainActivityModule;
 import com.sysato.icebox.di.fragment.MainSettingsFragmentSubcomponentModule;
+import com.sysato.icebox.di.fragment.MainSettingsFragmentSubcomponentModule.MainSettingsFragmentSubcomponent;
 import com.sysato.icebox.di.fragment.MessageDetailActivityInjectorModule;
-import com.sysato.icebox.di.fragment.MessageDetailActivityModule;
 import com.sysato.icebox.di.fragment.MessageManagementActivityInjectorModule;
-import com.sysato.icebox.di.fragment.MessageManagementActivityModule;
 import com.sysato.icebox.di.fragment.PhoneFoodTypeOptionFragmentSubcomponentModule;
+import com.sysato.icebox.di.fragment.PhoneFoodTypeOptionFragmentSubcomponentModule.PhoneFoodTypeOptionFragmentSubcomponent;
 import com.sysato.icebox.di.fragment.PhoneInventoryMainFragmentSubcomponentModule;
+import com.sysato.icebox.di.fragment.PhoneInventoryMainFragmentSubcomponentModule.PhoneInventoryMainFragmentSubcomponent;
 import com.sysato.icebox.di.fragment.PhoneInventoryManagementFragmentModule;
 import com.sysato.icebox.di.fragment.PhoneInventoryManagementFragmentModule.PhoneInventoryManagementFragmentSubcomponent;
 import com.sysato.icebox.di.fragment.PhoneMainActivityInjectorModule;
-import com.sysato.icebox.di.fragment.PhoneMainActivityModule;
 import com.sysato.icebox.di.fragment.PhoneMessageManagementFragmentModule;
 import com.sysato.icebox.di.fragment.PhoneMessageManagementFragmentModule.PhoneMessageManagementFragmentSubcomponent;
 import com.sysato.icebox.di.fragment.PhoneShoppingListFragmentModule;
@@ -147,42 +124,18 @@ import com.sysato.icebox.di.fragment.RefreshDataServiceModule;
 import com.sysato.icebox.di.fragment.RefreshDataServiceModule.RefreshDataServiceSubcomponent;
 import com.sysato.icebox.di.fragment.RegistFragmentModule;
 import com.sysato.icebox.di.fragment.RegistFragmentModule.RegistFragmentSubcomponent;
+import com.sysato.icebox.di.fragment.RemoteControlServiceModule;
 import com.sysato.icebox.di.fragment.RemoteControlServiceModule.RemoteControlServiceSubcomponent;
 import com.sysato.icebox.di.fragment.SearchClassifyActivityInjectorModule;
-import com.sysato.icebox.di.fragment.SearchClassifyActivityModule;
+import com.sysato.icebox.di.fragment.ServiceOneFactory;
+import com.sysato.icebox.di.fragment.ServiceTwoFactory;
 import com.sysato.icebox.di.fragment.ShoppingListActivityInjectorModule;
-import com.sysato.icebox.di.fragment.ShoppingListActivityModule;
 import com.sysato.icebox.di.fragment.SkinManageActivityInjectorModule;
-import com.sysato.icebox.di.fragment.SkinManageActivityModule;
 import com.sysato.icebox.di.fragment.SplashActivityInjectorModule;
-import com.sysato.icebox.di.fragment.SplashActivityModule;
 import com.sysato.icebox.di.fragment.TimeSettingsFragmentModule;
 import com.sysato.icebox.di.fragment.TimeSettingsFragmentModule.TimeSettingsFragmentSubcomponent;
 import com.sysato.icebox.di.fragment.UserLoginFragmentModule;
 import com.sysato.icebox.di.fragment.UserLoginFragmentModule.UserLoginFragmentSubcomponent;
-import com.sysato.icebox.di.module.ApiServiceFactory;
-import com.sysato.icebox.di.module.DefaultApiServiceFactory;
-import com.sysato.icebox.di.module.DownloadServiceModule;
-import com.sysato.icebox.di.module.FoodSpecificFragmentModule;
-import com.sysato.icebox.di.module.FoodSpecificFragmentModule.FoodSpecificFragmentSubcomponent;
-import com.sysato.icebox.di.module.IceboxActivityModule.IceboxActivitySubcomponent;
-import com.sysato.icebox.di.module.IceboxRetrievePasswordFragmentModule;
-import com.sysato.icebox.di.module.IceboxRetrievePasswordFragmentModule.IceboxRetrievePasswordFragmentSubcomponent;
-import com.sysato.icebox.di.module.IceboxScreenModule.IceboxScreenSubcomponent;
-import com.sysato.icebox.di.module.InitialTimeSettingsFragmentModule;
-import com.sysato.icebox.di.module.InitialTimeSettingsFragmentModule.InitialTimeSettingsFragmentSubcomponent;
-import com.sysato.icebox.di.module.InventoryActivityModule;
-import com.sysato.icebox.di.module.MainActivityModule.MainActivitySubcomponent;
-import com.sysato.icebox.di.module.MainSettingsFragmentModule;
-import com.sysato.icebox.di.module.MainSettingsFragmentModule.MainSettingsFragmentSubcomponent;
-import com.sysato.icebox.di.module.MessageActivityModule;
-import com.sysato.icebox.di.module.PhoneFoodTypeOptionFragmentModule;
-import com.sysato.icebox.di.module.PhoneFoodTypeOptionFragmentModule.PhoneFoodTypeOptionFragmentSubcomponent;
-import com.sysato.icebox.di.module.PhoneInventoryMainFragmentModule;
-import com.sysato.icebox.di.module.PhoneInventoryMainFragmentModule.PhoneInventoryMainFragmentSubcomponent;
-import com.sysato.icebox.di.module.RefreshServiceModule;
-import com.sysato.icebox.di.module.RemindServiceModule;
-import com.sysato.icebox.di.module.ShoppingListActivitySubcomponentModule;
 import com.sysato.icebox.presenter.AppUpdatePresenter;
 import com.sysato.icebox.presenter.ConfigPresenter;
 import com.sysato.icebox.presenter.ContentPresenter;
@@ -191,6 +144,7 @@ import com.sysato.icebox.presenter.EventPresenter;
 import com.sysato.icebox.presenter.ExpirationReminderPresenter;
 import com.sysato.icebox.presenter.ExpiredFoodPresenter;
 import com.sysato.icebox.presenter.FeedbackPresenter;
+import com.sysato.icebox.presenter.FoodClassifyPresenter;
 import com.sysato.icebox.presenter.FoodClassifyPresenter2;
 import com.sysato.icebox.presenter.FoodInventoryPresenter;
 import com.sysato.icebox.presenter.FoodSpecificPresenter;
@@ -199,22 +153,19 @@ import com.sysato.icebox.presenter.GuidePagePresenter;
 import com.sysato.icebox.presenter.IceboxSettingsPresenter;
 import com.sysato.icebox.presenter.InitResourcePresenter;
 import com.sysato.icebox.presenter.InitialTimeSettingsPresenter;
-import com.sysato.icebox.presenter.InventoryManagementPresenter;
+import com.sysato.icebox.presenter.InventoryPresenter;
 import com.sysato.icebox.presenter.ItemPresenter;
+import com.sysato.icebox.presenter.JoinGroupPresenter;
 import com.sysato.icebox.presenter.LocationWeatherPresenter;
 import com.sysato.icebox.presenter.LoginPresenter;
-import com.sysato.icebox.presenter.MessageManagementPresenter;
-import com.sysato.icebox.presenter.PhoneInventoryMainPresenter;
 import com.sysato.icebox.presenter.PlaceholderPresenter;
 import com.sysato.icebox.presenter.RegisterPresenter;
 import com.sysato.icebox.presenter.ResetPasswordPresenter;
-import com.sysato.icebox.presenter.SearchClassifyPresenter;
 import com.sysato.icebox.presenter.SettingsPresenter;
 import com.sysato.icebox.presenter.ShoppingListLitePresenter;
 import com.sysato.icebox.presenter.ShoppingListPresenter;
 import com.sysato.icebox.presenter.UploadPresenter;
 import com.sysato.icebox.presenter.UserGroupPresenter;
-import com.sysato.icebox.repository.AppRepository;
 import com.sysato.icebox.service.ExpirationRemindService;
 import com.sysato.icebox.service.ExpirationRemindServiceMembersInjector;
 import com.sysato.icebox.service.RefreshDataService;
@@ -248,6 +199,7 @@ import com.sysato.icebox.ui.fragment.phone.PhoneInventoryMainFragment;
 import com.sysato.icebox.ui.fragment.phone.PhoneInventoryManagementFragment;
 import com.sysato.icebox.ui.fragment.phone.PhoneMessageManagementFragment;
 import com.sysato.icebox.ui.fragment.phone.PhoneShoppingListFragment;
+import com.sysato.icebox.util.ExpirationRemindDialog;
 import com.sysato.mall.component.MallComponent;
 import com.sysato.mall.di.AddressEditActivityModule;
 import com.sysato.mall.di.ChooseCouponsFragmentModule;
@@ -293,35 +245,32 @@ import com.sysato.mall.di.SettlementActivityModule;
 import com.sysato.mall.di.ShippingAddressManageActivityModule;
 import com.sysato.mall.di.ShoppingCartActivityModule;
 import com.sysato.mall.di.SwitchAddressMapActivityModule;
-import com.sysato.mall.di.module.MallMainActivityModule;
 import com.sysato.mall.presenter.AddressPresenter;
 import com.sysato.mall.presenter.AddressPresenter2;
-import com.sysato.mall.presenter.ChooseCouponsPresenter;
-import com.sysato.mall.presenter.ChooseDeliverTimePresenter;
-import com.sysato.mall.presenter.CouponsDetailsPresenter;
-import com.sysato.mall.presenter.DeliveryNotesPresenter;
+import com.sysato.mall.presenter.CartPresenter;
+import com.sysato.mall.presenter.CategoryPresenter;
+import com.sysato.mall.presenter.CommentPresenter;
+import com.sysato.mall.presenter.ConfirmPresenter;
+import com.sysato.mall.presenter.CouponPresenter;
+import com.sysato.mall.presenter.CouponPresenter2;
+import com.sysato.mall.presenter.DeliveryTimePresenter;
+import com.sysato.mall.presenter.HomePresenter;
 import com.sysato.mall.presenter.HotSearchPresenter;
-import com.sysato.mall.presenter.InviteOtherPresenter;
-import com.sysato.mall.presenter.MallCommonProductPresenter;
-import com.sysato.mall.presenter.MallMainPresenter;
-import com.sysato.mall.presenter.MallMerchantOrderPresenter;
-import com.sysato.mall.presenter.MallPushProductPresenter;
-import com.sysato.mall.presenter.MallTypeContainerPresenter;
+import com.sysato.mall.presenter.InvitePresenter;
+import com.sysato.mall.presenter.MerchantOrderPresenter;
 import com.sysato.mall.presenter.MessagePresenter;
-import com.sysato.mall.presenter.MyOrderListPresenter;
-import com.sysato.mall.presenter.OrderDetailsPresenter;
-import com.sysato.mall.presenter.PersonalCenterPresenter;
-import com.sysato.mall.presenter.PhoneUserProfilePresenter;
+import com.sysato.mall.presenter.OrderPayPresenter;
+import com.sysato.mall.presenter.OrderPresenter;
+import com.sysato.mall.presenter.OrderPresenter2;
 import com.sysato.mall.presenter.ProductInfoPresenter;
+import com.sysato.mall.presenter.ProductListPresenter;
 import com.sysato.mall.presenter.ProductListPresenter2;
 import com.sysato.mall.presenter.ProductTypePresenter;
-import com.sysato.mall.presenter.RedeemCouponPresenter;
-import com.sysato.mall.presenter.RefundDetailsPresenter;
+import com.sysato.mall.presenter.RefundApplyPresenter;
+import com.sysato.mall.presenter.RefundInfoPresenter;
 import com.sysato.mall.presenter.RefundPresenter;
-import com.sysato.mall.presenter.RequestRefundPresenter;
 import com.sysato.mall.presenter.ReturnPresenter;
 import com.sysato.mall.presenter.SearchPresenter;
-import com.sysato.mall.presenter.SettlementPresenter;
 import com.sysato.mall.presenter.ShippingAddressPresenter;
 import com.sysato.mall.presenter.ShopInfoPresenter;
 import com.sysato.mall.presenter.ShoppingCartPresenter;
@@ -413,7 +362,7 @@ public final class AppComponentImpl implements AppComponent {
          * injection time.
          */
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(AboutUsActivity instance) {
             setActivity((AboutUsActivity) instance);
         }
     }
@@ -449,7 +398,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object activity) {
+        public void seedInstance(ChooseLoginActivity activity) {
             setChooseLoginActivity((ChooseLoginActivity) activity);
         }
     }
@@ -460,30 +409,10 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Provider<com.sysato.mall.di.ProductDetailsActivityModule.ProductDetailsActivitySubcomponent.Builder> productDetailsActivityBuilderProvider;
     private Provider<com.sysato.mall.di.RefundDetailsActivityModule.RefundDetailsActivitySubcomponent.Builder> refundDetailsActivityBuilderProvider;
-    private Provider<com.sysato.mall.di.module.ConfirmOrderActivityModule.ConfirmOrderActivitySubcomponent.Builder> confirmOrderActivityBuilderProvider;
     private Provider<com.sysato.mall.di.OrderDetailsActivityModule.OrderDetailsActivitySubcomponent.Builder> orderDetailsActivityBuilderProvider;
     private Provider<com.sysato.mall.di.MyOrderActivityModule.MyOrderActivitySubcomponent.Builder> myOrderActivityBuilderProvider;
-    private Provider<com.sysato.mall.di.module.MyCouponsActivityModule.MyCouponsActivitySubcomponent.Builder> myCouponsActivityBuilderProvider;
-    private Provider<com.sysato.mall.di.module.ApplyRefundActivityModule.ApplyRefundActivitySubcomponent.Builder> applyRefundActivityBuilderProvider;
-    private Provider<com.sysato.mall.di.module.LogisticsActivityModule.LogisticsActivitySubcomponent.Builder> logisticsActivityBuilderProvider;
-    private Provider<com.sysato.mall.di.module.ProductSearchActivityModule.ProductSearchActivitySubcomponent.Builder> productSearchActivityBuilderProvider;
-    private Provider<com.sysato.mall.di.module.SearchResultActivityModule.SearchResultActivitySubcomponent.Builder> searchResultActivityBuilderProvider;
-    private Provider<com.sysato.mall.di.module.PayResultActivityModule.PayResultActivitySubcomponent.Builder> payResultActivityBuilderProvider;
-    private Provider<com.sysato.mall.di.module.ProductCommentActivityModule.ProductCommentActivitySubcomponent.Builder> productCommentActivityBuilderProvider;
-    private Provider<com.sysato.mall.di.module.RefundListActivityModule.RefundListActivitySubcomponent.Builder> refundListActivityBuilderProvider;
-    private Provider<com.sysato.mall.di.module.MallWebActivityModule.MallWebActivitySubcomponent.Builder> mallWebActivityBuilderProvider;
-    private Provider<com.sysato.common.di.module.ChooseLoginActivityModule.ChooseLoginActivitySubcomponent.Builder> chooseLoginActivityBuilderProvider;
-    private Provider<com.sysato.common.di.module.AccountInfoFragmentModule.AccountInfoFragmentSubcomponent.Builder> accountInfoFragmentBuilderProvider;
-    private Provider<com.sysato.common.di.module.AccountSetFragmentModule.AccountSetFragmentSubcomponent.Builder> accountSetFragmentBuilderProvider;
-    private Provider<com.sysato.common.di.module.AccountSecurityFragmentModule.AccountSecurityFragmentSubcomponent.Builder> accountSecurityFragmentBuilderProvider;
-    private Provider<com.sysato.common.di.module.ChangePwdSetFragmentModule.ChangePwdSetFragmentSubcomponent.Builder> changePwdSetFragmentBuilderProvider;
-    private Provider<com.sysato.common.di.module.RegisterSetPwdFragmentModule.RegisterSetPwdFragmentSubcomponent.Builder> registerSetPwdFragmentBuilderProvider;
     private Provider<com.sysato.common.di.module.DirectUserLoginFragmentModule.DirectUserLoginFragmentSubcomponent.Builder> directUserLoginFragmentBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.UserLoginFragmentModule.UserLoginFragmentSubcomponent.Builder> userLoginFragmentBuilderProvider;
-    private Provider<com.sysato.common.di.module.BindPhoneActivityModule.BindPhoneActivitySubcomponent.Builder> bindPhoneActivityBuilderProvider;
-    private Provider<com.sysato.common.di.module.AboutUsModule.Subcomponent.Builder> aboutUsActivityBuilderProvider;
-    private Provider<com.sysato.common.di.module.UserAgreementActivityModule.UserAgreementActivitySubcomponent.Builder> userAgreementActivityBuilderProvider;
-    private Provider<com.sysato.common.di.module.WebViewActivityModule.WebViewActivitySubcomponent.Builder> webViewActivityBuilderProvider;
     /**
      * Shared source of dataManager, httpHelper, preferencesHelper, context and retrofit. The inner
      * injectors read it through AppComponentImpl.this, so it must be non-null before any inject
@@ -502,10 +431,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.sysato.mall.di.MallCommonProductFragmentModule.MallCommonProductFragmentSubcomponent.Builder> mallCommonProductFragmentBuilderProvider;
     private Provider<com.sysato.mall.di.CouponsDetailsFragmentModule.CouponsDetailsFragmentSubcomponent.Builder> couponsDetailsFragmentBuilderProvider;
     private Provider<com.sysato.mall.di.MallTypeContainerFragmentModule.MallTypeContainerFragmentSubcomponent.Builder> mallTypeContainerFragmentBuilderProvider;
-    private Provider<com.sysato.mall.di.module.SearchHistoryFragmentModule.SearchHistoryFragmentSubcomponent.Builder> searchHistoryFragmentBuilderProvider;
-    private Provider<com.sysato.mall.di.module.OrderStatusFragmentModule.OrderStatusFragmentSubcomponent.Builder> orderStatusFragmentBuilderProvider;
     private Provider<com.sysato.common.di.module.RegisterFragmentModule.RegisterFragmentSubcomponent.Builder> registerFragmentBuilderProvider;
-    private Provider<com.sysato.common.di.module.RetrievePasswordSetFragmentModule.RetrievePasswordSetFragmentSubcomponent.Builder> retrievePasswordSetFragmentBuilderProvider;
     /**
      * Common-package retrieve-password builder. It is kept separate from
      * iceboxRetrievePasswordFragmentBuilderProvider because the two are different subcomponent
@@ -518,53 +444,22 @@ public final class AppComponentImpl implements AppComponent {
      * Wraps mallComponent.context(). Every get() goes back to mallComponent.
      */
     private ApplicationContextProvider contextProvider;
-    private Provider<com.sysato.icebox.util.ExpirationRemindDialog> expirationRemindDialogProvider;
     private Provider<com.sysato.icebox.di.fragment.ExpirationRemindServiceModule.ExpirationRemindServiceSubcomponent.Builder> expirationRemindServiceBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.RefreshDataServiceModule.RefreshDataServiceSubcomponent.Builder> refreshDataServiceBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.RemoteControlServiceModule.RemoteControlServiceSubcomponent.Builder> remoteControlServiceBuilderProvider;
-    /**
-     * Wraps mallComponent.retrofit(), and each get() re-reads it.
-     */
-    private ApiRetrofitProvider apiRetrofitProvider;
-    private Provider<com.sysato.icebox.core.http.api.ApiService> apiServiceProvider;
-    private DefaultRetrofitProvider defaultRetrofitProvider;
-    private Provider<com.sysato.icebox.core.http.api.WeatherService> weatherServiceProvider;
-    private Provider<com.sysato.icebox.core.http.IceboxApi> iceboxApiProvider;
-    private Provider<com.sysato.icebox.core.data2.LocalDataSource> localDataSourceProvider;
-    private Provider<com.sysato.icebox.core.food.SettingsStore> settingsStoreProvider;
-    private CoreServiceProvider coreServiceProvider;
-    private Provider<com.sysato.icebox.core.classify.FoodClassifyRepository> foodClassifyRepositoryProvider;
-    private Provider<com.sysato.icebox.core.IceboxRepository> iceboxRepositoryProvider;
-    /**
-     * A separate field from contextProvider, with a different type. Do not merge the two by name
-     * alone.
-     */
-    private ContextProvider componentContextProvider;
-    private Provider<com.sysato.icebox.core.data.NotificationHandler> notificationHandlerProvider;
-    private Provider<com.sysato.icebox.di.module.UserProfileFragmentModule.UserProfileFragmentSubcomponent.Builder> userProfileFragmentBuilderProvider;
-    private Provider<com.sysato.icebox.di.module.FoodSpecificFragmentModule.FoodSpecificFragmentSubcomponent.Builder> foodSpecificFragmentBuilderProvider;
-    private Provider<com.sysato.icebox.di.module.MainSettingsFragmentModule.MainSettingsFragmentSubcomponent.Builder> mainSettingsFragmentBuilderProvider;
+    private Provider<com.sysato.icebox.core.food.SettingsStore> ruleEngineProvider;
+    private Provider<com.sysato.icebox.core.classify.FoodClassifyRepository> cacheStoreProvider;
+    private Provider<com.sysato.icebox.core.IceboxRepository> coreProvider;
+    private Provider<com.sysato.icebox.core.data.NotificationHandler> coreDataProvider;
     private Provider<com.sysato.icebox.di.fragment.TimeSettingsFragmentModule.TimeSettingsFragmentSubcomponent.Builder> timeSettingsFragmentBuilderProvider;
-    /**
-     * Icebox-package retrieve-password builder, the counterpart of
-     * commonRetrievePasswordFragmentBuilderProvider.
-     */
-    private Provider<com.sysato.icebox.di.module.RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent.Builder> iceboxRetrievePasswordFragmentBuilderProvider;
-    private Provider<com.sysato.icebox.di.module.InitialTimeSettingsFragmentModule.InitialTimeSettingsFragmentSubcomponent.Builder> initialTimeSettingsFragmentBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.PhoneInventoryManagementFragmentModule.PhoneInventoryManagementFragmentSubcomponent.Builder> phoneInventoryManagementFragmentBuilderProvider;
-    private Provider<com.sysato.icebox.di.module.PhoneInventoryMainFragmentModule.PhoneInventoryMainFragmentSubcomponent.Builder> phoneInventoryMainFragmentBuilderProvider;
-    private Provider<com.sysato.icebox.di.module.PhoneFoodTypeOptionFragmentModule.PhoneFoodTypeOptionFragmentSubcomponent.Builder> phoneFoodTypeOptionFragmentBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.PhoneShoppingListFragmentModule.PhoneShoppingListFragmentSubcomponent.Builder> phoneShoppingListFragmentBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.PhoneMessageManagementFragmentModule.PhoneMessageManagementFragmentSubcomponent.Builder> phoneMessageManagementFragmentBuilderProvider;
-    private Provider<com.sysato.icebox.di.fragment.MainActivityInjectorModule.MainActivitySubcomponent.Builder> mainActivityBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.InventoryManagementActivityInjectorModule.InventoryManagementActivitySubcomponent.Builder> inventoryManagementActivityBuilderProvider;
-    private Provider<com.sysato.icebox.di.fragment.FoodTypeOptionActivityInjectorModule.FoodTypeOptionActivitySubcomponent.Builder> foodTypeOptionActivityBuilderProvider;
-    private Provider<com.sysato.icebox.di.fragment.FoodSpecificOptionActivityInjectorModule.FoodSpecificOptionActivitySubcomponent.Builder> foodSpecificOptionActivityBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.ShoppingListActivityInjectorModule.ShoppingListActivitySubcomponent.Builder> shoppingListActivityBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.IceboxSettingsActivityInjectorModule.IceboxSettingsActivitySubcomponent.Builder> iceboxSettingsActivityBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.LoginActivityInjectorModule.LoginActivitySubcomponent.Builder> loginActivityBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.SplashActivityInjectorModule.SplashActivitySubcomponent.Builder> splashActivityBuilderProvider;
-    private Provider<com.sysato.icebox.di.fragment.GroupManagementActivityInjectorModule.GroupManagementActivitySubcomponent.Builder> groupManagementActivityBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.InviteMemberActivityInjectorModule.InviteMemberActivitySubcomponent.Builder> inviteMemberActivityBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.GuidePageActivityInjectorModule.GuidePageActivitySubcomponent.Builder> guidePageActivityBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.SearchClassifyActivityInjectorModule.SearchClassifyActivitySubcomponent.Builder> searchClassifyActivityBuilderProvider;
@@ -572,10 +467,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<com.sysato.icebox.di.fragment.MessageDetailActivityInjectorModule.MessageDetailActivitySubcomponent.Builder> messageDetailActivityBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.PhoneMainActivityInjectorModule.PhoneMainActivitySubcomponent.Builder> phoneMainActivityBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.SkinManageActivityInjectorModule.SkinManageActivitySubcomponent.Builder> skinManageActivityBuilderProvider;
-    private Provider<com.sysato.icebox.di.fragment.FontSizeConfigActivityInjectorModule.FontSizeConfigActivitySubcomponent.Builder> fontSizeConfigActivityBuilderProvider;
-    private Provider<com.sysato.icebox.di.fragment.FeedbackActivityInjectorModule.FeedbackActivitySubcomponent.Builder> feedbackActivityBuilderProvider;
     private Provider<com.sysato.icebox.di.fragment.FeedbackSceneActivityInjectorModule.FeedbackSceneActivitySubcomponent.Builder> feedbackSceneActivityBuilderProvider;
-    private Provider<com.sysato.mall.di.AddressEditActivityModule.AddressEditActivitySubcomponent.Builder> addressEditActivityBuilderProvider;
     private Provider<com.sysato.mall.di.MallLauncherActivityModule.MallLauncherActivitySubcomponent.Builder> mallLauncherActivityBuilderProvider;
     private Provider<com.sysato.mall.di.ShoppingCartActivityModule.ShoppingCartActivitySubcomponent.Builder> shoppingCartActivityBuilderProvider;
     private Provider<com.sysato.mall.di.MallProductTypeActivityModule.MallProductTypeActivitySubcomponent.Builder> mallProductTypeActivityBuilderProvider;
@@ -586,7 +478,7 @@ public final class AppComponentImpl implements AppComponent {
      * Private, so an instance can be obtained only through Builder. All setup happens inside
      * initialize.
      */
-    private AppComponentImpl(Builder builder) {
+    private AppComponentImpl(AppModule builder) {
         initialize(builder);
     }
 
@@ -637,10 +529,10 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<PersonalInfoActivityModule.PersonalInfoActivitySubcomponent.Builder>
       personalInfoActivityBuilderProvider;
 
-  private Provider<BindMobileModule.BindMobileSubcomponent.Builder>
+  private Provider<com.sysato.common.di.module.BindMobileModule.Subcomponent.Builder>
       bindMobileBuilderProvider;
 
-  private Provider<AccountSecurityModule.AccountSecuritySubcomponent.Builder>
+  private Provider<com.sysato.common.di.module.AccountSecurityModule.Subcomponent.Builder>
       accountAndSecurityActivityInjector;
 
   private Provider<RenameNicknameActivityModule.RenameNicknameActivitySubcomponent.Builder>
@@ -655,10 +547,10 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<BindPwdActivityModule.BindPwdActivitySubcomponent.Builder>
       bindPwdActivityInjector;
 
-  private Provider<AboutUsModule.AboutUsSubcomponent.Builder>
+  private Provider<com.sysato.common.di.module.AboutUsModule.Subcomponent.Builder>
       aboutUsActivityInjector;
 
-  private Provider<InvitationCodeModule.InvitationCodeSubcomponent.Builder>
+  private Provider<com.sysato.common.di.module.InvitationCodeModule.Subcomponent.Builder>
       bindInvitationCodeActivityInjector;
 
   private Provider<SwitchUrlActivityModule.SwitchUrlActivitySubcomponent.Builder>
@@ -670,16 +562,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Memoized, so every consumer on this component receives the same repository.
    */
-  private Provider<AppRepository> dataRepositoryProvider;
-
-  private Provider<DownloadServiceModule.DownloadServiceSubcomponent.Builder>
-      downloadServiceBuilderProvider;
-
-  private Provider<RefreshServiceModule.RefreshServiceSubcomponent.Builder>
-      refreshServiceBuilderProvider;
-
-  private Provider<RemindServiceModule.RemindServiceSubcomponent.Builder>
-      remindServiceBuilderProvider;
+  private Provider<ExpirationRemindDialog> dataRepositoryProvider;
 
   /**
    * Feeds ApiServiceFactory, so it must be assigned before httpClientProvider.
@@ -699,17 +582,17 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Memoized DefaultApiService; one instance per component.
    */
-  private Provider<DefaultApiService> defaultApiServiceProvider;
+  private Provider<WeatherService> defaultApiServiceProvider;
 
   /**
    * Memoized HttpService built from the two api service providers above.
    */
-  private Provider<HttpService> coreHttpProvider;
+  private Provider<IceboxApi> coreHttpProvider;
 
   /**
    * Memoized CoreBridge, shared by the cache store and the core.
    */
-  private Provider<CoreBridge> coreBridgeProvider;
+  private Provider<LocalDataSource> coreBridgeProvider;
 
   /**
    * Wraps the mall component. It is passed to the cache store factory and must be set before it.
@@ -822,7 +705,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.guidePageActivityBuilderProvider = new Provider<GuidePageActivityInjectorModule.GuidePageActivitySubcomponent.Builder>() {
       public GuidePageActivityInjectorModule.GuidePageActivitySubcomponent.Builder newBuilder() {
-        return new GuidePageSubcomponentBuilder();
+        return new GuidePageActivitySubcomponentBuilder();
       }
       @Override
       public GuidePageActivityInjectorModule.GuidePageActivitySubcomponent.Builder get() {
@@ -957,7 +840,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.switchAddressMapActivityBuilderProvider = new Provider<SwitchAddressMapActivityModule.SwitchAddressMapActivitySubcomponent.Builder>() {
       public SwitchAddressMapActivityModule.SwitchAddressMapActivitySubcomponent.Builder newBuilder() {
-        return new SwitchAddressMapActivitySubcomponentBuilder();
+        return new SwitchAddressMapSubcomponentBuilder();
       }
       @Override
       public SwitchAddressMapActivityModule.SwitchAddressMapActivitySubcomponent.Builder get() {
@@ -966,7 +849,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.settlementActivityBuilderProvider = new Provider<SettlementActivityModule.SettlementActivitySubcomponent.Builder>() {
       public SettlementActivityModule.SettlementActivitySubcomponent.Builder newBuilder() {
-        return new SettlementActivitySubcomponentBuilder();
+        return new SettlementSubcomponentBuilder();
       }
       @Override
       public SettlementActivityModule.SettlementActivitySubcomponent.Builder get() {
@@ -975,7 +858,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.myOrderActivityBuilderProvider = new Provider<MyOrderActivityModule.MyOrderActivitySubcomponent.Builder>() {
       public MyOrderActivityModule.MyOrderActivitySubcomponent.Builder newBuilder() {
-        return new MyOrderActivitySubcomponentBuilder();
+        return new MyOrderSubcomponentBuilder();
       }
       @Override
       public MyOrderActivityModule.MyOrderActivitySubcomponent.Builder get() {
@@ -1083,7 +966,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.chooseLoginActivityInjector = new Provider<ChooseLoginActivityModule.ChooseLoginActivitySubcomponent.Builder>() {
       public ChooseLoginActivityModule.ChooseLoginActivitySubcomponent.Builder newBuilder() {
-        return new ChooseLoginActivitySubcomponentBuilder();
+        return new ChooseLoginActivityBuilder();
       }
       @Override
       public ChooseLoginActivityModule.ChooseLoginActivitySubcomponent.Builder get() {
@@ -1108,27 +991,27 @@ public final class AppComponentImpl implements AppComponent {
         return newBuilder();
       }
     };
-    this.bindMobileBuilderProvider = new Provider<BindMobileModule.BindMobileSubcomponent.Builder>() {
-      public BindMobileModule.BindMobileSubcomponent.Builder newBuilder() {
-        return new BindMobileSubcomponentBuilder();
+    this.bindMobileBuilderProvider = new Provider<com.sysato.common.di.module.BindMobileModule.Subcomponent.Builder>() {
+      public com.sysato.common.di.module.BindMobileModule.Subcomponent.Builder newBuilder() {
+        return new BindMobileActivitySubcomponentBuilder();
       }
       @Override
-      public BindMobileModule.BindMobileSubcomponent.Builder get() {
+      public com.sysato.common.di.module.BindMobileModule.Subcomponent.Builder get() {
         return newBuilder();
       }
     };
-    this.accountAndSecurityActivityInjector = new Provider<AccountSecurityModule.AccountSecuritySubcomponent.Builder>() {
-      public AccountSecurityModule.AccountSecuritySubcomponent.Builder newBuilder() {
-        return new AccountSecuritySubcomponentBuilder();
+    this.accountAndSecurityActivityInjector = new Provider<com.sysato.common.di.module.AccountSecurityModule.Subcomponent.Builder>() {
+      public com.sysato.common.di.module.AccountSecurityModule.Subcomponent.Builder newBuilder() {
+        return new AccountAndSecurityActivityBuilder();
       }
       @Override
-      public AccountSecurityModule.AccountSecuritySubcomponent.Builder get() {
+      public com.sysato.common.di.module.AccountSecurityModule.Subcomponent.Builder get() {
         return newBuilder();
       }
     };
     this.renameNicknameActivityBuilderProvider = new Provider<RenameNicknameActivityModule.RenameNicknameActivitySubcomponent.Builder>() {
       public RenameNicknameActivityModule.RenameNicknameActivitySubcomponent.Builder newBuilder() {
-        return new RenameNicknameActivitySubcomponentBuilder();
+        return new RenameNicknameActivityBuilder();
       }
       @Override
       public RenameNicknameActivityModule.RenameNicknameActivitySubcomponent.Builder get() {
@@ -1137,7 +1020,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.changePwdActivityInjector = new Provider<ChangePwdActivityModule.ChangePwdActivitySubcomponent.Builder>() {
       public ChangePwdActivityModule.ChangePwdActivitySubcomponent.Builder newBuilder() {
-        return new ChangePwdActivitySubcomponentBuilder();
+        return new ChangePwdActivityBuilder();
       }
       @Override
       public ChangePwdActivityModule.ChangePwdActivitySubcomponent.Builder get() {
@@ -1146,7 +1029,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.webActivityBuilderProvider = new Provider<WebActivityModule.WebActivitySubcomponent.Builder>() {
       public WebActivityModule.WebActivitySubcomponent.Builder newBuilder() {
-        return new WebActivitySubcomponentBuilder();
+        return new WebActivityBuilder();
       }
       @Override
       public WebActivityModule.WebActivitySubcomponent.Builder get() {
@@ -1155,64 +1038,64 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.bindPwdActivityInjector = new Provider<BindPwdActivityModule.BindPwdActivitySubcomponent.Builder>() {
       public BindPwdActivityModule.BindPwdActivitySubcomponent.Builder newBuilder() {
-        return new BindPwdActivitySubcomponentBuilder();
+        return new BindPwdActivityBuilder();
       }
       @Override
       public BindPwdActivityModule.BindPwdActivitySubcomponent.Builder get() {
         return newBuilder();
       }
     };
-    this.aboutUsActivityInjector = new Provider<AboutUsModule.AboutUsSubcomponent.Builder>() {
-      public AboutUsModule.AboutUsSubcomponent.Builder newBuilder() {
-        return new AboutUsSubcomponentBuilder();
+    this.aboutUsActivityInjector = new Provider<com.sysato.common.di.module.AboutUsModule.Subcomponent.Builder>() {
+      public com.sysato.common.di.module.AboutUsModule.Subcomponent.Builder newBuilder() {
+        return new AboutUsActivitySubcomponentBuilder();
       }
       @Override
-      public AboutUsModule.AboutUsSubcomponent.Builder get() {
+      public com.sysato.common.di.module.AboutUsModule.Subcomponent.Builder get() {
         return newBuilder();
       }
     };
-    this.bindInvitationCodeActivityInjector = new Provider<InvitationCodeModule.InvitationCodeSubcomponent.Builder>() {
-      public InvitationCodeModule.InvitationCodeSubcomponent.Builder newBuilder() {
-        return new InvitationCodeSubcomponentBuilder();
+    this.bindInvitationCodeActivityInjector = new Provider<com.sysato.common.di.module.InvitationCodeModule.Subcomponent.Builder>() {
+      public com.sysato.common.di.module.InvitationCodeModule.Subcomponent.Builder newBuilder() {
+        return new BindInvitationCodeActivityBuilder();
       }
       @Override
-      public InvitationCodeModule.InvitationCodeSubcomponent.Builder get() {
+      public com.sysato.common.di.module.InvitationCodeModule.Subcomponent.Builder get() {
         return newBuilder();
       }
     };
     this.switchUrlActivityBuilderProvider = new Provider<SwitchUrlActivityModule.SwitchUrlActivitySubcomponent.Builder>() {
       public SwitchUrlActivityModule.SwitchUrlActivitySubcomponent.Builder newBuilder() {
-        return new SwitchUrlActivitySubcomponentBuilder();
+        return new SwitchUrlActivityBuilder();
       }
       @Override
       public SwitchUrlActivityModule.SwitchUrlActivitySubcomponent.Builder get() {
         return newBuilder();
       }
     };
-    this.downloadServiceBuilderProvider = new Provider<DownloadServiceModule.DownloadServiceSubcomponent.Builder>() {
-      public DownloadServiceModule.DownloadServiceSubcomponent.Builder newBuilder() {
-        return new DownloadServiceSubcomponentBuilder();
+    this.remoteControlServiceBuilderProvider = new Provider<RemoteControlServiceModule.RemoteControlServiceSubcomponent.Builder>() {
+      public RemoteControlServiceModule.RemoteControlServiceSubcomponent.Builder newBuilder() {
+        return new RemoteControlServiceSubcomponentBuilder();
       }
       @Override
-      public DownloadServiceModule.DownloadServiceSubcomponent.Builder get() {
+      public RemoteControlServiceModule.RemoteControlServiceSubcomponent.Builder get() {
         return newBuilder();
       }
     };
-    this.refreshServiceBuilderProvider = new Provider<RefreshServiceModule.RefreshServiceSubcomponent.Builder>() {
-      public RefreshServiceModule.RefreshServiceSubcomponent.Builder newBuilder() {
-        return new RefreshServiceSubcomponentBuilder();
+    this.refreshDataServiceBuilderProvider = new Provider<RefreshDataServiceModule.RefreshDataServiceSubcomponent.Builder>() {
+      public RefreshDataServiceModule.RefreshDataServiceSubcomponent.Builder newBuilder() {
+        return new RefreshDataServiceBuilder();
       }
       @Override
-      public RefreshServiceModule.RefreshServiceSubcomponent.Builder get() {
+      public RefreshDataServiceModule.RefreshDataServiceSubcomponent.Builder get() {
         return newBuilder();
       }
     };
-    this.remindServiceBuilderProvider = new Provider<RemindServiceModule.RemindServiceSubcomponent.Builder>() {
-      public RemindServiceModule.RemindServiceSubcomponent.Builder newBuilder() {
-        return new RemindServiceSubcomponentBuilder();
+    this.expirationRemindServiceBuilderProvider = new Provider<ExpirationRemindServiceModule.ExpirationRemindServiceSubcomponent.Builder>() {
+      public ExpirationRemindServiceModule.ExpirationRemindServiceSubcomponent.Builder newBuilder() {
+        return new ExpirationRemindServiceBuilder();
       }
       @Override
-      public RemindServiceModule.RemindServiceSubcomponent.Builder get() {
+      public ExpirationRemindServiceModule.ExpirationRemindServiceSubcomponent.Builder get() {
         return newBuilder();
       }
     };
@@ -1224,12 +1107,12 @@ public final class AppComponentImpl implements AppComponent {
     // get() on this component returns that same instance. Concurrent first calls still create it
     // only once.
     this.httpClientProvider = DoubleCheck.provider(
-        ApiServiceFactory.create(builder.iceboxModule, this.requestFactory));
+        ServiceOneFactory.create(builder.iceboxModule, this.requestFactory));
     // Same ordering rule as requestFactory: it must be set before defaultApiServiceProvider passes
     // it to DefaultApiServiceFactory on the next statement.
     this.coreHttpBuilderProvider = new AppComponentImpl.DefaultRetrofitProvider(builder.mallComponent);
     this.defaultApiServiceProvider = DoubleCheck.provider(
-        DefaultApiServiceFactory.create(builder.iceboxModule, this.coreHttpBuilderProvider));
+        ServiceTwoFactory.create(builder.iceboxModule, this.coreHttpBuilderProvider));
     // Takes both the ApiService and the DefaultApiService providers, so it must come after both of
     // them. Because both inputs are memoized, the single HttpService holds the same service
     // instances as any other consumer of this component.
@@ -1368,7 +1251,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.phoneInventoryMainFragmentBuilderProvider = new Provider<PhoneInventoryMainFragmentSubcomponentModule.PhoneInventoryMainFragmentSubcomponent.Builder>() {
       public PhoneInventoryMainFragmentSubcomponentModule.PhoneInventoryMainFragmentSubcomponent.Builder newBuilder() {
-        return new PhoneInventoryMainFragmentSubcomponentBuilder();
+        return new PhoneInventoryMainSubcomponentBuilder();
       }
       @Override
       public PhoneInventoryMainFragmentSubcomponentModule.PhoneInventoryMainFragmentSubcomponent.Builder get() {
@@ -1377,7 +1260,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.personalCenterFragmentBuilderProvider = new Provider<PersonalCenterFragmentModule.PersonalCenterFragmentSubcomponent.Builder>() {
       public PersonalCenterFragmentModule.PersonalCenterFragmentSubcomponent.Builder newBuilder() {
-        return new PersonalCenterFragmentSubcomponentBuilder();
+        return new PersonalCenterSubcomponentBuilder();
       }
       @Override
       public PersonalCenterFragmentModule.PersonalCenterFragmentSubcomponent.Builder get() {
@@ -1386,7 +1269,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.phoneUserProfileFragmentBuilderProvider = new Provider<PhoneUserProfileFragmentModule.PhoneUserProfileFragmentSubcomponent.Builder>() {
       public PhoneUserProfileFragmentModule.PhoneUserProfileFragmentSubcomponent.Builder newBuilder() {
-        return new PhoneUserProfileFragmentSubcomponentBuilder();
+        return new PhoneUserProfileSubcomponentBuilder();
       }
       @Override
       public PhoneUserProfileFragmentModule.PhoneUserProfileFragmentSubcomponent.Builder get() {
@@ -1395,7 +1278,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.mallMainFragmentBuilderProvider = new Provider<MallMainFragmentModule.MallMainFragmentSubcomponent.Builder>() {
       public MallMainFragmentModule.MallMainFragmentSubcomponent.Builder newBuilder() {
-        return new MallMainFragmentSubcomponentBuilder();
+        return new MallMainSubcomponentBuilder();
       }
       @Override
       public MallMainFragmentModule.MallMainFragmentSubcomponent.Builder get() {
@@ -1404,7 +1287,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.mallCommonProductFragmentBuilderProvider = new Provider<MallCommonProductFragmentModule.MallCommonProductFragmentSubcomponent.Builder>() {
       public MallCommonProductFragmentModule.MallCommonProductFragmentSubcomponent.Builder newBuilder() {
-        return new MallCommonProductFragmentSubcomponentBuilder();
+        return new MallCommonProductSubcomponentBuilder();
       }
       @Override
       public MallCommonProductFragmentModule.MallCommonProductFragmentSubcomponent.Builder get() {
@@ -1413,7 +1296,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.mallTypeContainerFragmentBuilderProvider = new Provider<MallTypeContainerFragmentModule.MallTypeContainerFragmentSubcomponent.Builder>() {
       public MallTypeContainerFragmentModule.MallTypeContainerFragmentSubcomponent.Builder newBuilder() {
-        return new MallTypeContainerFragmentSubcomponentBuilder();
+        return new MallTypeContainerSubcomponentBuilder();
       }
       @Override
       public MallTypeContainerFragmentModule.MallTypeContainerFragmentSubcomponent.Builder get() {
@@ -1422,7 +1305,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.chooseDeliverTimeFragmentBuilderProvider = new Provider<ChooseDeliverTimeFragmentModule.ChooseDeliverTimeFragmentSubcomponent.Builder>() {
       public ChooseDeliverTimeFragmentModule.ChooseDeliverTimeFragmentSubcomponent.Builder newBuilder() {
-        return new ChooseDeliverTimeFragmentSubcomponentBuilder();
+        return new ChooseDeliverTimeSubcomponentBuilder();
       }
       @Override
       public ChooseDeliverTimeFragmentModule.ChooseDeliverTimeFragmentSubcomponent.Builder get() {
@@ -1431,7 +1314,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.chooseCouponsFragmentBuilderProvider = new Provider<ChooseCouponsFragmentModule.ChooseCouponsFragmentSubcomponent.Builder>() {
       public ChooseCouponsFragmentModule.ChooseCouponsFragmentSubcomponent.Builder newBuilder() {
-        return new ChooseCouponsFragmentSubcomponentBuilder();
+        return new ChooseCouponsSubcomponentBuilder();
       }
       @Override
       public ChooseCouponsFragmentModule.ChooseCouponsFragmentSubcomponent.Builder get() {
@@ -1440,7 +1323,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.deliveryNotesFragmentBuilderProvider = new Provider<DeliveryNotesFragmentModule.DeliveryNotesFragmentSubcomponent.Builder>() {
       public DeliveryNotesFragmentModule.DeliveryNotesFragmentSubcomponent.Builder newBuilder() {
-        return new DeliveryNotesFragmentSubcomponentBuilder();
+        return new DeliveryNotesSubcomponentBuilder();
       }
       @Override
       public DeliveryNotesFragmentModule.DeliveryNotesFragmentSubcomponent.Builder get() {
@@ -1449,7 +1332,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.myOrderListFragmentBuilderProvider = new Provider<MyOrderListFragmentModule.MyOrderListFragmentSubcomponent.Builder>() {
       public MyOrderListFragmentModule.MyOrderListFragmentSubcomponent.Builder newBuilder() {
-        return new MyOrderListFragmentSubcomponentBuilder();
+        return new MyOrderListSubcomponentBuilder();
       }
       @Override
       public MyOrderListFragmentModule.MyOrderListFragmentSubcomponent.Builder get() {
@@ -1458,7 +1341,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.couponsDetailsFragmentBuilderProvider = new Provider<CouponsDetailsFragmentModule.CouponsDetailsFragmentSubcomponent.Builder>() {
       public CouponsDetailsFragmentModule.CouponsDetailsFragmentSubcomponent.Builder newBuilder() {
-        return new CouponsDetailsFragmentSubcomponentBuilder();
+        return new CouponsDetailsSubcomponentBuilder();
       }
       @Override
       public CouponsDetailsFragmentModule.CouponsDetailsFragmentSubcomponent.Builder get() {
@@ -1467,7 +1350,7 @@ public final class AppComponentImpl implements AppComponent {
     };
     this.mallPushProductFragmentBuilderProvider = new Provider<MallPushProductFragmentModule.MallPushProductFragmentSubcomponent.Builder>() {
       public MallPushProductFragmentModule.MallPushProductFragmentSubcomponent.Builder newBuilder() {
-        return new MallPushProductFragmentSubcomponentBuilder();
+        return new MallPushProductSubcomponentBuilder();
       }
       @Override
       public MallPushProductFragmentModule.MallPushProductFragmentSubcomponent.Builder get() {
@@ -1510,12 +1393,12 @@ public final class AppComponentImpl implements AppComponent {
         return newBuilder();
       }
     };
-    this.commonRetrievePasswordFragmentBuilderProvider = new Provider<CommonRetrievePasswordFragmentModule.CommonRetrievePasswordFragmentSubcomponent.Builder>() {
-      public CommonRetrievePasswordFragmentModule.CommonRetrievePasswordFragmentSubcomponent.Builder newBuilder() {
-        return new CommonRetrievePasswordFragmentSubcomponentBuilder();
+    this.commonRetrievePasswordFragmentBuilderProvider = new Provider<com.sysato.common.di.module.RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent.Builder>() {
+      public com.sysato.common.di.module.RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent.Builder newBuilder() {
+        return new RetrievePasswordFragmentSubcomponentBuilder2();
       }
       @Override
-      public CommonRetrievePasswordFragmentModule.CommonRetrievePasswordFragmentSubcomponent.Builder get() {
+      public com.sysato.common.di.module.RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent.Builder get() {
         return newBuilder();
       }
     };
@@ -1552,9 +1435,9 @@ public final class AppComponentImpl implements AppComponent {
     // checkNotNull throws a NullPointerException with this message if the mall component returns
     // null. A missing common service therefore fails here, at application injection, rather than
     // at first use.
-    BaseApplication_MembersInjector.injectCommonService(instance, Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"));
-    AppMembersInjector.injectActivityInjector(instance, activityInjector());
-    AppMembersInjector.injectServiceInjector(instance, serviceInjector());
+    BaseApplicationInjector.setCoreComponent(instance, Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"));
+    AppMembersInjector.injectActivityInjector(instance, getDispatchingAndroidInjectorOfActivity());
+    AppMembersInjector.injectServiceInjector(instance, getDispatchingAndroidInjectorOfService());
     // The first call builds the whole memoized core chain: http service, bridge, rule engine and
     // cache store. Later calls return the same core.
     AppMembersInjector.injectDataManager(instance, coreProvider.get());
@@ -1568,64 +1451,11 @@ public final class AppComponentImpl implements AppComponent {
   public static AppModule builder() {
     return new AppModule();
   }
-	/**
-	 * The map methods below read these fields each time they run and copy the current values.
-	 * Every field must be assigned before any injector is requested.
-	 */
-	private Provider<SwitchAddressMapActivityModule.SwitchAddressMapActivitySubcomponent.Builder> switchAddressMapActivitySubcomponentBuilderProvider;
-	private Provider<SettlementActivityModule.SettlementActivitySubcomponent.Builder> settlementActivitySubcomponentBuilderProvider;
-	private Provider<MyOrderActivityModule.MyOrderActivitySubcomponent.Builder> myOrderActivitySubcomponentBuilderProvider;
-	private Provider<ProductDetailsActivityModule.ProductDetailsActivitySubcomponent.Builder> productDetailsActivitySubcomponentBuilderProvider;
-	private Provider<MallPushProductActivityModule.MallPushProductActivitySubcomponent.Builder> mallPushProductActivitySubcomponentBuilderProvider;
-	private Provider<MyCollectionActivityModule.MyCollectionActivitySubcomponent.Builder> myCollectionActivitySubcomponentBuilderProvider;
-	private Provider<MyCouponActivityModule.MyCouponActivitySubcomponent.Builder> myCouponActivitySubcomponentBuilderProvider;
-	private Provider<RedeemCouponActivityModule.RedeemCouponActivitySubcomponent.Builder> redeemCouponActivitySubcomponentBuilderProvider;
-	private Provider<OrderDetailsActivityModule.OrderDetailsActivitySubcomponent.Builder> orderDetailsActivitySubcomponentBuilderProvider;
-	private Provider<MallSearchProductActivityModule.MallSearchProductActivitySubcomponent.Builder> mallSearchProductActivitySubcomponentBuilderProvider;
-	private Provider<RequestRefundActivityModule.RequestRefundActivitySubcomponent.Builder> requestRefundActivitySubcomponentBuilderProvider;
-	private Provider<RefundDetailsActivityModule.RefundDetailsActivitySubcomponent.Builder> refundDetailsActivitySubcomponentBuilderProvider;
-	private Provider<MallMerchantOrderActivityModule.MallMerchantOrderActivitySubcomponent.Builder> mallMerchantOrderActivitySubcomponentBuilderProvider;
-	private Provider<InviteOtherActivityModule.InviteOtherActivitySubcomponent.Builder> inviteOtherActivitySubcomponentBuilderProvider;
-	private Provider<ChooseLoginActivityModule.ChooseLoginActivitySubcomponent.Builder> chooseLoginActivitySubcomponentBuilderProvider;
-	private Provider<DirectLoginActivityModule.DirectLoginActivitySubcomponent.Builder> directLoginActivitySubcomponentBuilderProvider;
-	private Provider<PersonalInfoActivityModule.PersonalInfoActivitySubcomponent.Builder> personalInfoActivitySubcomponentBuilderProvider;
-	private Provider<BindMobileActivityModule.BindMobileActivitySubcomponent.Builder> bindMobileActivitySubcomponentBuilderProvider;
-	private Provider<AccountAndSecurityActivityModule.AccountAndSecurityActivitySubcomponent.Builder> accountAndSecurityActivitySubcomponentBuilderProvider;
-	private Provider<RenameNicknameActivityModule.RenameNicknameActivitySubcomponent.Builder> renameNicknameActivitySubcomponentBuilderProvider;
-	private Provider<ChangePwdActivityModule.ChangePwdActivitySubcomponent.Builder> changePwdActivitySubcomponentBuilderProvider;
-	private Provider<WebActivityModule.WebActivitySubcomponent.Builder> webActivitySubcomponentBuilderProvider;
-	private Provider<BindPwdActivityModule.BindPwdActivitySubcomponent.Builder> bindPwdActivitySubcomponentBuilderProvider;
-	private Provider<AboutUsActivityModule.AboutUsActivitySubcomponent.Builder> aboutUsActivitySubcomponentBuilderProvider;
-	private Provider<BindInvitationCodeActivityModule.BindInvitationCodeActivitySubcomponent.Builder> bindInvitationCodeActivitySubcomponentBuilderProvider;
-	private Provider<SwitchUrlActivityModule.SwitchUrlActivitySubcomponent.Builder> switchUrlActivitySubcomponentBuilderProvider;
-	private Provider<ExpirationRemindServiceModule.ExpirationRemindServiceSubcomponent.Builder> expirationRemindServiceSubcomponentBuilderProvider;
-	private Provider<RefreshDataServiceModule.RefreshDataServiceSubcomponent.Builder> refreshDataServiceSubcomponentBuilderProvider;
-	private AppModule appModule;
-	private Provider<MainActivityModule.MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
-	private Provider<InventoryManagementActivityModule.InventoryManagementActivitySubcomponent.Builder> inventoryManagementActivitySubcomponentBuilderProvider;
-	private Provider<FoodTypeOptionActivityModule.FoodTypeOptionActivitySubcomponent.Builder> foodTypeOptionActivitySubcomponentBuilderProvider;
-	private Provider<FoodSpecificOptionActivityModule.FoodSpecificOptionActivitySubcomponent.Builder> foodSpecificOptionActivitySubcomponentBuilderProvider;
-	private Provider<ShoppingListActivityModule.ShoppingListActivitySubcomponent.Builder> shoppingListActivitySubcomponentBuilderProvider;
-	private Provider<IceboxSettingsActivityModule.IceboxSettingsActivitySubcomponent.Builder> iceboxSettingsActivitySubcomponentBuilderProvider;
-	private Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
-	private Provider<SplashActivityModule.SplashActivitySubcomponent.Builder> splashActivitySubcomponentBuilderProvider;
-	private Provider<GroupManagementActivityModule.GroupManagementActivitySubcomponent.Builder> groupManagementActivitySubcomponentBuilderProvider;
-	private Provider<InviteMemberActivityModule.InviteMemberActivitySubcomponent.Builder> inviteMemberActivitySubcomponentBuilderProvider;
-	private Provider<GuidePageActivityModule.GuidePageActivitySubcomponent.Builder> guidePageActivitySubcomponentBuilderProvider;
-	private Provider<SearchClassifyActivityModule.SearchClassifyActivitySubcomponent.Builder> searchClassifyActivitySubcomponentBuilderProvider;
-	private Provider<MessageManagementActivityModule.MessageManagementActivitySubcomponent.Builder> messageManagementActivitySubcomponentBuilderProvider;
-	private Provider<MessageDetailActivityModule.MessageDetailActivitySubcomponent.Builder> messageDetailActivitySubcomponentBuilderProvider;
-	private Provider<PhoneMainActivityModule.PhoneMainActivitySubcomponent.Builder> phoneMainActivitySubcomponentBuilderProvider;
-	private Provider<SkinManageActivityModule.SkinManageActivitySubcomponent.Builder> skinManageActivitySubcomponentBuilderProvider;
-	private Provider<FontSizeConfigActivityModule.FontSizeConfigActivitySubcomponent.Builder> fontSizeConfigActivitySubcomponentBuilderProvider;
-	private Provider<FeedbackActivityModule.FeedbackActivitySubcomponent.Builder> feedbackActivitySubcomponentBuilderProvider;
-	private Provider<FeedbackSceneActivityModule.FeedbackSceneActivitySubcomponent.Builder> feedbackSceneActivitySubcomponentBuilderProvider;
-	private Provider<AddressEditActivityModule.AddressEditActivitySubcomponent.Builder> addressEditActivitySubcomponentBuilderProvider;
-	private Provider<MallLauncherActivityModule.MallLauncherActivitySubcomponent.Builder> mallLauncherActivitySubcomponentBuilderProvider;
-	private Provider<ShoppingCartActivityModule.ShoppingCartActivitySubcomponent.Builder> shoppingCartActivitySubcomponentBuilderProvider;
-	private Provider<MallProductTypeActivityModule.MallProductTypeActivitySubcomponent.Builder> mallProductTypeActivitySubcomponentBuilderProvider;
-	private Provider<ShippingAddressManageActivityModule.ShippingAddressManageActivitySubcomponent.Builder> shippingAddressManageActivitySubcomponentBuilderProvider;
-	private Provider<MallProductInfoActivityModule.MallProductInfoActivitySubcomponent.Builder> mallProductInfoActivitySubcomponentBuilderProvider;
+	private Provider<com.sysato.icebox.di.fragment.MainActivityInjectorModule.MainActivitySubcomponent.Builder> activitySubcomponentBuilderProvider;
+	private Provider<com.sysato.icebox.di.fragment.FoodTypeOptionActivityInjectorModule.FoodTypeOptionActivitySubcomponent.Builder> foodTypeOptionActivityInjector;
+	private Provider<com.sysato.icebox.di.fragment.FoodSpecificOptionActivityInjectorModule.FoodSpecificOptionActivitySubcomponent.Builder> foodSpecificOptionActivityInjector;
+	private Provider<com.sysato.icebox.di.fragment.FeedbackActivityInjectorModule.FeedbackActivitySubcomponent.Builder> feedbackActivityInjector;
+	private Provider<AddressEditActivityModule.AddressEditActivitySubcomponent.Builder> addressEditActivityInjector;
 
 	/**
 	 * Keys are activity classes and values are providers of the builder for that same class. The
@@ -1640,57 +1470,57 @@ public final class AppComponentImpl implements AppComponent {
 		return MapBuilder
 				.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(
 						51)
-				.put(MainActivity.class, ((Provider) mainActivitySubcomponentBuilderProvider))
-				.put(InventoryManagementActivity.class, ((Provider) inventoryManagementActivitySubcomponentBuilderProvider))
-				.put(FoodTypeOptionActivity.class, ((Provider) foodTypeOptionActivitySubcomponentBuilderProvider))
-				.put(FoodSpecificOptionActivity.class, ((Provider) foodSpecificOptionActivitySubcomponentBuilderProvider))
-				.put(ShoppingListActivity.class, ((Provider) shoppingListActivitySubcomponentBuilderProvider))
-				.put(IceboxSettingsActivity.class, ((Provider) iceboxSettingsActivitySubcomponentBuilderProvider))
-				.put(LoginActivity.class, ((Provider) loginActivitySubcomponentBuilderProvider))
-				.put(SplashActivity.class, ((Provider) splashActivitySubcomponentBuilderProvider))
-				.put(GroupManagementActivity.class, ((Provider) groupManagementActivitySubcomponentBuilderProvider))
-				.put(InviteMemberActivity.class, ((Provider) inviteMemberActivitySubcomponentBuilderProvider))
-				.put(GuidePageActivity.class, ((Provider) guidePageActivitySubcomponentBuilderProvider))
-				.put(SearchClassifyActivity.class, ((Provider) searchClassifyActivitySubcomponentBuilderProvider))
-				.put(MessageManagementActivity.class, ((Provider) messageManagementActivitySubcomponentBuilderProvider))
-				.put(MessageDetailActivity.class, ((Provider) messageDetailActivitySubcomponentBuilderProvider))
-				.put(PhoneMainActivity.class, ((Provider) phoneMainActivitySubcomponentBuilderProvider))
-				.put(SkinManageActivity.class, ((Provider) skinManageActivitySubcomponentBuilderProvider))
-				.put(FontSizeConfigActivity.class, ((Provider) fontSizeConfigActivitySubcomponentBuilderProvider))
-				.put(FeedbackActivity.class, ((Provider) feedbackActivitySubcomponentBuilderProvider))
-				.put(FeedbackSceneActivity.class, ((Provider) feedbackSceneActivitySubcomponentBuilderProvider))
-				.put(AddressEditActivity.class, ((Provider) addressEditActivitySubcomponentBuilderProvider))
-				.put(MallLauncherActivity.class, ((Provider) mallLauncherActivitySubcomponentBuilderProvider))
-				.put(ShoppingCartActivity.class, ((Provider) shoppingCartActivitySubcomponentBuilderProvider))
-				.put(MallProductTypeActivity.class, ((Provider) mallProductTypeActivitySubcomponentBuilderProvider))
-				.put(ShippingAddressManageActivity.class, ((Provider) shippingAddressManageActivitySubcomponentBuilderProvider))
-				.put(MallProductInfoActivity.class, ((Provider) mallProductInfoActivitySubcomponentBuilderProvider))
-				.put(SwitchAddressMapActivity.class, ((Provider) switchAddressMapActivitySubcomponentBuilderProvider))
-				.put(SettlementActivity.class, ((Provider) settlementActivitySubcomponentBuilderProvider))
-				.put(MyOrderActivity.class, ((Provider) myOrderActivitySubcomponentBuilderProvider))
-				.put(ProductDetailsActivity.class, ((Provider) productDetailsActivitySubcomponentBuilderProvider))
-				.put(MallPushProductActivity.class, ((Provider) mallPushProductActivitySubcomponentBuilderProvider))
-				.put(MyCollectionActivity.class, ((Provider) myCollectionActivitySubcomponentBuilderProvider))
-				.put(MyCouponActivity.class, ((Provider) myCouponActivitySubcomponentBuilderProvider))
-				.put(RedeemCouponActivity.class, ((Provider) redeemCouponActivitySubcomponentBuilderProvider))
-				.put(OrderDetailsActivity.class, ((Provider) orderDetailsActivitySubcomponentBuilderProvider))
-				.put(MallSearchProductActivity.class, ((Provider) mallSearchProductActivitySubcomponentBuilderProvider))
-				.put(RequestRefundActivity.class, ((Provider) requestRefundActivitySubcomponentBuilderProvider))
-				.put(RefundDetailsActivity.class, ((Provider) refundDetailsActivitySubcomponentBuilderProvider))
-				.put(MallMerchantOrderActivity.class, ((Provider) mallMerchantOrderActivitySubcomponentBuilderProvider))
-				.put(InviteOtherActivity.class, ((Provider) inviteOtherActivitySubcomponentBuilderProvider))
-				.put(ChooseLoginActivity.class, ((Provider) chooseLoginActivitySubcomponentBuilderProvider))
-				.put(DirectLoginActivity.class, ((Provider) directLoginActivitySubcomponentBuilderProvider))
-				.put(PersonalInfoActivity.class, ((Provider) personalInfoActivitySubcomponentBuilderProvider))
-				.put(BindMobileActivity.class, ((Provider) bindMobileActivitySubcomponentBuilderProvider))
-				.put(AccountAndSecurityActivity.class, ((Provider) accountAndSecurityActivitySubcomponentBuilderProvider))
-				.put(RenameNicknameActivity.class, ((Provider) renameNicknameActivitySubcomponentBuilderProvider))
-				.put(ChangePwdActivity.class, ((Provider) changePwdActivitySubcomponentBuilderProvider))
-				.put(WebActivity.class, ((Provider) webActivitySubcomponentBuilderProvider))
-				.put(BindPwdActivity.class, ((Provider) bindPwdActivitySubcomponentBuilderProvider))
-				.put(AboutUsActivity.class, ((Provider) aboutUsActivitySubcomponentBuilderProvider))
-				.put(BindInvitationCodeActivity.class, ((Provider) bindInvitationCodeActivitySubcomponentBuilderProvider))
-				.put(SwitchUrlActivity.class, ((Provider) switchUrlActivitySubcomponentBuilderProvider))
+				.put(MainActivity.class, ((Provider) activitySubcomponentBuilderProvider))
+				.put(InventoryManagementActivity.class, ((Provider) inventoryManagementActivityBuilderProvider))
+				.put(FoodTypeOptionActivity.class, ((Provider) foodTypeOptionActivityInjector))
+				.put(FoodSpecificOptionActivity.class, ((Provider) foodSpecificOptionActivityInjector))
+				.put(ShoppingListActivity.class, ((Provider) shoppingListActivityBuilderProvider))
+				.put(IceboxSettingsActivity.class, ((Provider) iceboxSettingsActivityBuilderProvider))
+				.put(LoginActivity.class, ((Provider) loginActivityBuilderProvider))
+				.put(SplashActivity.class, ((Provider) splashActivityBuilderProvider))
+				.put(GroupManagementActivity.class, ((Provider) groupManagementActivityInjector))
+				.put(InviteMemberActivity.class, ((Provider) inviteMemberActivityBuilderProvider))
+				.put(GuidePageActivity.class, ((Provider) guidePageActivityBuilderProvider))
+				.put(SearchClassifyActivity.class, ((Provider) searchClassifyActivityBuilderProvider))
+				.put(MessageManagementActivity.class, ((Provider) messageManagementActivityBuilderProvider))
+				.put(MessageDetailActivity.class, ((Provider) messageDetailActivityBuilderProvider))
+				.put(PhoneMainActivity.class, ((Provider) phoneMainActivityBuilderProvider))
+				.put(SkinManageActivity.class, ((Provider) skinManageActivityBuilderProvider))
+				.put(FontSizeConfigActivity.class, ((Provider) fontSizeConfigActivityInjector))
+				.put(FeedbackActivity.class, ((Provider) feedbackActivityInjector))
+				.put(FeedbackSceneActivity.class, ((Provider) feedbackSceneActivityBuilderProvider))
+				.put(AddressEditActivity.class, ((Provider) addressEditActivityInjector))
+				.put(MallLauncherActivity.class, ((Provider) mallLauncherActivityBuilderProvider))
+				.put(ShoppingCartActivity.class, ((Provider) shoppingCartActivityBuilderProvider))
+				.put(MallProductTypeActivity.class, ((Provider) mallProductTypeActivityBuilderProvider))
+				.put(ShippingAddressManageActivity.class, ((Provider) shippingAddressManageActivityBuilderProvider))
+				.put(MallProductInfoActivity.class, ((Provider) mallProductInfoActivityBuilderProvider))
+				.put(SwitchAddressMapActivity.class, ((Provider) switchAddressMapActivityBuilderProvider))
+				.put(SettlementActivity.class, ((Provider) settlementActivityBuilderProvider))
+				.put(MyOrderActivity.class, ((Provider) myOrderActivityBuilderProvider))
+				.put(ProductDetailsActivity.class, ((Provider) productDetailsActivityBuilderProvider))
+				.put(MallPushProductActivity.class, ((Provider) mallPushProductActivityBuilderProvider))
+				.put(MyCollectionActivity.class, ((Provider) myCollectionActivityBuilderProvider))
+				.put(MyCouponActivity.class, ((Provider) myCouponActivityBuilderProvider))
+				.put(RedeemCouponActivity.class, ((Provider) redeemCouponActivityBuilderProvider))
+				.put(OrderDetailsActivity.class, ((Provider) orderDetailsActivityBuilderProvider))
+				.put(MallSearchProductActivity.class, ((Provider) mallSearchProductActivityBuilderProvider))
+				.put(RequestRefundActivity.class, ((Provider) requestRefundActivityBuilderProvider))
+				.put(RefundDetailsActivity.class, ((Provider) refundDetailsActivityBuilderProvider))
+				.put(MallMerchantOrderActivity.class, ((Provider) mallMerchantOrderActivityBuilderProvider))
+				.put(InviteOtherActivity.class, ((Provider) inviteOtherActivityInjector))
+				.put(ChooseLoginActivity.class, ((Provider) chooseLoginActivityInjector))
+				.put(DirectLoginActivity.class, ((Provider) directLoginActivityBuilderProvider))
+				.put(PersonalInfoActivity.class, ((Provider) personalInfoActivityBuilderProvider))
+				.put(BindMobileActivity.class, ((Provider) bindMobileBuilderProvider))
+				.put(AccountAndSecurityActivity.class, ((Provider) accountAndSecurityActivityInjector))
+				.put(RenameNicknameActivity.class, ((Provider) renameNicknameActivityBuilderProvider))
+				.put(ChangePwdActivity.class, ((Provider) changePwdActivityInjector))
+				.put(WebActivity.class, ((Provider) webActivityBuilderProvider))
+				.put(BindPwdActivity.class, ((Provider) bindPwdActivityInjector))
+				.put(AboutUsActivity.class, ((Provider) aboutUsActivityInjector))
+				.put(BindInvitationCodeActivity.class, ((Provider) bindInvitationCodeActivityInjector))
+				.put(SwitchUrlActivity.class, ((Provider) switchUrlActivityBuilderProvider))
 				.build();
 	}
 
@@ -1713,9 +1543,9 @@ public final class AppComponentImpl implements AppComponent {
 		return MapBuilder
 				.<Class<? extends Service>, Provider<AndroidInjector.Factory<? extends Service>>>newMapBuilder(
 						3)
-				.put(ExpirationRemindService.class, ((Provider) expirationRemindServiceSubcomponentBuilderProvider))
-				.put(RefreshDataService.class, ((Provider) refreshDataServiceSubcomponentBuilderProvider))
-				.put(RemoteControlService.class, ((Provider) remoteControlServiceSubcomponentBuilderProvider)).build();
+				.put(ExpirationRemindService.class, ((Provider) expirationRemindServiceBuilderProvider))
+				.put(RefreshDataService.class, ((Provider) refreshDataServiceBuilderProvider))
+				.put(RemoteControlService.class, ((Provider) remoteControlServiceBuilderProvider)).build();
 	}
 
 	/**
@@ -1792,7 +1622,7 @@ public final class AppComponentImpl implements AppComponent {
 		 * through that class's entry.
 		 */
 		@Override
-		public void inject(Object fragment) {
+		public void inject(AuthCodeLoginFragment fragment) {
 			injectFragment((AuthCodeLoginFragment) fragment);
 		}
 	}
@@ -1830,7 +1660,7 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		@Override
-		public void inject(Object fragment) {
+		public void inject(ChangePwdFragment fragment) {
 			injectFragment((ChangePwdFragment) fragment);
 		}
 	}
@@ -1865,8 +1695,39 @@ public final class AppComponentImpl implements AppComponent {
 		 * before anything is stored.
 		 */
 		@Override
-		public void seedInstance(Object module) {
+		public void seedInstance(ChangePwdFragment module) {
 			seedFragment((ChangePwdFragment) module);
+		}
+	}
+
+	/**
+	 * seedInstance needs a non-null RetrievePasswordFragment before build is called. Otherwise
+	 * buildSubcomponent throws an IllegalStateException naming that class.
+	 */
+	private final class RetrievePasswordFragmentSubcomponentBuilder2
+			extends RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent.Builder {
+		private RetrievePasswordFragment fragment;
+
+		public RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent buildSubcomponent() {
+			if (fragment == null) {
+				throw new IllegalStateException(
+						RetrievePasswordFragment.class.getCanonicalName() + " must be set");
+			}
+			return new RetrievePasswordFragmentSubcomponentImpl2(this);
+		}
+
+		public void seedFragment(RetrievePasswordFragment fragment) {
+			this.fragment = checkNotNull(fragment);
+		}
+
+		@Override
+		public AndroidInjector build() {
+			return buildSubcomponent();
+		}
+
+		@Override
+		public void seedInstance(RetrievePasswordFragment module) {
+			seedFragment((RetrievePasswordFragment) module);
 		}
 	}
 
@@ -1888,7 +1749,7 @@ public final class AppComponentImpl implements AppComponent {
 			BaseFragment_MembersInjector.injectPresenter(instance, getReminderPresenter());
 			// The app session is set after the presenter. If this check throws, the fragment is
 			// left half injected.
-			RegisterFragmentMembersInjector.injectAppSession(instance,
+			RegisterFragmentMembersInjector.injectDataManager(instance,
 					checkNotNull(
 							mallComponent.getCommonService(),
 							"Cannot return null from a non-@Nullable component method"));
@@ -1900,7 +1761,7 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		@Override
-		public void inject(Object fragment) {
+		public void inject(RegisterFragment fragment) {
 			injectFragment((RegisterFragment) fragment);
 		}
 	}
@@ -1931,7 +1792,7 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		@Override
-		public void seedInstance(Object module) {
+		public void seedInstance(RegisterFragment module) {
 			seedFragment((RegisterFragment) module);
 		}
 	}
@@ -1955,7 +1816,7 @@ public final class AppComponentImpl implements AppComponent {
 			BaseFragment_MembersInjector.injectPresenter(instance, getAuthPresenter());
 			// The order and the partial-failure case match the register fragment: the presenter is
 			// set first, and a null from the second call leaves the session unset.
-			DirectUserLoginFragmentMembersInjector.injectAppSession(instance,
+			DirectUserLoginFragmentMembersInjector.injectDataManager(instance,
 					checkNotNull(
 							mallComponent.getCommonService(),
 							"Cannot return null from a non-@Nullable component method"));
@@ -1967,7 +1828,7 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		@Override
-		public void inject(Object fragment) {
+		public void inject(DirectUserLoginFragment fragment) {
 			injectFragment((DirectUserLoginFragment) fragment);
 		}
 	}
@@ -1997,7 +1858,7 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		@Override
-		public void seedInstance(Object module) {
+		public void seedInstance(DirectUserLoginFragment module) {
 			seedFragment((DirectUserLoginFragment) module);
 		}
 	}
@@ -2043,7 +1904,7 @@ public final class AppComponentImpl implements AppComponent {
 		 * getter is called.
 		 */
 		@Override
-		public void inject(Object fragment) {
+		public void inject(PhoneShoppingCartFragment fragment) {
 			injectFragment((PhoneShoppingCartFragment) fragment);
 		}
 	}
@@ -2073,7 +1934,7 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		@Override
-		public void seedInstance(Object module) {
+		public void seedInstance(PhoneShoppingCartFragment module) {
 			seedFragment((PhoneShoppingCartFragment) module);
 		}
 	}
@@ -2117,7 +1978,7 @@ public final class AppComponentImpl implements AppComponent {
 		 * called.
 		 */
 		@Override
-		public void inject(Object fragment) {
+		public void inject(RefundReasonFragment fragment) {
 			injectFragment((RefundReasonFragment) fragment);
 		}
 	}
@@ -2147,14 +2008,10 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		@Override
-		public void seedInstance(Object module) {
+		public void seedInstance(RefundReasonFragment module) {
 			seedFragment((RefundReasonFragment) module);
 		}
 	}
-
-  private Provider<LocalDataSource> cacheProvider;
-
-  private Provider<MainActivitySubcomponent.Builder> activitySubcomponentBuilderProvider;
 
   /**
    * Same seeding rule as the auth-code builder: seed a non-null fragment, then build, or get an
@@ -2191,8 +2048,8 @@ public final class AppComponentImpl implements AppComponent {
      * Same argument order and repository source as the user-login presenter: common service,
      * coreProvider's value cast to IceboxRepository, Netty client.
      */
-    private PhoneInventoryMainPresenter createPresenter() {
-      return new PhoneInventoryMainPresenter(
+    private JoinGroupPresenter createPresenter() {
+      return new JoinGroupPresenter(
           Preconditions.checkNotNull(
               mallComponent.getCommonService(),
               "Cannot return null from a non-@Nullable component method"),
@@ -2247,8 +2104,8 @@ public final class AppComponentImpl implements AppComponent {
      * Order is common service, core, Netty client. Each null getter result throws
      * NullPointerException at injection time, before the presenter exists.
      */
-    private PersonalCenterPresenter createPresenter() {
-      return new PersonalCenterPresenter(
+    private InvitePresenter createPresenter() {
+      return new InvitePresenter(
           Preconditions.checkNotNull(
               mallComponent.getCommonService(),
               "Cannot return null from a non-@Nullable component method"),
@@ -2303,8 +2160,8 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Same three mallComponent getters in the same order as the personal-center presenter.
      */
-    private PhoneUserProfilePresenter createPresenter() {
-      return new PhoneUserProfilePresenter(
+    private CommentPresenter createPresenter() {
+      return new CommentPresenter(
           Preconditions.checkNotNull(
               mallComponent.getCommonService(),
               "Cannot return null from a non-@Nullable component method"),
@@ -2357,8 +2214,8 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Arguments in constructor order: common service, core, Netty client, each checked non-null.
      */
-    private MallMainPresenter createPresenter() {
-      return new MallMainPresenter(
+    private CouponPresenter2 createPresenter() {
+      return new CouponPresenter2(
           Preconditions.checkNotNull(
               mallComponent.getCommonService(),
               "Cannot return null from a non-@Nullable component method"),
@@ -2412,8 +2269,8 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Same argument order and null checks as the mall main presenter.
      */
-    private MallCommonProductPresenter createPresenter() {
-      return new MallCommonProductPresenter(
+    private ProductListPresenter createPresenter() {
+      return new ProductListPresenter(
           Preconditions.checkNotNull(
               mallComponent.getCommonService(),
               "Cannot return null from a non-@Nullable component method"),
@@ -2468,8 +2325,8 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Common service, core and Netty client, in that order, each rejected if null.
      */
-    private MallTypeContainerPresenter createPresenter() {
-      return new MallTypeContainerPresenter(
+    private CategoryPresenter createPresenter() {
+      return new CategoryPresenter(
           Preconditions.checkNotNull(
               mallComponent.getCommonService(),
               "Cannot return null from a non-@Nullable component method"),
@@ -2524,8 +2381,8 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Same argument order and null checks as the other mall presenters.
      */
-    private ChooseDeliverTimePresenter createPresenter() {
-      return new ChooseDeliverTimePresenter(
+    private DeliveryTimePresenter createPresenter() {
+      return new DeliveryTimePresenter(
           Preconditions.checkNotNull(
               mallComponent.getCommonService(),
               "Cannot return null from a non-@Nullable component method"),
@@ -2579,8 +2436,8 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Common service, core and Netty client, in that order, each rejected if null.
      */
-    private ChooseCouponsPresenter createPresenter() {
-      return new ChooseCouponsPresenter(
+    private CartPresenter createPresenter() {
+      return new CartPresenter(
           Preconditions.checkNotNull(
               mallComponent.getCommonService(),
               "Cannot return null from a non-@Nullable component method"),
@@ -2634,8 +2491,8 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Same argument order and null checks as the other mall presenters.
      */
-    private DeliveryNotesPresenter createPresenter() {
-      return new DeliveryNotesPresenter(
+    private com.sysato.mall.presenter.SettingsPresenter createPresenter() {
+      return new com.sysato.mall.presenter.SettingsPresenter(
           Preconditions.checkNotNull(
               mallComponent.getCommonService(),
               "Cannot return null from a non-@Nullable component method"),
@@ -2687,8 +2544,8 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Common service, core and Netty client, in that order, each rejected if null.
      */
-    private MyOrderListPresenter createPresenter() {
-      return new MyOrderListPresenter(
+    private OrderPresenter createPresenter() {
+      return new OrderPresenter(
           Preconditions.checkNotNull(
               mallComponent.getCommonService(),
               "Cannot return null from a non-@Nullable component method"),
@@ -2743,8 +2600,8 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Same argument order and null checks as the other mall presenters.
      */
-    private CouponsDetailsPresenter createPresenter() {
-      return new CouponsDetailsPresenter(
+    private CouponPresenter createPresenter() {
+      return new CouponPresenter(
           Preconditions.checkNotNull(
               mallComponent.getCommonService(),
               "Cannot return null from a non-@Nullable component method"),
@@ -2797,8 +2654,8 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Common service, core and Netty client, in that order, each rejected if null.
      */
-    private MallPushProductPresenter createPresenter() {
-      return new MallPushProductPresenter(
+    private HomePresenter createPresenter() {
+      return new HomePresenter(
           Preconditions.checkNotNull(
               mallComponent.getCommonService(),
               "Cannot return null from a non-@Nullable component method"),
@@ -2820,11 +2677,6 @@ public final class AppComponentImpl implements AppComponent {
       injectMallPushProductFragment(fragment);
     }
   }
-
-  private Provider<HttpHelper> httpHelperProvider;
-  private Provider<IceboxRepository> coreProvider;
-  private Provider<IceboxScreenSubcomponent.Builder> iceboxScreenSubcomponentBuilderProvider;
-  private Provider<IceboxActivitySubcomponent.Builder> iceboxActivitySubcomponentBuilderProvider;
 
   private final class RemoteControlServiceSubcomponentBuilder extends RemoteControlServiceSubcomponent.Builder {
     private RemoteControlService service;
@@ -2916,7 +2768,7 @@ public final class AppComponentImpl implements AppComponent {
      * the only member this fragment gets here.
      */
     private MainSettingsFragment injectMainSettingsFragment(MainSettingsFragment instance) {
-      BaseFragment_MembersInjector.setPresenter(instance, getSettingsPresenter());
+      BaseFragment_MembersInjector.injectPresenter(instance, getSettingsPresenter());
       return instance;
     }
   }
@@ -2957,7 +2809,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private RegistFragment injectRegistFragment(RegistFragment instance) {
-      BaseFragment_MembersInjector.setPresenter(instance, getRegisterPresenter());
+      BaseFragment_MembersInjector.injectPresenter(instance, getRegisterPresenter());
       return instance;
     }
   }
@@ -2998,7 +2850,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private UserLoginFragment injectUserLoginFragment(UserLoginFragment instance) {
-      BaseFragment_MembersInjector.setPresenter(instance, getItemPresenter());
+      BaseFragment_MembersInjector.injectPresenter(instance, getItemPresenter());
       return instance;
     }
   }
@@ -3038,7 +2890,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private InitialTimeSettingsFragment injectInitialTimeSettingsFragment(InitialTimeSettingsFragment instance) {
-      BaseFragment_MembersInjector.setPresenter(instance, getInitialTimeSettingsPresenter());
+      BaseFragment_MembersInjector.injectPresenter(instance, getInitialTimeSettingsPresenter());
       return instance;
     }
   }
@@ -3079,7 +2931,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private TimeSettingsFragment injectTimeSettingsFragment(TimeSettingsFragment instance) {
-      BaseFragment_MembersInjector.setPresenter(instance, getExpirationReminderPresenter());
+      BaseFragment_MembersInjector.injectPresenter(instance, getExpirationReminderPresenter());
       return instance;
     }
   }
@@ -3120,7 +2972,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private FoodSpecificFragment injectFoodSpecificFragment(FoodSpecificFragment instance) {
-      BaseFragment_MembersInjector.setPresenter(instance, getFoodSpecificPresenter());
+      BaseFragment_MembersInjector.injectPresenter(instance, getFoodSpecificPresenter());
       return instance;
     }
   }
@@ -3160,7 +3012,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private PhoneMessageManagementFragment injectPhoneMessageManagementFragment(PhoneMessageManagementFragment instance) {
-      BaseFragment_MembersInjector.setPresenter(instance, getGroupPresenter());
+      BaseFragment_MembersInjector.injectPresenter(instance, getGroupPresenter());
       return instance;
     }
   }
@@ -3200,7 +3052,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private PhoneShoppingListFragment injectPhoneShoppingListFragment(PhoneShoppingListFragment instance) {
-      BaseFragment_MembersInjector.setPresenter(instance, getShoppingListPresenter());
+      BaseFragment_MembersInjector.injectPresenter(instance, getShoppingListPresenter());
       return instance;
     }
   }
@@ -3241,7 +3093,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private PhoneInventoryManagementFragment injectPhoneInventoryManagementFragment(PhoneInventoryManagementFragment instance) {
-      BaseFragment_MembersInjector.setPresenter(instance, getFoodInventoryPresenter());
+      BaseFragment_MembersInjector.injectPresenter(instance, getFoodInventoryPresenter());
       return instance;
     }
   }
@@ -3282,7 +3134,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private PhoneFoodTypeOptionFragment injectPhoneFoodTypeOptionFragment(PhoneFoodTypeOptionFragment instance) {
-      BaseFragment_MembersInjector.setPresenter(instance, getPlaceholderPresenter());
+      BaseFragment_MembersInjector.injectPresenter(instance, getPlaceholderPresenter());
       return instance;
     }
   }
@@ -3292,7 +3144,7 @@ public final class AppComponentImpl implements AppComponent {
    * RetrievePasswordFragmentSubcomponentImpl2, which injects the common-package fragment with a
    * different presenter.
    */
-  private final class RetrievePasswordFragmentSubcomponentImpl implements IceboxRetrievePasswordFragmentSubcomponent {
+  private final class RetrievePasswordFragmentSubcomponentImpl implements com.sysato.icebox.di.fragment.RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent {
     private RetrievePasswordFragmentSubcomponentImpl(RetrievePasswordFragmentSubcomponentBuilder builder) {}
 
     @Override
@@ -3312,7 +3164,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private com.sysato.icebox.ui.fragment.RetrievePasswordFragment injectRetrievePasswordFragment(
         com.sysato.icebox.ui.fragment.RetrievePasswordFragment instance) {
-      BaseFragment_MembersInjector.setPresenter(instance, getResetPasswordPresenter());
+      BaseFragment_MembersInjector.injectPresenter(instance, getResetPasswordPresenter());
       return instance;
     }
   }
@@ -3341,8 +3193,6 @@ public final class AppComponentImpl implements AppComponent {
       return instance;
     }
   }
-
-    private Provider<com.sysato.icebox.core.classify.FoodClassifyRepository> coreAProvider;
 
     /**
      * Builder for the RefreshDataService subcomponent. seedInstance must run before build, or
@@ -3375,7 +3225,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(RefreshDataService instance) {
             // A non-RefreshDataService instance throws ClassCastException before any field is set.
             setService((RefreshDataService) instance);
         }
@@ -3411,7 +3261,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(ExpirationRemindService instance) {
             // A wrong instance type throws ClassCastException here.
             setService((ExpirationRemindService) instance);
         }
@@ -3456,7 +3306,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(ExpirationRemindService instance) {
             // Any other type throws ClassCastException.
             injectExpirationService((ExpirationRemindService) instance);
         }
@@ -3496,7 +3346,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(com.sysato.icebox.ui.fragment.RetrievePasswordFragment instance) {
             // Only the icebox RetrievePasswordFragment can be seeded here. The common one throws
             // ClassCastException.
             setFragment((com.sysato.icebox.ui.fragment.RetrievePasswordFragment) instance);
@@ -3532,23 +3382,23 @@ public final class AppComponentImpl implements AppComponent {
             // other's subcomponent builder.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
                     newMapBuilder(30)
-                    .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentSubcomponentBuilderProvider)
-                    .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentSubcomponentBuilderProvider)
-                    .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentSubcomponentBuilderProvider)
-                    .put(RegistFragment.class, (Provider) registFragmentSubcomponentBuilderProvider)
+                    .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentBuilderProvider)
+                    .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentBuilderProvider)
+                    .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentBuilderProvider)
+                    .put(RegistFragment.class, (Provider) registFragmentBuilderProvider)
                     .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class,
-                            (Provider) retrievePasswordFragmentSubcomponentBuilderProvider)
+                            (Provider) iceboxRetrievePasswordFragmentBuilderProvider)
                     .put(InitialTimeSettingsFragment.class,
-                            (Provider) initialTimeSettingsFragmentSubcomponentBuilderProvider)
+                            (Provider) initialTimeSettingsFragmentBuilderProvider)
                     .put(PhoneInventoryManagementFragment.class,
-                            (Provider) phoneInventoryManagementFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneInventoryManagementFragmentBuilderProvider)
                     .put(PhoneFoodTypeOptionFragment.class,
-                            (Provider) phoneFoodTypeOptionFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneFoodTypeOptionFragmentBuilderProvider)
                     .put(PhoneShoppingListFragment.class,
-                            (Provider) phoneShoppingListFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneShoppingListFragmentBuilderProvider)
                     .put(PhoneMessageManagementFragment.class,
-                            (Provider) phoneMessageManagementFragmentSubcomponentBuilderProvider)
-                    .put(UserLoginFragment.class, (Provider) userLoginFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneMessageManagementFragmentBuilderProvider)
+                    .put(UserLoginFragment.class, (Provider) userLoginFragmentBuilderProvider)
                     .put(PhoneInventoryMainFragment.class,
                             (Provider) phoneInventoryMainFragmentBuilderProvider)
                     .put(PersonalCenterFragment.class,
@@ -3575,7 +3425,7 @@ public final class AppComponentImpl implements AppComponent {
                     .put(RegisterFragment.class,
                             (Provider) registerFragmentBuilderProvider)
                     .put(RetrievePasswordFragment.class,
-                            (Provider) retrievePasswordFragmentSubcomponentBuilder2Provider)
+                            (Provider) commonRetrievePasswordFragmentBuilderProvider)
                     .put(ChangePwdFragment.class,
                             (Provider) changePwdFragmentBuilderProvider)
                     .put(AuthCodeLoginFragment.class,
@@ -3611,8 +3461,8 @@ public final class AppComponentImpl implements AppComponent {
          * A new presenter on each call. A null common service throws NullPointerException with the
          * message below.
          */
-        private SwitchUrlPresenter createPresenter() {
-            return new SwitchUrlPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(),
+        private SessionPresenter createPresenter() {
+            return new SessionPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(),
                     "Cannot return null from a non-@Nullable component method"));
         }
 
@@ -3621,7 +3471,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(SwitchUrlActivity instance) {
             // Any other type throws ClassCastException.
             injectSwitchUrl((SwitchUrlActivity) instance);
         }
@@ -3654,7 +3504,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(SwitchUrlActivity instance) {
             setActivity((SwitchUrlActivity) instance);
         }
     }
@@ -3677,23 +3527,23 @@ public final class AppComponentImpl implements AppComponent {
             // maps in step.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
                     newMapBuilder(30)
-                    .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentSubcomponentBuilderProvider)
-                    .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentSubcomponentBuilderProvider)
-                    .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentSubcomponentBuilderProvider)
-                    .put(RegistFragment.class, (Provider) registFragmentSubcomponentBuilderProvider)
+                    .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentBuilderProvider)
+                    .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentBuilderProvider)
+                    .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentBuilderProvider)
+                    .put(RegistFragment.class, (Provider) registFragmentBuilderProvider)
                     .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class,
-                            (Provider) retrievePasswordFragmentSubcomponentBuilderProvider)
+                            (Provider) iceboxRetrievePasswordFragmentBuilderProvider)
                     .put(InitialTimeSettingsFragment.class,
-                            (Provider) initialTimeSettingsFragmentSubcomponentBuilderProvider)
+                            (Provider) initialTimeSettingsFragmentBuilderProvider)
                     .put(PhoneInventoryManagementFragment.class,
-                            (Provider) phoneInventoryManagementFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneInventoryManagementFragmentBuilderProvider)
                     .put(PhoneFoodTypeOptionFragment.class,
-                            (Provider) phoneFoodTypeOptionFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneFoodTypeOptionFragmentBuilderProvider)
                     .put(PhoneShoppingListFragment.class,
-                            (Provider) phoneShoppingListFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneShoppingListFragmentBuilderProvider)
                     .put(PhoneMessageManagementFragment.class,
-                            (Provider) phoneMessageManagementFragmentSubcomponentBuilderProvider)
-                    .put(UserLoginFragment.class, (Provider) userLoginFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneMessageManagementFragmentBuilderProvider)
+                    .put(UserLoginFragment.class, (Provider) userLoginFragmentBuilderProvider)
                     .put(PhoneInventoryMainFragment.class,
                             (Provider) phoneInventoryMainFragmentBuilderProvider)
                     .put(PersonalCenterFragment.class,
@@ -3720,7 +3570,7 @@ public final class AppComponentImpl implements AppComponent {
                     .put(RegisterFragment.class,
                             (Provider) registerFragmentBuilderProvider)
                     .put(RetrievePasswordFragment.class,
-                            (Provider) retrievePasswordFragmentSubcomponentBuilder2Provider)
+                            (Provider) commonRetrievePasswordFragmentBuilderProvider)
                     .put(ChangePwdFragment.class,
                             (Provider) changePwdFragmentBuilderProvider)
                     .put(AuthCodeLoginFragment.class,
@@ -3751,8 +3601,8 @@ public final class AppComponentImpl implements AppComponent {
          * A new presenter per injection, taking the common service. A null from getCommonService
          * throws here.
          */
-        private BindInvitationCodePresenter createPresenter() {
-            return new BindInvitationCodePresenter(Preconditions.checkNotNull(mallComponent.getCommonService(),
+        private InviteCodePresenter createPresenter() {
+            return new InviteCodePresenter(Preconditions.checkNotNull(mallComponent.getCommonService(),
                     "Cannot return null from a non-@Nullable component method"));
         }
 
@@ -3761,7 +3611,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BindInvitationCodeActivity instance) {
             // A non-BindInvitationCodeActivity throws ClassCastException.
             injectBindInvitationCode((BindInvitationCodeActivity) instance);
         }
@@ -3792,7 +3642,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BindInvitationCodeActivity instance) {
             setActivity((BindInvitationCodeActivity) instance);
         }
     }
@@ -3814,23 +3664,23 @@ public final class AppComponentImpl implements AppComponent {
             // injected when hosted by AboutUsActivity, even if the other activities list it.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
                     newMapBuilder(30)
-                    .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentSubcomponentBuilderProvider)
-                    .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentSubcomponentBuilderProvider)
-                    .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentSubcomponentBuilderProvider)
-                    .put(RegistFragment.class, (Provider) registFragmentSubcomponentBuilderProvider)
+                    .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentBuilderProvider)
+                    .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentBuilderProvider)
+                    .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentBuilderProvider)
+                    .put(RegistFragment.class, (Provider) registFragmentBuilderProvider)
                     .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class,
-                            (Provider) retrievePasswordFragmentSubcomponentBuilderProvider)
+                            (Provider) iceboxRetrievePasswordFragmentBuilderProvider)
                     .put(InitialTimeSettingsFragment.class,
-                            (Provider) initialTimeSettingsFragmentSubcomponentBuilderProvider)
+                            (Provider) initialTimeSettingsFragmentBuilderProvider)
                     .put(PhoneInventoryManagementFragment.class,
-                            (Provider) phoneInventoryManagementFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneInventoryManagementFragmentBuilderProvider)
                     .put(PhoneFoodTypeOptionFragment.class,
-                            (Provider) phoneFoodTypeOptionFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneFoodTypeOptionFragmentBuilderProvider)
                     .put(PhoneShoppingListFragment.class,
-                            (Provider) phoneShoppingListFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneShoppingListFragmentBuilderProvider)
                     .put(PhoneMessageManagementFragment.class,
-                            (Provider) phoneMessageManagementFragmentSubcomponentBuilderProvider)
-                    .put(UserLoginFragment.class, (Provider) userLoginFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneMessageManagementFragmentBuilderProvider)
+                    .put(UserLoginFragment.class, (Provider) userLoginFragmentBuilderProvider)
                     .put(PhoneInventoryMainFragment.class,
                             (Provider) phoneInventoryMainFragmentBuilderProvider)
                     .put(PersonalCenterFragment.class,
@@ -3857,7 +3707,7 @@ public final class AppComponentImpl implements AppComponent {
                     .put(RegisterFragment.class,
                             (Provider) registerFragmentBuilderProvider)
                     .put(RetrievePasswordFragment.class,
-                            (Provider) retrievePasswordFragmentSubcomponentBuilder2Provider)
+                            (Provider) commonRetrievePasswordFragmentBuilderProvider)
                     .put(ChangePwdFragment.class,
                             (Provider) changePwdFragmentBuilderProvider)
                     .put(AuthCodeLoginFragment.class,
@@ -3886,8 +3736,8 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * A fresh AboutUsPresenter each time. A null common service throws NullPointerException.
          */
-        private AboutUsPresenter createPresenter() {
-            return new AboutUsPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(),
+        private com.sysato.common.presenter.SettingsPresenter createPresenter() {
+            return new com.sysato.common.presenter.SettingsPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(),
                     "Cannot return null from a non-@Nullable component method"));
         }
 
@@ -3896,7 +3746,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(AboutUsActivity instance) {
             // Any other type throws ClassCastException.
             injectAboutUs((AboutUsActivity) instance);
         }
@@ -3918,23 +3768,23 @@ public final class AppComponentImpl implements AppComponent {
             // that works under one activity fails under BindPwdActivity.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
                     newMapBuilder(30)
-                    .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentSubcomponentBuilderProvider)
-                    .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentSubcomponentBuilderProvider)
-                    .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentSubcomponentBuilderProvider)
-                    .put(RegistFragment.class, (Provider) registFragmentSubcomponentBuilderProvider)
+                    .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentBuilderProvider)
+                    .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentBuilderProvider)
+                    .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentBuilderProvider)
+                    .put(RegistFragment.class, (Provider) registFragmentBuilderProvider)
                     .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class,
-                            (Provider) retrievePasswordFragmentSubcomponentBuilderProvider)
+                            (Provider) iceboxRetrievePasswordFragmentBuilderProvider)
                     .put(InitialTimeSettingsFragment.class,
-                            (Provider) initialTimeSettingsFragmentSubcomponentBuilderProvider)
+                            (Provider) initialTimeSettingsFragmentBuilderProvider)
                     .put(PhoneInventoryManagementFragment.class,
-                            (Provider) phoneInventoryManagementFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneInventoryManagementFragmentBuilderProvider)
                     .put(PhoneFoodTypeOptionFragment.class,
-                            (Provider) phoneFoodTypeOptionFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneFoodTypeOptionFragmentBuilderProvider)
                     .put(PhoneShoppingListFragment.class,
-                            (Provider) phoneShoppingListFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneShoppingListFragmentBuilderProvider)
                     .put(PhoneMessageManagementFragment.class,
-                            (Provider) phoneMessageManagementFragmentSubcomponentBuilderProvider)
-                    .put(UserLoginFragment.class, (Provider) userLoginFragmentSubcomponentBuilderProvider)
+                            (Provider) phoneMessageManagementFragmentBuilderProvider)
+                    .put(UserLoginFragment.class, (Provider) userLoginFragmentBuilderProvider)
                     .put(PhoneInventoryMainFragment.class,
                             (Provider) phoneInventoryMainFragmentBuilderProvider)
                     .put(PersonalCenterFragment.class,
@@ -3961,7 +3811,7 @@ public final class AppComponentImpl implements AppComponent {
                     .put(RegisterFragment.class,
                             (Provider) registerFragmentBuilderProvider)
                     .put(RetrievePasswordFragment.class,
-                            (Provider) retrievePasswordFragmentSubcomponentBuilder2Provider)
+                            (Provider) commonRetrievePasswordFragmentBuilderProvider)
                     .put(ChangePwdFragment.class,
                             (Provider) changePwdFragmentBuilderProvider)
                     .put(AuthCodeLoginFragment.class,
@@ -4002,49 +3852,17 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BindPwdActivity instance) {
             // Any non-BindPwdActivity throws ClassCastException.
             injectBindPwd((BindPwdActivity) instance);
         }
     }
 
   private Provider<
-          RegistFragmentModule.RegistFragmentSubcomponent.RegistFragmentSubcomponentBuilder>
+          RegistFragmentModule.RegistFragmentSubcomponent.Builder>
       registFragmentBuilderProvider;
-  private Provider<FontSizeConfigActivityInjectorModule.FontSizeConfigActivitySubcomponent.FontSizeConfigActivitySubcomponentBuilder> fontSizeConfigActivityInjector;
+  private Provider<FontSizeConfigActivityInjectorModule.FontSizeConfigActivitySubcomponent.Builder> fontSizeConfigActivityInjector;
 
-  /**
-   * Builder for the icebox RetrievePasswordFragment subcomponent. build() throws
-   * IllegalStateException until a fragment has been seeded. setFragment rejects null through
-   * Preconditions.checkNotNull, and seedInstance throws ClassCastException for any other type.
-   */
-  private final class RetrievePasswordFragmentBuilder extends com.sysato.icebox.di.fragment.RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent.RetrievePasswordFragmentSubcomponentBuilder {
-    private com.sysato.icebox.ui.fragment.RetrievePasswordFragment fragment;
-
-    public com.sysato.icebox.di.fragment.RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent buildComponent() {
-      // Fails fast with the fragment's canonical class name rather than building a subcomponent
-      // with no instance. A later setFragment call replaces the stored fragment.
-      if (fragment == null) {
-        throw new IllegalStateException(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class.getCanonicalName() + " must be set");
-      }
-      return new RetrievePasswordFragmentSubcomponentImpl(this);
-    }
-
-    public void setFragment(com.sysato.icebox.ui.fragment.RetrievePasswordFragment fragment) {
-      this.fragment = Preconditions.checkNotNull(fragment);
-    }
-
-    @Override
-    public AndroidInjector build() {
-        return buildComponent();
-    }
-
-    @Override
-    public void seedInstance( Object object
-     ) {
-      setFragment((com.sysato.icebox.ui.fragment.RetrievePasswordFragment) object);
-    }
-  }
 
   /**
    * Builder for BindPwdActivity, with the same contract. build() delegates to createComponent(),
@@ -4070,7 +3888,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void seedInstance( Object object
+      public void seedInstance( BindPwdActivity object
       ) {
           setActivity((BindPwdActivity) object);
       }
@@ -4197,8 +4015,8 @@ public final class AppComponentImpl implements AppComponent {
      * presenter. It returns the same instance it was given.
      */
     private WebActivity injectWebActivity(WebActivity instance){
-      ActivityMembersInjector_common.injectFragmentInjector(instance, fragmentInjector());
-      ActivityMembersInjector_common.injectPresenter(instance, activityHelper());
+      ActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      ActivityMembersInjector.injectPresenter(instance, activityHelper());
       return instance;
     }
 
@@ -4226,7 +4044,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void inject( Object instance) {
+      public void inject( WebActivity instance) {
           injectActivity((WebActivity) instance);
       }
   }
@@ -4255,7 +4073,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void seedInstance( Object object
+      public void seedInstance( WebActivity object
       ) {
           setActivity((WebActivity) object);
       }
@@ -4375,8 +4193,8 @@ public final class AppComponentImpl implements AppComponent {
      * The fragment dispatcher and WalletPresenter go into the fields of the common activity base.
      */
     private ChangePwdActivity injectChangePwdActivity(ChangePwdActivity instance) {
-      ActivityMembersInjector_common.injectFragmentInjector(instance, fragmentInjector());
-      ActivityMembersInjector_common.injectPresenter(instance, activityHelper());
+      ActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      ActivityMembersInjector.injectPresenter(instance, activityHelper());
       return instance;
     }
 
@@ -4398,7 +4216,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void inject( Object instance) {
+      public void inject( ChangePwdActivity instance) {
           injectActivity((ChangePwdActivity) instance);
       }
   }
@@ -4428,7 +4246,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void seedInstance( Object object
+      public void seedInstance( ChangePwdActivity object
       ) {
           setActivity((ChangePwdActivity) object);
       }
@@ -4546,8 +4364,8 @@ public final class AppComponentImpl implements AppComponent {
      * The fragment dispatcher and PrivacyPresenter go into the fields of the common activity base.
      */
     private RenameNicknameActivity injectRenameNicknameActivity(RenameNicknameActivity instance) {
-      ActivityMembersInjector_common.injectFragmentInjector(instance, fragmentInjector());
-      ActivityMembersInjector_common.injectPresenter(instance, activityHelper());
+      ActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      ActivityMembersInjector.injectPresenter(instance, activityHelper());
       return instance;
     }
 
@@ -4569,7 +4387,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void inject( Object instance) {
+      public void inject( RenameNicknameActivity instance) {
           injectActivity((RenameNicknameActivity) instance);
       }
   }
@@ -4600,7 +4418,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void seedInstance( Object object
+      public void seedInstance( RenameNicknameActivity object
       ) {
           setActivity((RenameNicknameActivity) object);
       }
@@ -4721,8 +4539,8 @@ public final class AppComponentImpl implements AppComponent {
      */
     private AccountAndSecurityActivity injectAccountAndSecurityActivity(
         AccountAndSecurityActivity instance) {
-      ActivityMembersInjector_common.injectFragmentInjector(instance, fragmentInjector());
-      ActivityMembersInjector_common.injectPresenter(instance, activityHelper());
+      ActivityMembersInjector.injectFragmentInjector(instance, fragmentInjector());
+      ActivityMembersInjector.injectPresenter(instance, activityHelper());
       // getCommonService() is called again here, separately from activityHelper(). Whether the
       // presenter and this field get the same object depends on MallComponent. A null result fails
       // with a NullPointerException and the message below.
@@ -4753,7 +4571,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void inject( Object instance) {
+      public void inject( AccountAndSecurityActivity instance) {
           injectActivity((AccountAndSecurityActivity) instance);
       }
   }
@@ -4784,24 +4602,17 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void seedInstance( Object object
+      public void seedInstance( AccountAndSecurityActivity object
       ) {
           setActivity((AccountAndSecurityActivity) object);
       }
   }
     /**
-     * Despite its name, this holds the ShoppingListActivity subcomponent builder. Like the other
-     * activity-level providers, it appears in no fragmentInjectorMap.
-     */
-    private Provider<ShoppingListActivitySubcomponentModule.ShoppingListActivitySubcomponent
-            .ShoppingListActivitySubcomponentBuilder>
-            fragmentSubcomponentBuilderProvider;
-    /**
      * Holds a provider of the GroupManagementActivity subcomponent builder, not an injector
      * instance.
      */
     private Provider<GroupManagementActivityInjectorModule
-            .GroupManagementActivitySubcomponent.GroupManagementActivitySubcomponentBuilder>
+            .GroupManagementActivitySubcomponent.Builder>
             groupManagementActivityInjector;
 
 
@@ -4809,7 +4620,7 @@ public final class AppComponentImpl implements AppComponent {
      * Injects BindMobileActivity with the shared fragment injector, a new CachePresenter and the
      * core service from mallComponent.
      */
-    private final class BindMobileActivitySubcomponentImpl implements BindMobileActivityModule.BindMobileActivitySubcomponent {
+    private final class BindMobileActivitySubcomponentImpl implements com.sysato.common.di.module.BindMobileModule.Subcomponent {
         /**
          * Nothing is read from the builder. The seeded activity serves only the not-null check in
          * buildSubcomponent, and the activity actually injected is the one passed to inject.
@@ -4866,7 +4677,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object object) {
+        public void inject(BindMobileActivity object) {
             // Throws ClassCastException unless the object is a BindMobileActivity.
             injectActivity((BindMobileActivity) object);
         }
@@ -4877,10 +4688,10 @@ public final class AppComponentImpl implements AppComponent {
      * Holds the activity only for the build-time check. Build fails with IllegalStateException
      * until seedInstance or setBindMobileActivity has run.
      */
-    private final class BindMobileActivitySubcomponentBuilder extends BindMobileActivityModule.BindMobileActivitySubcomponent.Builder {
+    private final class BindMobileActivitySubcomponentBuilder extends com.sysato.common.di.module.BindMobileModule.Subcomponent.Builder {
         private BindMobileActivity activity;
 
-        public BindMobileActivityModule.BindMobileActivitySubcomponent buildSubcomponent() {
+        public com.sysato.common.di.module.BindMobileModule.Subcomponent buildSubcomponent() {
             if (activity == null) {
                 throw new IllegalStateException(BindMobileActivity.class.getCanonicalName() + " must be set");
             }
@@ -4898,7 +4709,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BindMobileActivity instance) {
             setBindMobileActivity((BindMobileActivity) instance);
         }
     }
@@ -4956,7 +4767,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object object) {
+        public void inject(PersonalInfoActivity object) {
             // Throws ClassCastException unless the object is a PersonalInfoActivity.
             injectActivity((PersonalInfoActivity) object);
         }
@@ -4986,7 +4797,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(PersonalInfoActivity instance) {
             setPersonalInfoActivity((PersonalInfoActivity) instance);
         }
     }
@@ -5037,7 +4848,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object object) {
+        public void inject(DirectLoginActivity object) {
             // Throws ClassCastException unless the object is a DirectLoginActivity.
             injectActivity((DirectLoginActivity) object);
         }
@@ -5066,7 +4877,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(DirectLoginActivity instance) {
             setDirectLoginActivity((DirectLoginActivity) instance);
         }
     }
@@ -5115,7 +4926,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object object) {
+        public void inject(ChooseLoginActivity object) {
             // Throws ClassCastException unless the object is a ChooseLoginActivity.
             injectActivity((ChooseLoginActivity) object);
         }
@@ -5196,15 +5007,15 @@ public final class AppComponentImpl implements AppComponent {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getFragmentInjectorFactories());
     }
 
-    private InviteOtherPresenter getInviteOtherPresenter() {
+    private InvitePresenter getInviteOtherPresenter() {
       // The arguments are checked in order: data manager, application, then session. The first
       // null throws NullPointerException with the given message, and no presenter is built. Every
       // injection asks mallComponent again and makes a new presenter.
-      return new InviteOtherPresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getDataManager(),
+      return new InvitePresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCommonService(),
           "Cannot return null from a non-@Nullable component method"),
-          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getApplication(),
+          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCore(),
               "Cannot return null from a non-@Nullable component method"),
-          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getAppSession(),
+          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getNettyClient(),
               "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -5303,14 +5114,14 @@ public final class AppComponentImpl implements AppComponent {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getFragmentInjectorFactories());
     }
 
-    private MallMerchantOrderPresenter getMallMerchantOrderPresenter() {
+    private MerchantOrderPresenter getMallMerchantOrderPresenter() {
       // The data manager, application and session are checked in that order, and the first null
       // aborts construction with NullPointerException.
-      return new MallMerchantOrderPresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getDataManager(),
+      return new MerchantOrderPresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCommonService(),
           "Cannot return null from a non-@Nullable component method"),
-          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getApplication(),
+          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCore(),
               "Cannot return null from a non-@Nullable component method"),
-          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getAppSession(),
+          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getNettyClient(),
               "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -5407,14 +5218,14 @@ public final class AppComponentImpl implements AppComponent {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getFragmentInjectorFactories());
     }
 
-    private RefundDetailsPresenter getRefundDetailsPresenter() {
+    private RefundInfoPresenter getRefundDetailsPresenter() {
       // The data manager, application and session are checked in that order, and the first null
       // aborts construction with NullPointerException.
-      return new RefundDetailsPresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getDataManager(),
+      return new RefundInfoPresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCommonService(),
           "Cannot return null from a non-@Nullable component method"),
-          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getApplication(),
+          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCore(),
               "Cannot return null from a non-@Nullable component method"),
-          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getAppSession(),
+          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getNettyClient(),
               "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -5511,14 +5322,14 @@ public final class AppComponentImpl implements AppComponent {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getFragmentInjectorFactories());
     }
 
-    private RequestRefundPresenter getRequestRefundPresenter() {
+    private RefundApplyPresenter getRequestRefundPresenter() {
       // The data manager, application and session are checked in that order, and the first null
       // aborts construction with NullPointerException.
-      return new RequestRefundPresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getDataManager(),
+      return new RefundApplyPresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCommonService(),
           "Cannot return null from a non-@Nullable component method"),
-          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getApplication(),
+          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCore(),
               "Cannot return null from a non-@Nullable component method"),
-          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getAppSession(),
+          Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getNettyClient(),
               "Cannot return null from a non-@Nullable component method"));
     }
 
@@ -5532,7 +5343,7 @@ public final class AppComponentImpl implements AppComponent {
    * Same seed-then-build rule for RequestRefundActivity.
    */
   private final class RequestRefundActivitySubcomponentBuilder
-      extends RequestRefundActivityModule.RequestRefundActivitySubcomponent.RequestRefundActivitySubcomponentBuilder {
+      extends RequestRefundActivityModule.RequestRefundActivitySubcomponent.Builder {
     private RequestRefundActivity requestRefundActivity;
 
     @Override
@@ -5655,7 +5466,7 @@ public final class AppComponentImpl implements AppComponent {
    * NullPointerException.
    */
   private final class MallSearchProductActivitySubcomponentBuilder
-      extends MallSearchProductActivityModule.MallSearchProductActivitySubcomponent.MallSearchProductActivitySubcomponentBuilder {
+      extends MallSearchProductActivityModule.MallSearchProductActivitySubcomponent.Builder {
     private MallSearchProductActivity mallSearchProductActivity;
 
     @Override
@@ -5740,8 +5551,8 @@ public final class AppComponentImpl implements AppComponent {
      * Same argument order and null checks as the search presenter: common service, core, netty
      * client, each required to be non-null.
      */
-    private OrderDetailsPresenter createOrderDetailsDependencies() {
-      return new OrderDetailsPresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCommonService(),
+    private OrderPayPresenter createOrderDetailsDependencies() {
+      return new OrderPayPresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCommonService(),
           "Cannot return null from a non-@Nullable component method"),
           Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCore(), "Cannot return null from a non-@Nullable component method"),
           Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
@@ -5758,7 +5569,7 @@ public final class AppComponentImpl implements AppComponent {
    * OrderDetailsActivity has been seeded.
    */
   private final class OrderDetailsActivitySubcomponentBuilder
-      extends OrderDetailsActivityModule.OrderDetailsActivitySubcomponent.OrderDetailsActivitySubcomponentBuilder {
+      extends OrderDetailsActivityModule.OrderDetailsActivitySubcomponent.Builder {
     private OrderDetailsActivity orderDetailsActivity;
 
     @Override
@@ -5841,8 +5652,8 @@ public final class AppComponentImpl implements AppComponent {
      * Same three mall services in the same order. A null getter result throws NullPointerException
      * before the presenter is constructed.
      */
-    private RedeemCouponPresenter createRedeemCouponDependencies() {
-      return new RedeemCouponPresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCommonService(),
+    private ConfirmPresenter createRedeemCouponDependencies() {
+      return new ConfirmPresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCommonService(),
           "Cannot return null from a non-@Nullable component method"),
           Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCore(), "Cannot return null from a non-@Nullable component method"),
           Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
@@ -5859,7 +5670,7 @@ public final class AppComponentImpl implements AppComponent {
    * RedeemCouponActivity has been seeded.
    */
   private final class RedeemCouponActivitySubcomponentBuilder
-      extends RedeemCouponActivityModule.RedeemCouponActivitySubcomponent.RedeemCouponActivitySubcomponentBuilder {
+      extends RedeemCouponActivityModule.RedeemCouponActivitySubcomponent.Builder {
     private RedeemCouponActivity redeemCouponActivity;
 
     @Override
@@ -5982,7 +5793,7 @@ public final class AppComponentImpl implements AppComponent {
      * The cast throws ClassCastException if the instance is not a MyCouponActivity.
      */
     @Override
-    public void inject(Object instance) {
+    public void inject(MyCouponActivity instance) {
       injectActivity((MyCouponActivity) instance);
     }
   }
@@ -5991,7 +5802,7 @@ public final class AppComponentImpl implements AppComponent {
    * Builder for the coupon activity injector. The activity must be seeded before build.
    */
   private final class MyCouponActivitySubcomponentBuilder
-      extends MyCouponActivityModule.MyCouponActivitySubcomponent.MyCouponActivitySubcomponentBuilder {
+      extends MyCouponActivityModule.MyCouponActivitySubcomponent.Builder {
 
     private MyCouponActivity activity;
 
@@ -6021,7 +5832,7 @@ public final class AppComponentImpl implements AppComponent {
      * The cast throws ClassCastException for any object that is not a MyCouponActivity.
      */
     @Override
-    public void seedInstance(Object o) {
+    public void seedInstance(MyCouponActivity o) {
       setActivity((MyCouponActivity) o);
     }
   }
@@ -6116,7 +5927,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(MyCollectionActivity instance) {
       injectActivity((MyCollectionActivity) instance);
     }
   }
@@ -6127,7 +5938,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class MyCollectionActivitySubcomponentBuilder
       extends MyCollectionActivityModule.MyCollectionActivitySubcomponent
-          .MyCollectionActivitySubcomponentBuilder {
+          .Builder {
 
     private MyCollectionActivity activity;
 
@@ -6158,7 +5969,7 @@ public final class AppComponentImpl implements AppComponent {
      * The cast throws ClassCastException if the object is not a MyCollectionActivity.
      */
     @Override
-    public void seedInstance(Object o) {
+    public void seedInstance(MyCollectionActivity o) {
       setActivity((MyCollectionActivity) o);
     }
   }
@@ -6256,7 +6067,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(MallPushProductActivity instance) {
       injectActivity((MallPushProductActivity) instance);
     }
   }
@@ -6266,7 +6077,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class MallPushProductActivitySubcomponentBuilder
       extends MallPushProductActivityModule.MallPushProductActivitySubcomponent
-          .MallPushProductActivitySubcomponentBuilder {
+          .Builder {
 
     private MallPushProductActivity activity;
 
@@ -6294,7 +6105,7 @@ public final class AppComponentImpl implements AppComponent {
      * The cast throws ClassCastException if the object is not a MallPushProductActivity.
      */
     @Override
-    public void seedInstance(Object o) {
+    public void seedInstance(MallPushProductActivity o) {
       setActivity((MallPushProductActivity) o);
     }
   }
@@ -6307,7 +6118,7 @@ public final class AppComponentImpl implements AppComponent {
       implements ProductDetailsActivityModule.ProductDetailsActivitySubcomponent {
 
     private ProductDetailsActivitySubcomponentImpl(
-        AppComponentImpl.ProductDetailsSubcomponentBuilder builder) {}
+        AppComponentImpl.ProductDetailsActivitySubcomponentBuilder builder) {}
 
     /**
      * This is the fourth copy of the same 30 fragment entries, rebuilt on each call.
@@ -6394,7 +6205,7 @@ public final class AppComponentImpl implements AppComponent {
      * The cast throws ClassCastException if the instance is not a ProductDetailsActivity.
      */
     @Override
-    public void inject(Object instance) {
+    public void inject(ProductDetailsActivity instance) {
       injectActivity((ProductDetailsActivity) instance);
     }
   }
@@ -6403,7 +6214,7 @@ public final class AppComponentImpl implements AppComponent {
    * Builder for the product details subcomponent, with the same seed-then-build rule: build throws
    * IllegalStateException until an activity is set.
    */
-  private final class ProductDetailsActivitySubcomponentBuilder extends ProductDetailsActivityModule.ProductDetailsActivitySubcomponent.ProductDetailsActivitySubcomponentBuilder {
+  private final class ProductDetailsActivitySubcomponentBuilder extends ProductDetailsActivityModule.ProductDetailsActivitySubcomponent.Builder {
     private ProductDetailsActivity activity;
 
     public ProductDetailsActivityModule.ProductDetailsActivitySubcomponent buildSubcomponent() {
@@ -6423,7 +6234,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(ProductDetailsActivity instance) {
       setActivity((ProductDetailsActivity) instance);
     }
   }
@@ -6484,7 +6295,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(MyOrderActivity instance) {
       injectActivity((MyOrderActivity) instance);
     }
   }
@@ -6493,7 +6304,7 @@ public final class AppComponentImpl implements AppComponent {
    * Seed-then-build builder: seedInstance must receive a non-null MyOrderActivity, otherwise build
    * throws IllegalStateException naming the class.
    */
-  private final class MyOrderSubcomponentBuilder extends MyOrderActivityModule.MyOrderActivitySubcomponent.MyOrderActivitySubcomponentBuilder {
+  private final class MyOrderSubcomponentBuilder extends MyOrderActivityModule.MyOrderActivitySubcomponent.Builder {
     private MyOrderActivity activity;
 
     public MyOrderActivityModule.MyOrderActivitySubcomponent buildSubcomponent() {
@@ -6513,7 +6324,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(MyOrderActivity instance) {
       // The Object parameter is cast to MyOrderActivity, so another type fails with a
       // ClassCastException before any null check.
       setActivity((MyOrderActivity) instance);
@@ -6541,10 +6352,10 @@ public final class AppComponentImpl implements AppComponent {
         return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorMap());
     }
 
-    private SettlementPresenter createCommonModule() {
+    private OrderPresenter2 createCommonModule() {
       // Same rule as for the refund presenter: one new presenter per injection, and each
       // mallComponent getter must return a non-null value.
-      return new SettlementPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(mallComponent.getCore(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
+      return new OrderPresenter2(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(mallComponent.getCore(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -6559,7 +6370,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(SettlementActivity instance) {
       injectActivity((SettlementActivity) instance);
     }
   }
@@ -6567,7 +6378,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * build throws IllegalStateException until a non-null SettlementActivity has been seeded.
    */
-  private final class SettlementSubcomponentBuilder extends SettlementActivityModule.SettlementActivitySubcomponent.SettlementActivitySubcomponentBuilder {
+  private final class SettlementSubcomponentBuilder extends SettlementActivityModule.SettlementActivitySubcomponent.Builder {
     private SettlementActivity activity;
 
     public SettlementActivityModule.SettlementActivitySubcomponent buildSubcomponent() {
@@ -6587,7 +6398,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(SettlementActivity instance) {
       setActivity((SettlementActivity) instance);
     }
   }
@@ -6631,7 +6442,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(SwitchAddressMapActivity instance) {
       injectActivity((SwitchAddressMapActivity) instance);
     }
   }
@@ -6660,16 +6471,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(SwitchAddressMapActivity instance) {
       setActivity((SwitchAddressMapActivity) instance);
     }
   }
-
-    private Provider<com.sysato.mall.di.AddressEditActivityModule.AddressEditActivitySubcomponent.Builder> addressEditActivityInjector;
-
-    private Provider<com.sysato.icebox.di.module.IceboxSecondaryActivityModule.IceboxSecondaryActivitySubcomponent.Builder> iceboxSecondaryActivityBuilderProvider;
-
-    private Provider<com.sysato.icebox.di.module.IceboxPrimaryActivityModule.IceboxPrimaryActivitySubcomponent.Builder> iceboxPrimaryActivityBuilderProvider;
 
     /**
      * Gives MallProductInfoActivity a fragment injector and a ProductInfoPresenter.
@@ -6756,7 +6561,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object arg0) {
+        public void inject(MallProductInfoActivity arg0) {
             // Any other type fails here with ClassCastException.
             injectMallProductInfoActivity((MallProductInfoActivity) arg0);
         }
@@ -6785,7 +6590,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object arg0) {
+        public void seedInstance(MallProductInfoActivity arg0) {
             // A wrong type fails here with ClassCastException.
             setActivity((MallProductInfoActivity) arg0);
         }
@@ -6861,7 +6666,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object arg0) {
+        public void inject(ShippingAddressManageActivity arg0) {
             // Any other type fails here with ClassCastException.
             injectShippingAddressManageActivity((ShippingAddressManageActivity) arg0);
         }
@@ -6890,7 +6695,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object arg0) {
+        public void seedInstance(ShippingAddressManageActivity arg0) {
             setActivity((ShippingAddressManageActivity) arg0);
         }
     }
@@ -6962,7 +6767,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object arg0) {
+        public void inject(MallProductTypeActivity arg0) {
             injectMallProductTypeActivity((MallProductTypeActivity) arg0);
         }
     }
@@ -6990,7 +6795,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object arg0) {
+        public void seedInstance(MallProductTypeActivity arg0) {
             setActivity((MallProductTypeActivity) arg0);
         }
     }
@@ -7064,7 +6869,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object arg0) {
+        public void inject(ShoppingCartActivity arg0) {
             // Any other type fails here with ClassCastException.
             injectShoppingCartActivity((ShoppingCartActivity) arg0);
         }
@@ -7096,7 +6901,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(ShoppingCartActivity instance) {
       // Throws ClassCastException for any other activity type.
       setActivity((ShoppingCartActivity) instance);
     }
@@ -7181,7 +6986,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(MallLauncherActivity instance) {
       // Casts before any field is touched, so a wrong type throws ClassCastException and leaves
       // the instance unchanged.
       injectActivity((MallLauncherActivity) instance);
@@ -7215,7 +7020,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(MallLauncherActivity instance) {
       // Any instance that is not a MallLauncherActivity throws ClassCastException.
       setActivity((MallLauncherActivity) instance);
     }
@@ -7295,7 +7100,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(AddressEditActivity instance) {
       // A wrong instance type throws ClassCastException before injection starts.
       injectActivity((AddressEditActivity) instance);
     }
@@ -7327,7 +7132,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(AddressEditActivity instance) {
       // Any instance that is not an AddressEditActivity throws ClassCastException.
       setActivity((AddressEditActivity) instance);
     }
@@ -7338,7 +7143,7 @@ public final class AppComponentImpl implements AppComponent {
    * CorePresenter.
    */
   private final class FeedbackSceneActivitySubcomponentImpl
-      implements com.sysato.icebox.di.module.FeedbackSceneActivityModule.FeedbackSceneActivitySubcomponent {
+      implements com.sysato.icebox.di.fragment.FeedbackSceneActivityInjectorModule.FeedbackSceneActivitySubcomponent {
     private FeedbackSceneActivitySubcomponentImpl(FeedbackSceneActivitySubcomponentBuilder builder) {
     }
 
@@ -7406,7 +7211,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(FeedbackSceneActivity instance) {
       // A wrong instance type throws ClassCastException before injection starts.
       injectActivity((FeedbackSceneActivity) instance);
     }
@@ -7416,10 +7221,10 @@ public final class AppComponentImpl implements AppComponent {
    * Builder for the feedback scene subcomponent. The activity must be seeded before build.
    */
   private final class FeedbackSceneActivitySubcomponentBuilder
-      extends com.sysato.icebox.di.module.FeedbackSceneActivityModule.FeedbackSceneActivitySubcomponent.Builder {
+      extends com.sysato.icebox.di.fragment.FeedbackSceneActivityInjectorModule.FeedbackSceneActivitySubcomponent.Builder {
     private FeedbackSceneActivity activity;
 
-    public com.sysato.icebox.di.module.FeedbackSceneActivityModule.FeedbackSceneActivitySubcomponent buildComponent() {
+    public com.sysato.icebox.di.fragment.FeedbackSceneActivityInjectorModule.FeedbackSceneActivitySubcomponent buildComponent() {
       // Thrown when build runs before an activity was seeded.
       if (activity == null) {
         throw new IllegalStateException(
@@ -7438,24 +7243,22 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(FeedbackSceneActivity instance) {
       // Any instance that is not a FeedbackSceneActivity throws ClassCastException.
       setActivity((FeedbackSceneActivity) instance);
     }
   }
-  private Provider<MessageActivityModule.MessageActivitySubcomponent.Builder> messageActivityBuilderProvider;
-  private Provider<InventoryActivityModule.InventoryActivitySubcomponent.Builder> inventoryActivityBuilderProvider;
 
   /**
    * Rule shared by all builders here: seedInstance must be called with a non-null instance before
    * build(). A null seed throws NullPointerException at once, and an unseeded build() throws
    * IllegalStateException naming the missing class.
    */
-  private final class FeedbackActivitySubcomponentBuilder extends FeedbackActivityModule.FeedbackActivitySubcomponent.Builder {
+  private final class FeedbackActivitySubcomponentBuilder extends com.sysato.icebox.di.fragment.FeedbackActivityInjectorModule.FeedbackActivitySubcomponent.Builder {
     private FeedbackActivity activity;
 
     @Override
-    public FeedbackActivityModule.FeedbackActivitySubcomponent build() {
+    public com.sysato.icebox.di.fragment.FeedbackActivityInjectorModule.FeedbackActivitySubcomponent build() {
       // The seeded activity is checked only here; FeedbackActivitySubcomponentImpl receives the
       // builder but keeps nothing from it.
       if (activity == null) {
@@ -7476,11 +7279,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Same seed-then-build rule as FeedbackActivitySubcomponentBuilder.
    */
-  private final class FontSizeConfigActivitySubcomponentBuilder extends FontSizeConfigActivityModule.FontSizeConfigActivitySubcomponent.Builder {
+  private final class FontSizeConfigActivitySubcomponentBuilder extends com.sysato.icebox.di.fragment.FontSizeConfigActivityInjectorModule.FontSizeConfigActivitySubcomponent.Builder {
     private FontSizeConfigActivity activity;
 
     @Override
-    public FontSizeConfigActivityModule.FontSizeConfigActivitySubcomponent build() {
+    public com.sysato.icebox.di.fragment.FontSizeConfigActivityInjectorModule.FontSizeConfigActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(FontSizeConfigActivity.class.getCanonicalName() + " must be set");
       }
@@ -7496,11 +7299,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Same seed-then-build rule as FeedbackActivitySubcomponentBuilder.
    */
-  private final class SkinManageActivitySubcomponentBuilder extends SkinManageActivityModule.SkinManageActivitySubcomponent.Builder {
+  private final class SkinManageActivitySubcomponentBuilder extends com.sysato.icebox.di.fragment.SkinManageActivityInjectorModule.SkinManageActivitySubcomponent.Builder {
     private SkinManageActivity activity;
 
     @Override
-    public SkinManageActivityModule.SkinManageActivitySubcomponent build() {
+    public com.sysato.icebox.di.fragment.SkinManageActivityInjectorModule.SkinManageActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(SkinManageActivity.class.getCanonicalName() + " must be set");
       }
@@ -7516,11 +7319,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Same seed-then-build rule as FeedbackActivitySubcomponentBuilder.
    */
-  private final class PhoneMainActivitySubcomponentBuilder extends PhoneMainActivityModule.PhoneMainActivitySubcomponent.Builder {
+  private final class PhoneMainActivitySubcomponentBuilder extends com.sysato.icebox.di.fragment.PhoneMainActivityInjectorModule.PhoneMainActivitySubcomponent.Builder {
     private PhoneMainActivity activity;
 
     @Override
-    public PhoneMainActivityModule.PhoneMainActivitySubcomponent build() {
+    public com.sysato.icebox.di.fragment.PhoneMainActivityInjectorModule.PhoneMainActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(PhoneMainActivity.class.getCanonicalName() + " must be set");
       }
@@ -7558,7 +7361,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injects FeedbackActivity with a fragment injector and an UploadPresenter. It holds no state of
    * its own, so each inject call builds both anew.
    */
-  private final class FeedbackActivitySubcomponentImpl implements FeedbackActivityModule.FeedbackActivitySubcomponent {
+  private final class FeedbackActivitySubcomponentImpl implements com.sysato.icebox.di.fragment.FeedbackActivityInjectorModule.FeedbackActivitySubcomponent {
 
     /**
      * The builder is accepted only so that build() can hand itself over; none of its fields are
@@ -7615,8 +7418,8 @@ public final class AppComponentImpl implements AppComponent {
      * Each call creates a new dispatching injector and a new presenter.
      */
     private FeedbackActivity injectFeedbackActivityMembers(FeedbackActivity instance) {
-      BaseActivityMembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
-      BaseActivityMembersInjector.injectPresenter(instance, createFeedbackHelper());
+      ActivityMembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
+      ActivityMembersInjector.injectPresenter(instance, createFeedbackHelper());
       return instance;
     }
 
@@ -7633,7 +7436,7 @@ public final class AppComponentImpl implements AppComponent {
      * the IceboxRepository, then appSettings.
      */
     private UploadPresenter createFeedbackHelper() {
-      return new UploadPresenter(Preconditions.checkNotNull(mallComponent.appSession(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.appSettings(), "Cannot return null from a non-@Nullable component method"));
+      return new UploadPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -7650,7 +7453,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injects FontSizeConfigActivity with the shared fragment injector map and a ConfigPresenter,
    * building both anew on every call.
    */
-  private final class FontSizeConfigActivitySubcomponentImpl implements FontSizeConfigActivityModule.FontSizeConfigActivitySubcomponent {
+  private final class FontSizeConfigActivitySubcomponentImpl implements com.sysato.icebox.di.fragment.FontSizeConfigActivityInjectorModule.FontSizeConfigActivitySubcomponent {
 
     /**
      * The builder is accepted only so that build() can hand itself over; none of its fields are
@@ -7701,8 +7504,8 @@ public final class AppComponentImpl implements AppComponent {
      * Same order as the other activities: fragment injector first, then presenter.
      */
     private FontSizeConfigActivity injectFontSizeConfigActivityMembers(FontSizeConfigActivity instance) {
-      BaseActivityMembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
-      BaseActivityMembersInjector.injectPresenter(instance, createFontSizeConfigHelper());
+      ActivityMembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
+      ActivityMembersInjector.injectPresenter(instance, createFontSizeConfigHelper());
       return instance;
     }
 
@@ -7715,7 +7518,7 @@ public final class AppComponentImpl implements AppComponent {
      * appSettings.
      */
     private ConfigPresenter createFontSizeConfigHelper() {
-      return new ConfigPresenter(Preconditions.checkNotNull(mallComponent.appSession(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.appSettings(), "Cannot return null from a non-@Nullable component method"));
+      return new ConfigPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
@@ -7728,7 +7531,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injects SkinManageActivity; the presenter it receives is a FeedbackPresenter, built by
    * createSkinManageHelper.
    */
-  private final class SkinManageActivitySubcomponentImpl implements SkinManageActivityModule.SkinManageActivitySubcomponent {
+  private final class SkinManageActivitySubcomponentImpl implements com.sysato.icebox.di.fragment.SkinManageActivityInjectorModule.SkinManageActivitySubcomponent {
 
     /**
      * The builder is accepted only so that build() can hand itself over; none of its fields are
@@ -7779,8 +7582,8 @@ public final class AppComponentImpl implements AppComponent {
      * Same order as the other activities: fragment injector first, then presenter.
      */
     private SkinManageActivity injectSkinManageActivityMembers(SkinManageActivity instance) {
-      BaseActivityMembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
-      BaseActivityMembersInjector.injectPresenter(instance, createSkinManageHelper());
+      ActivityMembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
+      ActivityMembersInjector.injectPresenter(instance, createSkinManageHelper());
       return instance;
     }
 
@@ -7793,7 +7596,7 @@ public final class AppComponentImpl implements AppComponent {
      * presenters.
      */
     private FeedbackPresenter createSkinManageHelper() {
-      return new FeedbackPresenter(Preconditions.checkNotNull(mallComponent.appSession(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.appSettings(), "Cannot return null from a non-@Nullable component method"));
+      return new FeedbackPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
@@ -7805,7 +7608,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Injects PhoneMainActivity with the shared fragment injector map and an AppUpdatePresenter.
    */
-  private final class PhoneMainActivitySubcomponentImpl implements PhoneMainActivityModule.PhoneMainActivitySubcomponent {
+  private final class PhoneMainActivitySubcomponentImpl implements com.sysato.icebox.di.fragment.PhoneMainActivityInjectorModule.PhoneMainActivitySubcomponent {
 
     /**
      * The builder is accepted only so that build() can hand itself over; none of its fields are
@@ -7856,8 +7659,8 @@ public final class AppComponentImpl implements AppComponent {
      * Same order as the other activities: fragment injector first, then presenter.
      */
     private PhoneMainActivity injectPhoneMainActivityMembers(PhoneMainActivity instance) {
-      BaseActivityMembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
-      BaseActivityMembersInjector.injectPresenter(instance, createPhoneMainHelper());
+      ActivityMembersInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
+      ActivityMembersInjector.injectPresenter(instance, createPhoneMainHelper());
       return instance;
     }
 
@@ -7870,7 +7673,7 @@ public final class AppComponentImpl implements AppComponent {
      * activity presenters.
      */
     private AppUpdatePresenter createPhoneMainHelper() {
-      return new AppUpdatePresenter(Preconditions.checkNotNull(mallComponent.appSession(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.appSettings(), "Cannot return null from a non-@Nullable component method"));
+      return new AppUpdatePresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     @Override
@@ -7963,7 +7766,7 @@ public final class AppComponentImpl implements AppComponent {
             // getCommonService is called a second time here, separately from createPresenter.
             // Whether the presenter and the fragment hold the same service object depends on
             // MallComponent, not on this class.
-            RetrievePasswordFragmentMembersInjector.injectFragment(instance, Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"));
+            RetrievePasswordFragmentMembersInjector.injectDataManager(instance, Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"));
             return instance;
         }
 
@@ -8053,11 +7856,11 @@ public final class AppComponentImpl implements AppComponent {
             return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(provideFragmentInjectors());
         }
 
-        private MessageManagementPresenter providePresenter() {
+        private GroupPresenter providePresenter() {
             // This follows the same rules as the other activity presenters. It is a new
             // MessageManagementPresenter each call, a null service or Netty client fails here with
             // a NullPointerException, and mallComponent must be set first.
-            return new MessageManagementPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
+            return new GroupPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
         }
 
         @Override
@@ -8089,10 +7892,10 @@ public final class AppComponentImpl implements AppComponent {
             return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(provideFragmentInjectors());
         }
 
-        private SearchClassifyPresenter providePresenter() {
+        private FoodClassifyPresenter providePresenter() {
             // A new SearchClassifyPresenter is built per injection. A null common service or Netty
             // client stops injection with a NullPointerException.
-            return new SearchClassifyPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
+            return new FoodClassifyPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
         }
 
         @Override
@@ -8135,75 +7938,22 @@ public final class AppComponentImpl implements AppComponent {
             injectGuidePageActivity(activity);
         }
     }
-    private Provider<PhoneInventoryMainFragmentSubcomponentModule.PhoneInventoryMainFragmentSubcomponent.Builder> phoneInventoryMainFragmentBuilder;
-    private Provider<PersonalCenterFragmentModule.PersonalCenterFragmentSubcomponent.Builder> personalCenterFragmentBuilder;
-    private Provider<PhoneUserProfileFragmentModule.PhoneUserProfileFragmentSubcomponent.Builder> phoneUserProfileFragmentBuilder;
-    private Provider<MallMainFragmentModule.MallMainFragmentSubcomponent.Builder> mallMainFragmentBuilder;
-    private Provider<MallCommonProductFragmentModule.MallCommonProductFragmentSubcomponent.Builder> mallCommonProductFragmentBuilder;
-    private Provider<MallTypeContainerFragmentModule.MallTypeContainerFragmentSubcomponent.Builder> mallTypeContainerFragmentBuilder;
-    private Provider<ChooseDeliverTimeFragmentModule.ChooseDeliverTimeFragmentSubcomponent.Builder> chooseDeliverTimeFragmentBuilder;
-    private Provider<ChooseCouponsFragmentModule.ChooseCouponsFragmentSubcomponent.Builder> chooseCouponsFragmentBuilder;
-    private Provider<DeliveryNotesFragmentModule.DeliveryNotesFragmentSubcomponent.Builder> deliveryNotesFragmentBuilder;
-    private Provider<MyOrderListFragmentModule.MyOrderListFragmentSubcomponent.Builder> myOrderListFragmentBuilder;
-    private Provider<CouponsDetailsFragmentModule.CouponsDetailsFragmentSubcomponent.Builder> couponsDetailsFragmentBuilder;
-    private Provider<MallPushProductFragmentModule.MallPushProductFragmentSubcomponent.Builder> mallPushProductFragmentBuilder;
-    private Provider<RefundReasonFragmentModule.RefundReasonFragmentSubcomponent.Builder> refundReasonFragmentBuilder;
-    private Provider<PhoneShoppingCartFragmentModule.PhoneShoppingCartFragmentSubcomponent.Builder> phoneShoppingCartFragmentBuilder;
-    private Provider<DirectUserLoginFragmentModule.DirectUserLoginFragmentSubcomponent.Builder> directUserLoginFragmentBuilder;
-    private Provider<RegisterFragmentModule.RegisterFragmentSubcomponent.Builder> registerFragmentBuilder;
-    /**
-     * Builder for the common-package RetrievePasswordFragment. It is kept apart from
-     * iceboxRetrievePasswordFragmentBuilder because the two fragments are different classes and
-     * need separate map keys.
-     */
-    private Provider<com.sysato.common.di.module.RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent.Builder> commonRetrievePasswordFragmentBuilder;
-    private Provider<ChangePwdFragmentModule.ChangePwdFragmentSubcomponent.Builder> changePwdFragmentBuilder;
-    private Provider<AuthCodeLoginFragmentModule.AuthCodeLoginFragmentSubcomponent.Builder> authCodeLoginFragmentBuilder;
-    private Provider<FoodSpecificFragmentSubcomponentModule.FoodSpecificFragmentSubcomponent.FoodSpecificFragmentSubcomponentBuilder> foodSpecificFragmentBuilder;
-    private Provider<MainSettingsFragmentSubcomponentModule.MainSettingsFragmentSubcomponent.Builder> mainSettingsFragmentBuilder;
-    private Provider<TimeSettingsFragmentModule.TimeSettingsFragmentSubcomponent.Builder> timeSettingsFragmentBuilder;
-    private Provider<RegistFragmentModule.RegistFragmentSubcomponent.Builder> registFragmentBuilder;
+    private Provider<PhoneInventoryMainFragmentSubcomponentModule.PhoneInventoryMainFragmentSubcomponent.Builder> phoneInventoryMainFragmentBuilderProvider;
+    private Provider<FoodSpecificFragmentSubcomponentModule.FoodSpecificFragmentSubcomponent.Builder> foodSpecificFragmentBuilderProvider;
+    private Provider<MainSettingsFragmentSubcomponentModule.MainSettingsFragmentSubcomponent.Builder> mainSettingsFragmentBuilderProvider;
     /**
      * Builder for the icebox-package RetrievePasswordFragment, keyed by its fully qualified class
      * in the fragment maps.
      */
-    private Provider<com.sysato.icebox.di.fragment.RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent.Builder> iceboxRetrievePasswordFragmentBuilder;
-    private Provider<InitialTimeSettingsFragmentSubcomponentModule.InitialTimeSettingsFragmentSubcomponent.InitialTimeSettingsFragmentSubcomponentBuilder> initialTimeSettingsFragmentBuilder;
-    private Provider<PhoneInventoryManagementFragmentModule.PhoneInventoryManagementFragmentSubcomponent.Builder> phoneInventoryManagementFragmentBuilder;
-    private Provider<PhoneFoodTypeOptionFragmentSubcomponentModule.PhoneFoodTypeOptionFragmentSubcomponent.PhoneFoodTypeOptionFragmentSubcomponentBuilder> phoneFoodTypeOptionFragmentBuilder;
-    private Provider<PhoneShoppingListFragmentModule.PhoneShoppingListFragmentSubcomponent.Builder> phoneShoppingListFragmentBuilder;
-    private Provider<PhoneMessageManagementFragmentModule.PhoneMessageManagementFragmentSubcomponent.Builder> phoneMessageManagementFragmentBuilder;
-    private Provider<UserLoginFragmentModule.UserLoginFragmentSubcomponent.Builder> userLoginFragmentBuilder;
-    private Provider<MainActivityInjectorModule.MainActivitySubcomponent.Builder> mainActivityBuilder;
-    private Provider<GuidePageActivityInjectorModule.GuidePageActivitySubcomponent.GuidePageActivitySubcomponentBuilder> guidePageActivityBuilder;
-    private Provider<FeedbackSceneActivityInjectorModule.FeedbackSceneActivitySubcomponent.FeedbackSceneActivitySubcomponentBuilder> feedbackSceneActivityBuilder;
-    private Provider<ShoppingCartActivityModule.ShoppingCartActivitySubcomponent.Builder> shoppingCartActivityBuilder;
+    private Provider<com.sysato.icebox.di.fragment.RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent.Builder> iceboxRetrievePasswordFragmentBuilderProvider;
+    private Provider<InitialTimeSettingsFragmentSubcomponentModule.InitialTimeSettingsFragmentSubcomponent.Builder> initialTimeSettingsFragmentBuilderProvider;
+    private Provider<PhoneFoodTypeOptionFragmentSubcomponentModule.PhoneFoodTypeOptionFragmentSubcomponent.Builder> phoneFoodTypeOptionFragmentBuilderProvider;
 
-    /**
-     * Seeds and builds the AboutUsActivity subcomponent under the same rule: build() throws
-     * IllegalStateException until a non-null activity is seeded.
-     */
-    private final class AboutUsActivityFactoryValue extends AboutUsModule.AboutUsActivitySubcomponent.Builder {
-        private AboutUsActivity activity;
-
-        @Override
-        public AboutUsModule.AboutUsActivitySubcomponent build() {
-            if (activity == null) {
-                throw new IllegalStateException(AboutUsActivity.class.getCanonicalName() + " must be set");
-            }
-            return new AboutUsActivityInjector(this);
-        }
-
-        @Override
-        public void seedInstance(AboutUsActivity instance) {
-            this.activity = Preconditions.checkNotNull(instance);
-        }
-    }
 
     /**
      * Same seed-then-build contract for GuidePageActivity.
      */
-    private final class GuidePageActivitySubcomponentBuilder extends GuidePageActivityInjectorModule.GuidePageActivitySubcomponent.GuidePageActivitySubcomponentBuilder {
+    private final class GuidePageActivitySubcomponentBuilder extends GuidePageActivityInjectorModule.GuidePageActivitySubcomponent.Builder {
         private GuidePageActivity activity;
 
         @Override
@@ -8211,7 +7961,7 @@ public final class AppComponentImpl implements AppComponent {
             if (activity == null) {
                 throw new IllegalStateException(GuidePageActivity.class.getCanonicalName() + " must be set");
             }
-            return new GuidePageActivitySubcomponent(this);
+            return new GuidePageActivitySubcomponentImpl(this);
         }
 
         @Override
@@ -8272,36 +8022,36 @@ public final class AppComponentImpl implements AppComponent {
             // keys are distinct classes: the first is the icebox one, fully qualified, and the
             // later one is the imported common one.
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(30).put(FoodSpecificFragment.class,
-                    (Provider) foodSpecificFragmentBuilder).put(MainSettingsFragment.class,
-                    (Provider) mainSettingsFragmentBuilder).put(TimeSettingsFragment.class,
-                    (Provider) timeSettingsFragmentBuilder).put(RegistFragment.class,
-                    (Provider) registFragmentBuilder).put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class,
-                    (Provider) iceboxRetrievePasswordFragmentBuilder).put(InitialTimeSettingsFragment.class,
-                    (Provider) initialTimeSettingsFragmentBuilder).put(PhoneInventoryManagementFragment.class,
-                    (Provider) phoneInventoryManagementFragmentBuilder).put(PhoneFoodTypeOptionFragment.class,
-                    (Provider) phoneFoodTypeOptionFragmentBuilder).put(PhoneShoppingListFragment.class,
-                    (Provider) phoneShoppingListFragmentBuilder).put(PhoneMessageManagementFragment.class,
-                    (Provider) phoneMessageManagementFragmentBuilder).put(UserLoginFragment.class,
-                    (Provider) userLoginFragmentBuilder).put(PhoneInventoryMainFragment.class,
-                    (Provider) phoneInventoryMainFragmentBuilder).put(PersonalCenterFragment.class,
-                    (Provider) personalCenterFragmentBuilder).put(PhoneUserProfileFragment.class,
-                    (Provider) phoneUserProfileFragmentBuilder).put(MallMainFragment.class,
-                    (Provider) mallMainFragmentBuilder).put(MallCommonProductFragment.class,
-                    (Provider) mallCommonProductFragmentBuilder).put(MallTypeContainerFragment.class,
-                    (Provider) mallTypeContainerFragmentBuilder).put(ChooseDeliverTimeFragment.class,
-                    (Provider) chooseDeliverTimeFragmentBuilder).put(ChooseCouponsFragment.class,
-                    (Provider) chooseCouponsFragmentBuilder).put(DeliveryNotesFragment.class,
-                    (Provider) deliveryNotesFragmentBuilder).put(MyOrderListFragment.class,
-                    (Provider) myOrderListFragmentBuilder).put(CouponsDetailsFragment.class,
-                    (Provider) couponsDetailsFragmentBuilder).put(MallPushProductFragment.class,
-                    (Provider) mallPushProductFragmentBuilder).put(RefundReasonFragment.class,
-                    (Provider) refundReasonFragmentBuilder).put(PhoneShoppingCartFragment.class,
-                    (Provider) phoneShoppingCartFragmentBuilder).put(DirectUserLoginFragment.class,
-                    (Provider) directUserLoginFragmentBuilder).put(RegisterFragment.class,
-                    (Provider) registerFragmentBuilder).put(RetrievePasswordFragment.class,
-                    (Provider) commonRetrievePasswordFragmentBuilder).put(ChangePwdFragment.class,
-                    (Provider) changePwdFragmentBuilder).put(AuthCodeLoginFragment.class,
-                    (Provider) authCodeLoginFragmentBuilder).build();
+                    (Provider) foodSpecificFragmentBuilderProvider).put(MainSettingsFragment.class,
+                    (Provider) mainSettingsFragmentBuilderProvider).put(TimeSettingsFragment.class,
+                    (Provider) timeSettingsFragmentBuilderProvider).put(RegistFragment.class,
+                    (Provider) registFragmentBuilderProvider).put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class,
+                    (Provider) iceboxRetrievePasswordFragmentBuilderProvider).put(InitialTimeSettingsFragment.class,
+                    (Provider) initialTimeSettingsFragmentBuilderProvider).put(PhoneInventoryManagementFragment.class,
+                    (Provider) phoneInventoryManagementFragmentBuilderProvider).put(PhoneFoodTypeOptionFragment.class,
+                    (Provider) phoneFoodTypeOptionFragmentBuilderProvider).put(PhoneShoppingListFragment.class,
+                    (Provider) phoneShoppingListFragmentBuilderProvider).put(PhoneMessageManagementFragment.class,
+                    (Provider) phoneMessageManagementFragmentBuilderProvider).put(UserLoginFragment.class,
+                    (Provider) userLoginFragmentBuilderProvider).put(PhoneInventoryMainFragment.class,
+                    (Provider) phoneInventoryMainFragmentBuilderProvider).put(PersonalCenterFragment.class,
+                    (Provider) personalCenterFragmentBuilderProvider).put(PhoneUserProfileFragment.class,
+                    (Provider) phoneUserProfileFragmentBuilderProvider).put(MallMainFragment.class,
+                    (Provider) mallMainFragmentBuilderProvider).put(MallCommonProductFragment.class,
+                    (Provider) mallCommonProductFragmentBuilderProvider).put(MallTypeContainerFragment.class,
+                    (Provider) mallTypeContainerFragmentBuilderProvider).put(ChooseDeliverTimeFragment.class,
+                    (Provider) chooseDeliverTimeFragmentBuilderProvider).put(ChooseCouponsFragment.class,
+                    (Provider) chooseCouponsFragmentBuilderProvider).put(DeliveryNotesFragment.class,
+                    (Provider) deliveryNotesFragmentBuilderProvider).put(MyOrderListFragment.class,
+                    (Provider) myOrderListFragmentBuilderProvider).put(CouponsDetailsFragment.class,
+                    (Provider) couponsDetailsFragmentBuilderProvider).put(MallPushProductFragment.class,
+                    (Provider) mallPushProductFragmentBuilderProvider).put(RefundReasonFragment.class,
+                    (Provider) refundReasonFragmentBuilderProvider).put(PhoneShoppingCartFragment.class,
+                    (Provider) phoneShoppingCartFragmentBuilderProvider).put(DirectUserLoginFragment.class,
+                    (Provider) directUserLoginFragmentBuilderProvider).put(RegisterFragment.class,
+                    (Provider) registerFragmentBuilderProvider).put(RetrievePasswordFragment.class,
+                    (Provider) commonRetrievePasswordFragmentBuilderProvider).put(ChangePwdFragment.class,
+                    (Provider) changePwdFragmentBuilderProvider).put(AuthCodeLoginFragment.class,
+                    (Provider) authCodeLoginFragmentBuilderProvider).build();
         }
 
         /**
@@ -8343,7 +8093,7 @@ public final class AppComponentImpl implements AppComponent {
      * Seed-then-build contract for GroupManagementActivity. build() throws IllegalStateException
      * when no activity was seeded.
      */
-    private final class GroupManagementSubcomponentBuilder extends GroupManagementActivityInjectorModule.GroupManagementActivitySubcomponent.GroupManagementActivitySubcomponentBuilder {
+    private final class GroupManagementSubcomponentBuilder extends GroupManagementActivityInjectorModule.GroupManagementActivitySubcomponent.Builder {
         private GroupManagementActivity activity;
 
         @Override
@@ -8379,36 +8129,36 @@ public final class AppComponentImpl implements AppComponent {
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(30).put(FoodSpecificFragment.class,
-                    (Provider) foodSpecificFragmentBuilder).put(MainSettingsFragment.class,
-                    (Provider) mainSettingsFragmentBuilder).put(TimeSettingsFragment.class,
-                    (Provider) timeSettingsFragmentBuilder).put(RegistFragment.class,
-                    (Provider) registFragmentBuilder).put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class,
-                    (Provider) iceboxRetrievePasswordFragmentBuilder).put(InitialTimeSettingsFragment.class,
-                    (Provider) initialTimeSettingsFragmentBuilder).put(PhoneInventoryManagementFragment.class,
-                    (Provider) phoneInventoryManagementFragmentBuilder).put(PhoneFoodTypeOptionFragment.class,
-                    (Provider) phoneFoodTypeOptionFragmentBuilder).put(PhoneShoppingListFragment.class,
-                    (Provider) phoneShoppingListFragmentBuilder).put(PhoneMessageManagementFragment.class,
-                    (Provider) phoneMessageManagementFragmentBuilder).put(UserLoginFragment.class,
-                    (Provider) userLoginFragmentBuilder).put(PhoneInventoryMainFragment.class,
-                    (Provider) phoneInventoryMainFragmentBuilder).put(PersonalCenterFragment.class,
-                    (Provider) personalCenterFragmentBuilder).put(PhoneUserProfileFragment.class,
-                    (Provider) phoneUserProfileFragmentBuilder).put(MallMainFragment.class,
-                    (Provider) mallMainFragmentBuilder).put(MallCommonProductFragment.class,
-                    (Provider) mallCommonProductFragmentBuilder).put(MallTypeContainerFragment.class,
-                    (Provider) mallTypeContainerFragmentBuilder).put(ChooseDeliverTimeFragment.class,
-                    (Provider) chooseDeliverTimeFragmentBuilder).put(ChooseCouponsFragment.class,
-                    (Provider) chooseCouponsFragmentBuilder).put(DeliveryNotesFragment.class,
-                    (Provider) deliveryNotesFragmentBuilder).put(MyOrderListFragment.class,
-                    (Provider) myOrderListFragmentBuilder).put(CouponsDetailsFragment.class,
-                    (Provider) couponsDetailsFragmentBuilder).put(MallPushProductFragment.class,
-                    (Provider) mallPushProductFragmentBuilder).put(RefundReasonFragment.class,
-                    (Provider) refundReasonFragmentBuilder).put(PhoneShoppingCartFragment.class,
-                    (Provider) phoneShoppingCartFragmentBuilder).put(DirectUserLoginFragment.class,
-                    (Provider) directUserLoginFragmentBuilder).put(RegisterFragment.class,
-                    (Provider) registerFragmentBuilder).put(RetrievePasswordFragment.class,
-                    (Provider) commonRetrievePasswordFragmentBuilder).put(ChangePwdFragment.class,
-                    (Provider) changePwdFragmentBuilder).put(AuthCodeLoginFragment.class,
-                    (Provider) authCodeLoginFragmentBuilder).build();
+                    (Provider) foodSpecificFragmentBuilderProvider).put(MainSettingsFragment.class,
+                    (Provider) mainSettingsFragmentBuilderProvider).put(TimeSettingsFragment.class,
+                    (Provider) timeSettingsFragmentBuilderProvider).put(RegistFragment.class,
+                    (Provider) registFragmentBuilderProvider).put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class,
+                    (Provider) iceboxRetrievePasswordFragmentBuilderProvider).put(InitialTimeSettingsFragment.class,
+                    (Provider) initialTimeSettingsFragmentBuilderProvider).put(PhoneInventoryManagementFragment.class,
+                    (Provider) phoneInventoryManagementFragmentBuilderProvider).put(PhoneFoodTypeOptionFragment.class,
+                    (Provider) phoneFoodTypeOptionFragmentBuilderProvider).put(PhoneShoppingListFragment.class,
+                    (Provider) phoneShoppingListFragmentBuilderProvider).put(PhoneMessageManagementFragment.class,
+                    (Provider) phoneMessageManagementFragmentBuilderProvider).put(UserLoginFragment.class,
+                    (Provider) userLoginFragmentBuilderProvider).put(PhoneInventoryMainFragment.class,
+                    (Provider) phoneInventoryMainFragmentBuilderProvider).put(PersonalCenterFragment.class,
+                    (Provider) personalCenterFragmentBuilderProvider).put(PhoneUserProfileFragment.class,
+                    (Provider) phoneUserProfileFragmentBuilderProvider).put(MallMainFragment.class,
+                    (Provider) mallMainFragmentBuilderProvider).put(MallCommonProductFragment.class,
+                    (Provider) mallCommonProductFragmentBuilderProvider).put(MallTypeContainerFragment.class,
+                    (Provider) mallTypeContainerFragmentBuilderProvider).put(ChooseDeliverTimeFragment.class,
+                    (Provider) chooseDeliverTimeFragmentBuilderProvider).put(ChooseCouponsFragment.class,
+                    (Provider) chooseCouponsFragmentBuilderProvider).put(DeliveryNotesFragment.class,
+                    (Provider) deliveryNotesFragmentBuilderProvider).put(MyOrderListFragment.class,
+                    (Provider) myOrderListFragmentBuilderProvider).put(CouponsDetailsFragment.class,
+                    (Provider) couponsDetailsFragmentBuilderProvider).put(MallPushProductFragment.class,
+                    (Provider) mallPushProductFragmentBuilderProvider).put(RefundReasonFragment.class,
+                    (Provider) refundReasonFragmentBuilderProvider).put(PhoneShoppingCartFragment.class,
+                    (Provider) phoneShoppingCartFragmentBuilderProvider).put(DirectUserLoginFragment.class,
+                    (Provider) directUserLoginFragmentBuilderProvider).put(RegisterFragment.class,
+                    (Provider) registerFragmentBuilderProvider).put(RetrievePasswordFragment.class,
+                    (Provider) commonRetrievePasswordFragmentBuilderProvider).put(ChangePwdFragment.class,
+                    (Provider) changePwdFragmentBuilderProvider).put(AuthCodeLoginFragment.class,
+                    (Provider) authCodeLoginFragmentBuilderProvider).build();
         }
 
         /**
@@ -8441,7 +8191,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Seed-then-build contract for InviteMemberActivity.
      */
-    private final class InviteMemberSubcomponentBuilder extends InviteMemberActivityInjectorModule.InviteMemberActivitySubcomponent.InviteMemberActivitySubcomponentBuilder {
+    private final class InviteMemberSubcomponentBuilder extends InviteMemberActivityInjectorModule.InviteMemberActivitySubcomponent.Builder {
         private InviteMemberActivity activity;
 
         @Override
@@ -8473,36 +8223,36 @@ public final class AppComponentImpl implements AppComponent {
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(30).put(FoodSpecificFragment.class,
-                    (Provider) foodSpecificFragmentBuilder).put(MainSettingsFragment.class,
-                    (Provider) mainSettingsFragmentBuilder).put(TimeSettingsFragment.class,
-                    (Provider) timeSettingsFragmentBuilder).put(RegistFragment.class,
-                    (Provider) registFragmentBuilder).put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class,
-                    (Provider) iceboxRetrievePasswordFragmentBuilder).put(InitialTimeSettingsFragment.class,
-                    (Provider) initialTimeSettingsFragmentBuilder).put(PhoneInventoryManagementFragment.class,
-                    (Provider) phoneInventoryManagementFragmentBuilder).put(PhoneFoodTypeOptionFragment.class,
-                    (Provider) phoneFoodTypeOptionFragmentBuilder).put(PhoneShoppingListFragment.class,
-                    (Provider) phoneShoppingListFragmentBuilder).put(PhoneMessageManagementFragment.class,
-                    (Provider) phoneMessageManagementFragmentBuilder).put(UserLoginFragment.class,
-                    (Provider) userLoginFragmentBuilder).put(PhoneInventoryMainFragment.class,
-                    (Provider) phoneInventoryMainFragmentBuilder).put(PersonalCenterFragment.class,
-                    (Provider) personalCenterFragmentBuilder).put(PhoneUserProfileFragment.class,
-                    (Provider) phoneUserProfileFragmentBuilder).put(MallMainFragment.class,
-                    (Provider) mallMainFragmentBuilder).put(MallCommonProductFragment.class,
-                    (Provider) mallCommonProductFragmentBuilder).put(MallTypeContainerFragment.class,
-                    (Provider) mallTypeContainerFragmentBuilder).put(ChooseDeliverTimeFragment.class,
-                    (Provider) chooseDeliverTimeFragmentBuilder).put(ChooseCouponsFragment.class,
-                    (Provider) chooseCouponsFragmentBuilder).put(DeliveryNotesFragment.class,
-                    (Provider) deliveryNotesFragmentBuilder).put(MyOrderListFragment.class,
-                    (Provider) myOrderListFragmentBuilder).put(CouponsDetailsFragment.class,
-                    (Provider) couponsDetailsFragmentBuilder).put(MallPushProductFragment.class,
-                    (Provider) mallPushProductFragmentBuilder).put(RefundReasonFragment.class,
-                    (Provider) refundReasonFragmentBuilder).put(PhoneShoppingCartFragment.class,
-                    (Provider) phoneShoppingCartFragmentBuilder).put(DirectUserLoginFragment.class,
-                    (Provider) directUserLoginFragmentBuilder).put(RegisterFragment.class,
-                    (Provider) registerFragmentBuilder).put(RetrievePasswordFragment.class,
-                    (Provider) commonRetrievePasswordFragmentBuilder).put(ChangePwdFragment.class,
-                    (Provider) changePwdFragmentBuilder).put(AuthCodeLoginFragment.class,
-                    (Provider) authCodeLoginFragmentBuilder).build();
+                    (Provider) foodSpecificFragmentBuilderProvider).put(MainSettingsFragment.class,
+                    (Provider) mainSettingsFragmentBuilderProvider).put(TimeSettingsFragment.class,
+                    (Provider) timeSettingsFragmentBuilderProvider).put(RegistFragment.class,
+                    (Provider) registFragmentBuilderProvider).put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class,
+                    (Provider) iceboxRetrievePasswordFragmentBuilderProvider).put(InitialTimeSettingsFragment.class,
+                    (Provider) initialTimeSettingsFragmentBuilderProvider).put(PhoneInventoryManagementFragment.class,
+                    (Provider) phoneInventoryManagementFragmentBuilderProvider).put(PhoneFoodTypeOptionFragment.class,
+                    (Provider) phoneFoodTypeOptionFragmentBuilderProvider).put(PhoneShoppingListFragment.class,
+                    (Provider) phoneShoppingListFragmentBuilderProvider).put(PhoneMessageManagementFragment.class,
+                    (Provider) phoneMessageManagementFragmentBuilderProvider).put(UserLoginFragment.class,
+                    (Provider) userLoginFragmentBuilderProvider).put(PhoneInventoryMainFragment.class,
+                    (Provider) phoneInventoryMainFragmentBuilderProvider).put(PersonalCenterFragment.class,
+                    (Provider) personalCenterFragmentBuilderProvider).put(PhoneUserProfileFragment.class,
+                    (Provider) phoneUserProfileFragmentBuilderProvider).put(MallMainFragment.class,
+                    (Provider) mallMainFragmentBuilderProvider).put(MallCommonProductFragment.class,
+                    (Provider) mallCommonProductFragmentBuilderProvider).put(MallTypeContainerFragment.class,
+                    (Provider) mallTypeContainerFragmentBuilderProvider).put(ChooseDeliverTimeFragment.class,
+                    (Provider) chooseDeliverTimeFragmentBuilderProvider).put(ChooseCouponsFragment.class,
+                    (Provider) chooseCouponsFragmentBuilderProvider).put(DeliveryNotesFragment.class,
+                    (Provider) deliveryNotesFragmentBuilderProvider).put(MyOrderListFragment.class,
+                    (Provider) myOrderListFragmentBuilderProvider).put(CouponsDetailsFragment.class,
+                    (Provider) couponsDetailsFragmentBuilderProvider).put(MallPushProductFragment.class,
+                    (Provider) mallPushProductFragmentBuilderProvider).put(RefundReasonFragment.class,
+                    (Provider) refundReasonFragmentBuilderProvider).put(PhoneShoppingCartFragment.class,
+                    (Provider) phoneShoppingCartFragmentBuilderProvider).put(DirectUserLoginFragment.class,
+                    (Provider) directUserLoginFragmentBuilderProvider).put(RegisterFragment.class,
+                    (Provider) registerFragmentBuilderProvider).put(RetrievePasswordFragment.class,
+                    (Provider) commonRetrievePasswordFragmentBuilderProvider).put(ChangePwdFragment.class,
+                    (Provider) changePwdFragmentBuilderProvider).put(AuthCodeLoginFragment.class,
+                    (Provider) authCodeLoginFragmentBuilderProvider).build();
         }
 
         /**
@@ -8543,45 +8293,6 @@ public final class AppComponentImpl implements AppComponent {
         private InviteMemberSubcomponent(InviteMemberSubcomponentBuilder builder) {
         }
     }
-  /**
-   * These builder providers are shared by all four activity fragment maps. Each map reads them
-   * when it is built during an activity's injection, so every field must be assigned before then.
-   */
-  private Provider<PhoneInventoryMainFragmentModule.PhoneInventoryMainFragmentSubcomponent.Builder> phoneInventoryMainFragmentSubcomponentBuilderProvider;
-  private Provider<PersonalCenterFragmentModule.PersonalCenterFragmentSubcomponent.Builder> personalCenterFragmentSubcomponentBuilderProvider;
-  private Provider<PhoneUserProfileFragmentModule.PhoneUserProfileFragmentSubcomponent.Builder> phoneUserProfileFragmentSubcomponentBuilderProvider;
-  private Provider<MallMainFragmentModule.MallMainFragmentSubcomponent.Builder> mallMainFragmentSubcomponentBuilderProvider;
-  private Provider<MallCommonProductFragmentModule.MallCommonProductFragmentSubcomponent.Builder> mallCommonProductFragmentSubcomponentBuilderProvider;
-  private Provider<MallTypeContainerFragmentModule.MallTypeContainerFragmentSubcomponent.Builder> mallTypeContainerFragmentSubcomponentBuilderProvider;
-  private Provider<ChooseDeliverTimeFragmentModule.ChooseDeliverTimeFragmentSubcomponent.Builder> chooseDeliverTimeFragmentSubcomponentBuilderProvider;
-  private Provider<ChooseCouponsFragmentModule.ChooseCouponsFragmentSubcomponent.Builder> chooseCouponsFragmentSubcomponentBuilderProvider;
-  private Provider<DeliveryNotesFragmentModule.DeliveryNotesFragmentSubcomponent.Builder> deliveryNotesFragmentSubcomponentBuilderProvider;
-  private Provider<MyOrderListFragmentModule.MyOrderListFragmentSubcomponent.Builder> myOrderListFragmentSubcomponentBuilderProvider;
-  private Provider<CouponsDetailsFragmentModule.CouponsDetailsFragmentSubcomponent.Builder> couponsDetailsFragmentSubcomponentBuilderProvider;
-  private Provider<MallPushProductFragmentModule.MallPushProductFragmentSubcomponent.Builder> mallPushProductFragmentSubcomponentBuilderProvider;
-  private Provider<RefundReasonFragmentModule.RefundReasonFragmentSubcomponent.Builder> refundReasonFragmentSubcomponentBuilderProvider;
-  private Provider<PhoneShoppingCartFragmentModule.PhoneShoppingCartFragmentSubcomponent.Builder> phoneShoppingCartFragmentSubcomponentBuilderProvider;
-  private Provider<RegisterFragmentModule.RegisterFragmentSubcomponent.Builder> registerFragmentSubcomponentBuilderProvider;
-  /**
-   * This provider serves the common RetrievePasswordFragment. The icebox fragment of the same
-   * simple name uses iceboxRetrievePasswordFragmentSubcomponentBuilderProvider, so keep the two
-   * paired with their own classes.
-   */
-  private Provider<RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent.Builder> commonRetrievePasswordFragmentSubcomponentBuilderProvider;
-  private Provider<ChangePwdFragmentModule.ChangePwdFragmentSubcomponent.Builder> changePwdFragmentSubcomponentBuilderProvider;
-  private Provider<AuthCodeLoginFragmentModule.AuthCodeLoginFragmentSubcomponent.Builder> authCodeLoginFragmentSubcomponentBuilderProvider;
-  private Provider<FoodSpecificFragmentModule.FoodSpecificFragmentSubcomponent.Builder> foodSpecificFragmentSubcomponentBuilderProvider;
-  private Provider<MainSettingsFragmentModule.MainSettingsFragmentSubcomponent.Builder> mainSettingsFragmentSubcomponentBuilderProvider;
-  private Provider<TimeSettingsFragmentModule.TimeSettingsFragmentSubcomponent.Builder> timeSettingsFragmentSubcomponentBuilderProvider;
-  private Provider<RegistFragmentModule.RegistFragmentSubcomponent.Builder> registFragmentSubcomponentBuilderProvider;
-  private Provider<IceboxRetrievePasswordFragmentModule.IceboxRetrievePasswordFragmentSubcomponent.Builder> iceboxRetrievePasswordFragmentSubcomponentBuilderProvider;
-  private Provider<InitialTimeSettingsFragmentModule.InitialTimeSettingsFragmentSubcomponent.Builder> initialTimeSettingsFragmentSubcomponentBuilderProvider;
-  private Provider<PhoneInventoryManagementFragmentModule.PhoneInventoryManagementFragmentSubcomponent.Builder> phoneInventoryManagementFragmentSubcomponentBuilderProvider;
-  private Provider<PhoneFoodTypeOptionFragmentModule.PhoneFoodTypeOptionFragmentSubcomponent.Builder> phoneFoodTypeOptionFragmentSubcomponentBuilderProvider;
-  private Provider<PhoneShoppingListFragmentModule.PhoneShoppingListFragmentSubcomponent.Builder> phoneShoppingListFragmentSubcomponentBuilderProvider;
-  private Provider<PhoneMessageManagementFragmentModule.PhoneMessageManagementFragmentSubcomponent.Builder> phoneMessageManagementFragmentSubcomponentBuilderProvider;
-  private Provider<UserLoginFragmentModule.UserLoginFragmentSubcomponent.Builder> userLoginFragmentSubcomponentBuilderProvider;
-  private Provider<MallMainActivityModule.MallMainActivitySubcomponent.Builder> mallMainActivitySubcomponentBuilderProvider;
 
   /**
    * Injects LoginActivity with a per-activity fragment injector covering 30 fragment types and a
@@ -8608,36 +8319,36 @@ public final class AppComponentImpl implements AppComponent {
       // fragment; the bare name resolves through the import to the common one. Swapping their
       // providers would hand each fragment to the builder for the other type.
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(30)
-      .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentSubcomponentBuilderProvider)
-      .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentSubcomponentBuilderProvider)
-      .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentSubcomponentBuilderProvider)
-      .put(RegistFragment.class, (Provider) registFragmentSubcomponentBuilderProvider)
-      .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) iceboxRetrievePasswordFragmentSubcomponentBuilderProvider)
-      .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentSubcomponentBuilderProvider)
-      .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentSubcomponentBuilderProvider)
-      .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentSubcomponentBuilderProvider)
-      .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentSubcomponentBuilderProvider)
-      .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentSubcomponentBuilderProvider)
-      .put(UserLoginFragment.class, (Provider) userLoginFragmentSubcomponentBuilderProvider)
-      .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentSubcomponentBuilderProvider)
-      .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentSubcomponentBuilderProvider)
-      .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentSubcomponentBuilderProvider)
-      .put(MallMainFragment.class, (Provider) mallMainFragmentSubcomponentBuilderProvider)
-      .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentSubcomponentBuilderProvider)
-      .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentSubcomponentBuilderProvider)
-      .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentSubcomponentBuilderProvider)
-      .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentSubcomponentBuilderProvider)
-      .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentSubcomponentBuilderProvider)
-      .put(MyOrderListFragment.class, (Provider) myOrderListFragmentSubcomponentBuilderProvider)
-      .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentSubcomponentBuilderProvider)
-      .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentSubcomponentBuilderProvider)
-      .put(RefundReasonFragment.class, (Provider) refundReasonFragmentSubcomponentBuilderProvider)
-      .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentSubcomponentBuilderProvider)
+      .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentBuilderProvider)
+      .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentBuilderProvider)
+      .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentBuilderProvider)
+      .put(RegistFragment.class, (Provider) registFragmentBuilderProvider)
+      .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) iceboxRetrievePasswordFragmentBuilderProvider)
+      .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentBuilderProvider)
+      .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentBuilderProvider)
+      .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentBuilderProvider)
+      .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentBuilderProvider)
+      .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentBuilderProvider)
+      .put(UserLoginFragment.class, (Provider) userLoginFragmentBuilderProvider)
+      .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentBuilderProvider)
+      .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentBuilderProvider)
+      .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentBuilderProvider)
+      .put(MallMainFragment.class, (Provider) mallMainFragmentBuilderProvider)
+      .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentBuilderProvider)
+      .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentBuilderProvider)
+      .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentBuilderProvider)
+      .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentBuilderProvider)
+      .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentBuilderProvider)
+      .put(MyOrderListFragment.class, (Provider) myOrderListFragmentBuilderProvider)
+      .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentBuilderProvider)
+      .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentBuilderProvider)
+      .put(RefundReasonFragment.class, (Provider) refundReasonFragmentBuilderProvider)
+      .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentBuilderProvider)
       .put(DirectUserLoginFragment.class, (Provider) directUserLoginFragmentBuilderProvider)
-      .put(RegisterFragment.class, (Provider) registerFragmentSubcomponentBuilderProvider)
-      .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentSubcomponentBuilderProvider)
-      .put(ChangePwdFragment.class, (Provider) changePwdFragmentSubcomponentBuilderProvider)
-      .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentSubcomponentBuilderProvider)
+      .put(RegisterFragment.class, (Provider) registerFragmentBuilderProvider)
+      .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentBuilderProvider)
+      .put(ChangePwdFragment.class, (Provider) changePwdFragmentBuilderProvider)
+      .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentBuilderProvider)
       .build();
     }
 
@@ -8666,7 +8377,7 @@ public final class AppComponentImpl implements AppComponent {
      * and the activity is left partly injected, because the fragment injector was already set.
      */
     private LoginPresenter createLoginPresenter() {
-      return new LoginPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), iceboxRepositoryProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
+      return new LoginPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     public void injectMembers(LoginActivity loginActivity) {
@@ -8678,7 +8389,7 @@ public final class AppComponentImpl implements AppComponent {
      * ClassCastException.
      */
     @Override
-    public void inject(Object arg0) {
+    public void inject(LoginActivity arg0) {
       injectMembers((LoginActivity) arg0);
     }
   }
@@ -8711,7 +8422,7 @@ public final class AppComponentImpl implements AppComponent {
      * touched.
      */
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(LoginActivity instance) {
       setActivity((LoginActivity) instance);
     }
   }
@@ -8729,36 +8440,36 @@ public final class AppComponentImpl implements AppComponent {
       // Same 30 entries as the LoginActivity map. A fragment added to one activity's map but not
       // the others cannot be injected while hosted by those other activities.
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(30)
-      .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentSubcomponentBuilderProvider)
-      .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentSubcomponentBuilderProvider)
-      .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentSubcomponentBuilderProvider)
-      .put(RegistFragment.class, (Provider) registFragmentSubcomponentBuilderProvider)
-      .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) iceboxRetrievePasswordFragmentSubcomponentBuilderProvider)
-      .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentSubcomponentBuilderProvider)
-      .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentSubcomponentBuilderProvider)
-      .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentSubcomponentBuilderProvider)
-      .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentSubcomponentBuilderProvider)
-      .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentSubcomponentBuilderProvider)
-      .put(UserLoginFragment.class, (Provider) userLoginFragmentSubcomponentBuilderProvider)
-      .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentSubcomponentBuilderProvider)
-      .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentSubcomponentBuilderProvider)
-      .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentSubcomponentBuilderProvider)
-      .put(MallMainFragment.class, (Provider) mallMainFragmentSubcomponentBuilderProvider)
-      .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentSubcomponentBuilderProvider)
-      .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentSubcomponentBuilderProvider)
-      .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentSubcomponentBuilderProvider)
-      .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentSubcomponentBuilderProvider)
-      .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentSubcomponentBuilderProvider)
-      .put(MyOrderListFragment.class, (Provider) myOrderListFragmentSubcomponentBuilderProvider)
-      .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentSubcomponentBuilderProvider)
-      .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentSubcomponentBuilderProvider)
-      .put(RefundReasonFragment.class, (Provider) refundReasonFragmentSubcomponentBuilderProvider)
-      .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentSubcomponentBuilderProvider)
+      .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentBuilderProvider)
+      .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentBuilderProvider)
+      .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentBuilderProvider)
+      .put(RegistFragment.class, (Provider) registFragmentBuilderProvider)
+      .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) iceboxRetrievePasswordFragmentBuilderProvider)
+      .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentBuilderProvider)
+      .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentBuilderProvider)
+      .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentBuilderProvider)
+      .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentBuilderProvider)
+      .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentBuilderProvider)
+      .put(UserLoginFragment.class, (Provider) userLoginFragmentBuilderProvider)
+      .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentBuilderProvider)
+      .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentBuilderProvider)
+      .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentBuilderProvider)
+      .put(MallMainFragment.class, (Provider) mallMainFragmentBuilderProvider)
+      .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentBuilderProvider)
+      .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentBuilderProvider)
+      .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentBuilderProvider)
+      .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentBuilderProvider)
+      .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentBuilderProvider)
+      .put(MyOrderListFragment.class, (Provider) myOrderListFragmentBuilderProvider)
+      .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentBuilderProvider)
+      .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentBuilderProvider)
+      .put(RefundReasonFragment.class, (Provider) refundReasonFragmentBuilderProvider)
+      .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentBuilderProvider)
       .put(DirectUserLoginFragment.class, (Provider) directUserLoginFragmentBuilderProvider)
-      .put(RegisterFragment.class, (Provider) registerFragmentSubcomponentBuilderProvider)
-      .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentSubcomponentBuilderProvider)
-      .put(ChangePwdFragment.class, (Provider) changePwdFragmentSubcomponentBuilderProvider)
-      .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentSubcomponentBuilderProvider)
+      .put(RegisterFragment.class, (Provider) registerFragmentBuilderProvider)
+      .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentBuilderProvider)
+      .put(ChangePwdFragment.class, (Provider) changePwdFragmentBuilderProvider)
+      .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentBuilderProvider)
       .build();
     }
 
@@ -8781,7 +8492,7 @@ public final class AppComponentImpl implements AppComponent {
      * Netty client. Both mallComponent getters must return non-null.
      */
     private IceboxSettingsPresenter createSettingsPresenter() {
-      return new IceboxSettingsPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), iceboxRepositoryProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
+      return new IceboxSettingsPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     public void injectMembers(IceboxSettingsActivity iceboxSettingsActivity) {
@@ -8792,7 +8503,7 @@ public final class AppComponentImpl implements AppComponent {
      * Casts without a check. A wrong type throws ClassCastException.
      */
     @Override
-    public void inject(Object arg0) {
+    public void inject(IceboxSettingsActivity arg0) {
       injectMembers((IceboxSettingsActivity) arg0);
     }
   }
@@ -8824,7 +8535,7 @@ public final class AppComponentImpl implements AppComponent {
      * Unchecked cast. A wrong type throws ClassCastException.
      */
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(IceboxSettingsActivity instance) {
       setActivity((IceboxSettingsActivity) instance);
     }
   }
@@ -8841,36 +8552,36 @@ public final class AppComponentImpl implements AppComponent {
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       // Same 30 entries as the LoginActivity map. Change all four maps together.
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(30)
-      .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentSubcomponentBuilderProvider)
-      .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentSubcomponentBuilderProvider)
-      .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentSubcomponentBuilderProvider)
-      .put(RegistFragment.class, (Provider) registFragmentSubcomponentBuilderProvider)
-      .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) iceboxRetrievePasswordFragmentSubcomponentBuilderProvider)
-      .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentSubcomponentBuilderProvider)
-      .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentSubcomponentBuilderProvider)
-      .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentSubcomponentBuilderProvider)
-      .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentSubcomponentBuilderProvider)
-      .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentSubcomponentBuilderProvider)
-      .put(UserLoginFragment.class, (Provider) userLoginFragmentSubcomponentBuilderProvider)
-      .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentSubcomponentBuilderProvider)
-      .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentSubcomponentBuilderProvider)
-      .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentSubcomponentBuilderProvider)
-      .put(MallMainFragment.class, (Provider) mallMainFragmentSubcomponentBuilderProvider)
-      .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentSubcomponentBuilderProvider)
-      .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentSubcomponentBuilderProvider)
-      .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentSubcomponentBuilderProvider)
-      .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentSubcomponentBuilderProvider)
-      .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentSubcomponentBuilderProvider)
-      .put(MyOrderListFragment.class, (Provider) myOrderListFragmentSubcomponentBuilderProvider)
-      .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentSubcomponentBuilderProvider)
-      .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentSubcomponentBuilderProvider)
-      .put(RefundReasonFragment.class, (Provider) refundReasonFragmentSubcomponentBuilderProvider)
-      .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentSubcomponentBuilderProvider)
+      .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentBuilderProvider)
+      .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentBuilderProvider)
+      .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentBuilderProvider)
+      .put(RegistFragment.class, (Provider) registFragmentBuilderProvider)
+      .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) iceboxRetrievePasswordFragmentBuilderProvider)
+      .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentBuilderProvider)
+      .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentBuilderProvider)
+      .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentBuilderProvider)
+      .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentBuilderProvider)
+      .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentBuilderProvider)
+      .put(UserLoginFragment.class, (Provider) userLoginFragmentBuilderProvider)
+      .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentBuilderProvider)
+      .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentBuilderProvider)
+      .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentBuilderProvider)
+      .put(MallMainFragment.class, (Provider) mallMainFragmentBuilderProvider)
+      .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentBuilderProvider)
+      .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentBuilderProvider)
+      .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentBuilderProvider)
+      .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentBuilderProvider)
+      .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentBuilderProvider)
+      .put(MyOrderListFragment.class, (Provider) myOrderListFragmentBuilderProvider)
+      .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentBuilderProvider)
+      .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentBuilderProvider)
+      .put(RefundReasonFragment.class, (Provider) refundReasonFragmentBuilderProvider)
+      .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentBuilderProvider)
       .put(DirectUserLoginFragment.class, (Provider) directUserLoginFragmentBuilderProvider)
-      .put(RegisterFragment.class, (Provider) registerFragmentSubcomponentBuilderProvider)
-      .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentSubcomponentBuilderProvider)
-      .put(ChangePwdFragment.class, (Provider) changePwdFragmentSubcomponentBuilderProvider)
-      .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentSubcomponentBuilderProvider)
+      .put(RegisterFragment.class, (Provider) registerFragmentBuilderProvider)
+      .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentBuilderProvider)
+      .put(ChangePwdFragment.class, (Provider) changePwdFragmentBuilderProvider)
+      .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentBuilderProvider)
       .build();
     }
 
@@ -8893,7 +8604,7 @@ public final class AppComponentImpl implements AppComponent {
      * non-null.
      */
     private ShoppingListLitePresenter createShoppingListPresenter() {
-      return new ShoppingListLitePresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), iceboxRepositoryProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
+      return new ShoppingListLitePresenter(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     public void injectMembers(ShoppingListActivity shoppingListActivity) {
@@ -8904,7 +8615,7 @@ public final class AppComponentImpl implements AppComponent {
      * Casts without a check. A wrong type throws ClassCastException.
      */
     @Override
-    public void inject(Object arg0) {
+    public void inject(ShoppingListActivity arg0) {
       injectMembers((ShoppingListActivity) arg0);
     }
   }
@@ -8936,7 +8647,7 @@ public final class AppComponentImpl implements AppComponent {
      * Unchecked cast. A wrong type throws ClassCastException.
      */
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(ShoppingListActivity instance) {
       setActivity((ShoppingListActivity) instance);
     }
   }
@@ -8953,36 +8664,36 @@ public final class AppComponentImpl implements AppComponent {
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorMap() {
       // Same 30 entries as the LoginActivity map. Change all four maps together.
       return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(30)
-      .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentSubcomponentBuilderProvider)
-      .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentSubcomponentBuilderProvider)
-      .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentSubcomponentBuilderProvider)
-      .put(RegistFragment.class, (Provider) registFragmentSubcomponentBuilderProvider)
-      .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) iceboxRetrievePasswordFragmentSubcomponentBuilderProvider)
-      .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentSubcomponentBuilderProvider)
-      .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentSubcomponentBuilderProvider)
-      .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentSubcomponentBuilderProvider)
-      .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentSubcomponentBuilderProvider)
-      .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentSubcomponentBuilderProvider)
-      .put(UserLoginFragment.class, (Provider) userLoginFragmentSubcomponentBuilderProvider)
-      .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentSubcomponentBuilderProvider)
-      .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentSubcomponentBuilderProvider)
-      .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentSubcomponentBuilderProvider)
-      .put(MallMainFragment.class, (Provider) mallMainFragmentSubcomponentBuilderProvider)
-      .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentSubcomponentBuilderProvider)
-      .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentSubcomponentBuilderProvider)
-      .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentSubcomponentBuilderProvider)
-      .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentSubcomponentBuilderProvider)
-      .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentSubcomponentBuilderProvider)
-      .put(MyOrderListFragment.class, (Provider) myOrderListFragmentSubcomponentBuilderProvider)
-      .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentSubcomponentBuilderProvider)
-      .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentSubcomponentBuilderProvider)
-      .put(RefundReasonFragment.class, (Provider) refundReasonFragmentSubcomponentBuilderProvider)
-      .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentSubcomponentBuilderProvider)
+      .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentBuilderProvider)
+      .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentBuilderProvider)
+      .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentBuilderProvider)
+      .put(RegistFragment.class, (Provider) registFragmentBuilderProvider)
+      .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) iceboxRetrievePasswordFragmentBuilderProvider)
+      .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentBuilderProvider)
+      .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentBuilderProvider)
+      .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentBuilderProvider)
+      .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentBuilderProvider)
+      .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentBuilderProvider)
+      .put(UserLoginFragment.class, (Provider) userLoginFragmentBuilderProvider)
+      .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentBuilderProvider)
+      .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentBuilderProvider)
+      .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentBuilderProvider)
+      .put(MallMainFragment.class, (Provider) mallMainFragmentBuilderProvider)
+      .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentBuilderProvider)
+      .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentBuilderProvider)
+      .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentBuilderProvider)
+      .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentBuilderProvider)
+      .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentBuilderProvider)
+      .put(MyOrderListFragment.class, (Provider) myOrderListFragmentBuilderProvider)
+      .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentBuilderProvider)
+      .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentBuilderProvider)
+      .put(RefundReasonFragment.class, (Provider) refundReasonFragmentBuilderProvider)
+      .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentBuilderProvider)
       .put(DirectUserLoginFragment.class, (Provider) directUserLoginFragmentBuilderProvider)
-      .put(RegisterFragment.class, (Provider) registerFragmentSubcomponentBuilderProvider)
-      .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentSubcomponentBuilderProvider)
-      .put(ChangePwdFragment.class, (Provider) changePwdFragmentSubcomponentBuilderProvider)
-      .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentSubcomponentBuilderProvider)
+      .put(RegisterFragment.class, (Provider) registerFragmentBuilderProvider)
+      .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentBuilderProvider)
+      .put(ChangePwdFragment.class, (Provider) changePwdFragmentBuilderProvider)
+      .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentBuilderProvider)
       .build();
     }
 
@@ -9005,7 +8716,7 @@ public final class AppComponentImpl implements AppComponent {
      * both mallComponent getters must return non-null.
      */
     private FoodClassifyPresenter2 createFoodSpecificPresenter() {
-      return new FoodClassifyPresenter2(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), iceboxRepositoryProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
+      return new FoodClassifyPresenter2(Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     public void injectMembers(FoodSpecificOptionActivity foodSpecificOptionActivity) {
@@ -9016,16 +8727,10 @@ public final class AppComponentImpl implements AppComponent {
      * Casts without a check. A wrong type throws ClassCastException.
      */
     @Override
-    public void inject(Object arg0) {
+    public void inject(FoodSpecificOptionActivity arg0) {
       injectMembers((FoodSpecificOptionActivity) arg0);
     }
   }
-
-  private Provider<com.sysato.icebox.di.fragment.RetrievePasswordFragmentModule.RetrievePasswordFragmentSubcomponent.Builder>
-      retrievePasswordFragmentSubcomponentBuilderProvider;
-
-  private Provider<DirectUserLoginFragmentModule.DirectUserLoginFragmentSubcomponent.Builder>
-      directUserLoginFragmentSubcomponentBuilderProvider;
 
   /**
    * Adapts mallComponent.getContext to a Provider. The accessor is called on every get and nothing
@@ -9139,7 +8844,7 @@ public final class AppComponentImpl implements AppComponent {
    * before build.
    */
   private final class FoodSpecificOptionActivitySubcomponentBuilder
-      extends FoodSpecificOptionActivityInjectorModule.FoodSpecificOptionActivitySubcomponent.FoodSpecificOptionActivitySubcomponentBuilder {
+      extends FoodSpecificOptionActivityInjectorModule.FoodSpecificOptionActivitySubcomponent.Builder {
     private FoodSpecificOptionActivity foodSpecificOptionActivity;
 
     public FoodSpecificOptionActivityInjectorModule.FoodSpecificOptionActivitySubcomponent
@@ -9160,7 +8865,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(FoodSpecificOptionActivity instance) {
       setFoodSpecificOptionActivity((FoodSpecificOptionActivity) instance);
     }
   }
@@ -9207,36 +8912,36 @@ public final class AppComponentImpl implements AppComponent {
       // two distinct keys with two distinct builders.
       return MapBuilder
           .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(30)
-          .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentSubcomponentBuilderProvider)
-          .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentSubcomponentBuilderProvider)
-          .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentSubcomponentBuilderProvider)
-          .put(RegistFragment.class, (Provider) registFragmentSubcomponentBuilderProvider)
-          .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) retrievePasswordFragmentSubcomponentBuilderProvider)
-          .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentSubcomponentBuilderProvider)
-          .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentSubcomponentBuilderProvider)
-          .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentSubcomponentBuilderProvider)
-          .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentSubcomponentBuilderProvider)
-          .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentSubcomponentBuilderProvider)
-          .put(UserLoginFragment.class, (Provider) userLoginFragmentSubcomponentBuilderProvider)
-          .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentSubcomponentBuilderProvider)
-          .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentSubcomponentBuilderProvider)
-          .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentSubcomponentBuilderProvider)
-          .put(MallMainFragment.class, (Provider) mallMainFragmentSubcomponentBuilderProvider)
-          .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentSubcomponentBuilderProvider)
-          .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentSubcomponentBuilderProvider)
-          .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentSubcomponentBuilderProvider)
-          .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentSubcomponentBuilderProvider)
-          .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentSubcomponentBuilderProvider)
-          .put(MyOrderListFragment.class, (Provider) myOrderListFragmentSubcomponentBuilderProvider)
-          .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentSubcomponentBuilderProvider)
-          .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentSubcomponentBuilderProvider)
-          .put(RefundReasonFragment.class, (Provider) refundReasonFragmentSubcomponentBuilderProvider)
-          .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentSubcomponentBuilderProvider)
-          .put(DirectUserLoginFragment.class, (Provider) directUserLoginFragmentSubcomponentBuilderProvider)
-          .put(RegisterFragment.class, (Provider) registerFragmentSubcomponentBuilderProvider)
-          .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentSubcomponentBuilderProvider)
-          .put(ChangePwdFragment.class, (Provider) changePwdFragmentSubcomponentBuilderProvider)
-          .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentSubcomponentBuilderProvider)
+          .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentBuilderProvider)
+          .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentBuilderProvider)
+          .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentBuilderProvider)
+          .put(RegistFragment.class, (Provider) registFragmentBuilderProvider)
+          .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) iceboxRetrievePasswordFragmentBuilderProvider)
+          .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentBuilderProvider)
+          .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentBuilderProvider)
+          .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentBuilderProvider)
+          .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentBuilderProvider)
+          .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentBuilderProvider)
+          .put(UserLoginFragment.class, (Provider) userLoginFragmentBuilderProvider)
+          .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentBuilderProvider)
+          .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentBuilderProvider)
+          .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentBuilderProvider)
+          .put(MallMainFragment.class, (Provider) mallMainFragmentBuilderProvider)
+          .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentBuilderProvider)
+          .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentBuilderProvider)
+          .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentBuilderProvider)
+          .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentBuilderProvider)
+          .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentBuilderProvider)
+          .put(MyOrderListFragment.class, (Provider) myOrderListFragmentBuilderProvider)
+          .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentBuilderProvider)
+          .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentBuilderProvider)
+          .put(RefundReasonFragment.class, (Provider) refundReasonFragmentBuilderProvider)
+          .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentBuilderProvider)
+          .put(DirectUserLoginFragment.class, (Provider) directUserLoginFragmentBuilderProvider)
+          .put(RegisterFragment.class, (Provider) registerFragmentBuilderProvider)
+          .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentBuilderProvider)
+          .put(ChangePwdFragment.class, (Provider) changePwdFragmentBuilderProvider)
+          .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentBuilderProvider)
           .build();
     }
 
@@ -9247,11 +8952,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private LocationWeatherPresenter createMainPresenter() {
       return new LocationWeatherPresenter(
-          Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), iceboxRepositoryProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
-    }
-
-    public void inject(MainActivity activity) {
-      injectMainActivity(activity);
+          Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**
@@ -9259,8 +8960,8 @@ public final class AppComponentImpl implements AppComponent {
      * ClassCastException before anything is injected.
      */
     @Override
-    public void inject(Object instance) {
-      inject((MainActivity) instance);
+    public void inject(MainActivity instance) {
+      injectMainActivity(instance);
     }
   }
 
@@ -9270,7 +8971,7 @@ public final class AppComponentImpl implements AppComponent {
    * NullPointerException, so the field is either unset or non-null.
    */
   private final class MainActivitySubcomponentBuilder
-      extends MainActivityInjectorModule.MainActivitySubcomponent.MainActivitySubcomponentBuilder {
+      extends MainActivityInjectorModule.MainActivitySubcomponent.Builder {
     private MainActivity mainActivity;
 
     public MainActivityInjectorModule.MainActivitySubcomponent buildSubcomponent() {
@@ -9290,7 +8991,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(MainActivity instance) {
       setMainActivity((MainActivity) instance);
     }
   }
@@ -9322,7 +9023,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private EventPresenter createFoodTypeOptionPresenter() {
       return new EventPresenter(
-          Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), iceboxRepositoryProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
+          Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
@@ -9336,47 +9037,43 @@ public final class AppComponentImpl implements AppComponent {
       // map also lists it.
       return MapBuilder
           .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(30)
-          .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentSubcomponentBuilderProvider)
-          .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentSubcomponentBuilderProvider)
-          .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentSubcomponentBuilderProvider)
-          .put(RegistFragment.class, (Provider) registFragmentSubcomponentBuilderProvider)
-          .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) retrievePasswordFragmentSubcomponentBuilderProvider)
-          .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentSubcomponentBuilderProvider)
-          .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentSubcomponentBuilderProvider)
-          .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentSubcomponentBuilderProvider)
-          .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentSubcomponentBuilderProvider)
-          .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentSubcomponentBuilderProvider)
-          .put(UserLoginFragment.class, (Provider) userLoginFragmentSubcomponentBuilderProvider)
-          .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentSubcomponentBuilderProvider)
-          .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentSubcomponentBuilderProvider)
-          .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentSubcomponentBuilderProvider)
-          .put(MallMainFragment.class, (Provider) mallMainFragmentSubcomponentBuilderProvider)
-          .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentSubcomponentBuilderProvider)
-          .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentSubcomponentBuilderProvider)
-          .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentSubcomponentBuilderProvider)
-          .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentSubcomponentBuilderProvider)
-          .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentSubcomponentBuilderProvider)
-          .put(MyOrderListFragment.class, (Provider) myOrderListFragmentSubcomponentBuilderProvider)
-          .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentSubcomponentBuilderProvider)
-          .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentSubcomponentBuilderProvider)
-          .put(RefundReasonFragment.class, (Provider) refundReasonFragmentSubcomponentBuilderProvider)
-          .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentSubcomponentBuilderProvider)
-          .put(DirectUserLoginFragment.class, (Provider) directUserLoginFragmentSubcomponentBuilderProvider)
-          .put(RegisterFragment.class, (Provider) registerFragmentSubcomponentBuilderProvider)
-          .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentSubcomponentBuilderProvider)
-          .put(ChangePwdFragment.class, (Provider) changePwdFragmentSubcomponentBuilderProvider)
-          .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentSubcomponentBuilderProvider)
+          .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentBuilderProvider)
+          .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentBuilderProvider)
+          .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentBuilderProvider)
+          .put(RegistFragment.class, (Provider) registFragmentBuilderProvider)
+          .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) iceboxRetrievePasswordFragmentBuilderProvider)
+          .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentBuilderProvider)
+          .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentBuilderProvider)
+          .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentBuilderProvider)
+          .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentBuilderProvider)
+          .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentBuilderProvider)
+          .put(UserLoginFragment.class, (Provider) userLoginFragmentBuilderProvider)
+          .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentBuilderProvider)
+          .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentBuilderProvider)
+          .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentBuilderProvider)
+          .put(MallMainFragment.class, (Provider) mallMainFragmentBuilderProvider)
+          .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentBuilderProvider)
+          .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentBuilderProvider)
+          .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentBuilderProvider)
+          .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentBuilderProvider)
+          .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentBuilderProvider)
+          .put(MyOrderListFragment.class, (Provider) myOrderListFragmentBuilderProvider)
+          .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentBuilderProvider)
+          .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentBuilderProvider)
+          .put(RefundReasonFragment.class, (Provider) refundReasonFragmentBuilderProvider)
+          .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentBuilderProvider)
+          .put(DirectUserLoginFragment.class, (Provider) directUserLoginFragmentBuilderProvider)
+          .put(RegisterFragment.class, (Provider) registerFragmentBuilderProvider)
+          .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentBuilderProvider)
+          .put(ChangePwdFragment.class, (Provider) changePwdFragmentBuilderProvider)
+          .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentBuilderProvider)
           .build();
     }
 
-    public void inject(FoodTypeOptionActivity activity) {
-      injectFoodTypeOptionActivity(activity);
-    }
-
     @Override
-    public void inject(Object instance) {
+    public void inject(FoodTypeOptionActivity instance) {
       // Any instance other than a FoodTypeOptionActivity fails here with a ClassCastException.
-      inject((FoodTypeOptionActivity) instance);
+      injectFoodTypeOptionActivity(instance);
     }
   }
 
@@ -9386,7 +9083,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class FoodTypeOptionActivitySubcomponentBuilder
       extends FoodTypeOptionActivityInjectorModule.FoodTypeOptionActivitySubcomponent
-          .FoodTypeOptionActivitySubcomponentBuilder {
+          .Builder {
     private FoodTypeOptionActivity foodTypeOptionActivity;
 
     public FoodTypeOptionActivityInjectorModule.FoodTypeOptionActivitySubcomponent
@@ -9407,7 +9104,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(FoodTypeOptionActivity instance) {
       setFoodTypeOptionActivity((FoodTypeOptionActivity) instance);
     }
   }
@@ -9439,9 +9136,9 @@ public final class AppComponentImpl implements AppComponent {
      * client. A null from either mall accessor throws a NullPointerException before the activity
      * receives a presenter.
      */
-    private InventoryManagementPresenter createInventoryManagementPresenter() {
-      return new InventoryManagementPresenter(
-          Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), iceboxRepositoryProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
+    private InventoryPresenter createInventoryManagementPresenter() {
+      return new InventoryPresenter(
+          Preconditions.checkNotNull(mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
 
     private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
@@ -9454,48 +9151,44 @@ public final class AppComponentImpl implements AppComponent {
       // pairing consistent with them.
       return MapBuilder
           .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(30)
-          .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentSubcomponentBuilderProvider)
-          .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentSubcomponentBuilderProvider)
-          .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentSubcomponentBuilderProvider)
-          .put(RegistFragment.class, (Provider) registFragmentSubcomponentBuilderProvider)
-          .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) retrievePasswordFragmentSubcomponentBuilderProvider)
-          .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentSubcomponentBuilderProvider)
-          .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentSubcomponentBuilderProvider)
-          .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentSubcomponentBuilderProvider)
-          .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentSubcomponentBuilderProvider)
-          .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentSubcomponentBuilderProvider)
-          .put(UserLoginFragment.class, (Provider) userLoginFragmentSubcomponentBuilderProvider)
-          .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentSubcomponentBuilderProvider)
-          .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentSubcomponentBuilderProvider)
-          .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentSubcomponentBuilderProvider)
-          .put(MallMainFragment.class, (Provider) mallMainFragmentSubcomponentBuilderProvider)
-          .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentSubcomponentBuilderProvider)
-          .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentSubcomponentBuilderProvider)
-          .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentSubcomponentBuilderProvider)
-          .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentSubcomponentBuilderProvider)
-          .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentSubcomponentBuilderProvider)
-          .put(MyOrderListFragment.class, (Provider) myOrderListFragmentSubcomponentBuilderProvider)
-          .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentSubcomponentBuilderProvider)
-          .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentSubcomponentBuilderProvider)
-          .put(RefundReasonFragment.class, (Provider) refundReasonFragmentSubcomponentBuilderProvider)
-          .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentSubcomponentBuilderProvider)
-          .put(DirectUserLoginFragment.class, (Provider) directUserLoginFragmentSubcomponentBuilderProvider)
-          .put(RegisterFragment.class, (Provider) registerFragmentSubcomponentBuilderProvider)
-          .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentSubcomponentBuilderProvider)
-          .put(ChangePwdFragment.class, (Provider) changePwdFragmentSubcomponentBuilderProvider)
-          .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentSubcomponentBuilderProvider)
+          .put(FoodSpecificFragment.class, (Provider) foodSpecificFragmentBuilderProvider)
+          .put(MainSettingsFragment.class, (Provider) mainSettingsFragmentBuilderProvider)
+          .put(TimeSettingsFragment.class, (Provider) timeSettingsFragmentBuilderProvider)
+          .put(RegistFragment.class, (Provider) registFragmentBuilderProvider)
+          .put(com.sysato.icebox.ui.fragment.RetrievePasswordFragment.class, (Provider) iceboxRetrievePasswordFragmentBuilderProvider)
+          .put(InitialTimeSettingsFragment.class, (Provider) initialTimeSettingsFragmentBuilderProvider)
+          .put(PhoneInventoryManagementFragment.class, (Provider) phoneInventoryManagementFragmentBuilderProvider)
+          .put(PhoneFoodTypeOptionFragment.class, (Provider) phoneFoodTypeOptionFragmentBuilderProvider)
+          .put(PhoneShoppingListFragment.class, (Provider) phoneShoppingListFragmentBuilderProvider)
+          .put(PhoneMessageManagementFragment.class, (Provider) phoneMessageManagementFragmentBuilderProvider)
+          .put(UserLoginFragment.class, (Provider) userLoginFragmentBuilderProvider)
+          .put(PhoneInventoryMainFragment.class, (Provider) phoneInventoryMainFragmentBuilderProvider)
+          .put(PersonalCenterFragment.class, (Provider) personalCenterFragmentBuilderProvider)
+          .put(PhoneUserProfileFragment.class, (Provider) phoneUserProfileFragmentBuilderProvider)
+          .put(MallMainFragment.class, (Provider) mallMainFragmentBuilderProvider)
+          .put(MallCommonProductFragment.class, (Provider) mallCommonProductFragmentBuilderProvider)
+          .put(MallTypeContainerFragment.class, (Provider) mallTypeContainerFragmentBuilderProvider)
+          .put(ChooseDeliverTimeFragment.class, (Provider) chooseDeliverTimeFragmentBuilderProvider)
+          .put(ChooseCouponsFragment.class, (Provider) chooseCouponsFragmentBuilderProvider)
+          .put(DeliveryNotesFragment.class, (Provider) deliveryNotesFragmentBuilderProvider)
+          .put(MyOrderListFragment.class, (Provider) myOrderListFragmentBuilderProvider)
+          .put(CouponsDetailsFragment.class, (Provider) couponsDetailsFragmentBuilderProvider)
+          .put(MallPushProductFragment.class, (Provider) mallPushProductFragmentBuilderProvider)
+          .put(RefundReasonFragment.class, (Provider) refundReasonFragmentBuilderProvider)
+          .put(PhoneShoppingCartFragment.class, (Provider) phoneShoppingCartFragmentBuilderProvider)
+          .put(DirectUserLoginFragment.class, (Provider) directUserLoginFragmentBuilderProvider)
+          .put(RegisterFragment.class, (Provider) registerFragmentBuilderProvider)
+          .put(RetrievePasswordFragment.class, (Provider) commonRetrievePasswordFragmentBuilderProvider)
+          .put(ChangePwdFragment.class, (Provider) changePwdFragmentBuilderProvider)
+          .put(AuthCodeLoginFragment.class, (Provider) authCodeLoginFragmentBuilderProvider)
           .build();
     }
 
-    public void inject(InventoryManagementActivity activity) {
-      injectInventoryManagementActivity(activity);
-    }
-
     @Override
-    public void inject(Object instance) {
+    public void inject(InventoryManagementActivity instance) {
       // Any instance other than an InventoryManagementActivity fails here with a
       // ClassCastException.
-      inject((InventoryManagementActivity) instance);
+      injectInventoryManagementActivity(instance);
     }
   }
 
@@ -9505,7 +9198,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class InventoryManagementActivitySubcomponentBuilder
       extends InventoryManagementActivityInjectorModule.InventoryManagementActivitySubcomponent
-          .InventoryManagementActivitySubcomponentBuilder {
+          .Builder {
     private InventoryManagementActivity inventoryManagementActivity;
 
     public InventoryManagementActivityInjectorModule.InventoryManagementActivitySubcomponent
@@ -9526,7 +9219,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void seedInstance(Object instance) {
+    public void seedInstance(InventoryManagementActivity instance) {
       setInventoryManagementActivity((InventoryManagementActivity) instance);
     }
   }

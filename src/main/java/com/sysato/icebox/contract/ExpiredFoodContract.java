@@ -7,11 +7,11 @@ import com.sysato.icebox.core.dao.ExpiredFood;
  * Contract for the expired food screen; the view adds nothing to FridgeView.
  */
 public interface ExpiredFoodContract {
-    interface View2 extends FridgeView {
+    interface View extends FridgeView {
 
     }
 
-    interface Presenter extends com.sysato.common.base.presenter.Presenter<View2> {
+    interface Presenter extends com.sysato.common.base.presenter.Presenter<View> {
         void removeExpiredFood(ExpiredFood expiredFood);
     }
 }

@@ -199,18 +199,18 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
     }
 
     @Override
-    public void saveReminder(PreferFoodClassify preferFoodClassify) {
-        shoppingStore.saveReminder(preferFoodClassify);
+    public void savePreferFoodClassify(PreferFoodClassify preferFoodClassify) {
+        shoppingStore.savePreferFoodClassify(preferFoodClassify);
     }
 
     @Override
-    public void saveFoodType(NameTimeKey nameTimeKey) {
-        shoppingStore.saveFoodType(nameTimeKey);
+    public void saveSearchHistory(NameTimeKey nameTimeKey) {
+        shoppingStore.saveSearchHistory(nameTimeKey);
     }
 
     @Override
-    public void deleteFoodType(NameTimeKey nameTimeKey) {
-        shoppingStore.deleteFoodType(nameTimeKey);
+    public void deleteSearchHistory(NameTimeKey nameTimeKey) {
+        shoppingStore.deleteSearchHistory(nameTimeKey);
     }
 
     /**
@@ -697,8 +697,8 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
     }
 
     @Override
-    public Observable<BaseResponse<Object>> deleteRemoteFoods(List<Long> foodCodes) {
-        return api.deleteRemoteFoods(foodCodes);
+    public Observable<BaseResponse<Object>> deleteFoods(List<Long> foodCodes) {
+        return api.deleteFoods(foodCodes);
     }
 
     @Override

@@ -35,6 +35,11 @@ public interface MealPlanContract {
          * 删除错误
          */
         void onDeleteError(Throwable error);
+
+        /**
+         * 图片上传完成，paths 为逗号连接的服务器路径
+         */
+        void onUploadSuccess(String paths);
     }
 
     /**

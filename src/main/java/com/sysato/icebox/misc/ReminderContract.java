@@ -12,9 +12,9 @@ public interface ReminderContract {
     /**
      * Adds no methods to FridgeView; it exists as the type argument for Presenter.
      */
-    interface View extends FridgeView {
+    interface View2 extends FridgeView {
     }
 
-    interface Presenter extends FridgePresenter<View> {
+    interface Presenter extends FridgePresenter<View2> {
     }
 }

@@ -9,14 +9,14 @@ import com.sysato.icebox.base.view.FridgeView;
  */
 public interface SearchContract {
 
-    interface View extends FridgeView {
+    interface View2 extends FridgeView {
 
         void onSearchError(Throwable error);
 
         void showSearchEmpty();
     }
 
-    interface Presenter extends FridgePresenter<View> {
+    interface Presenter extends FridgePresenter<View2> {
 
         /**
          * Page, pageSize, offset and total are passed separately; nothing here derives one from

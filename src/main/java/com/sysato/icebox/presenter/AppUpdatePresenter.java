@@ -7,8 +7,7 @@ import com.sysato.common.core.event.Stub;
 import com.sysato.common.netty.api.RemoteControlManager;
 import com.sysato.common.util.RxTransformers;
 import com.sysato.icebox.base.presenter.FridgePresenterImpl;
-import com.sysato.icebox.contract.setting.version.AppVersionPresenter;
-import com.sysato.icebox.contract.setting.version.AppVersionView;
+import com.sysato.icebox.weather.AppVersionContract;
 import com.sysato.icebox.core.IceboxRepository;
 import com.sysato.icebox.core.bean.AppVersion;
 import com.sysato.icebox.core.event.ClearHolder;
@@ -25,8 +24,8 @@ import retrofit2.Response;
  * Presenter for the version screen: checks the app version, downloads the APK with progress, and
  * reacts to bus events.
  */
-public class AppUpdatePresenter extends FridgePresenterImpl<AppVersionView>
-    implements AppVersionPresenter {
+public class AppUpdatePresenter extends FridgePresenterImpl<AppVersionContract.View>
+    implements AppVersionContract.Presenter {
 
   /**
    * Holds only the latest download so cancelDownload can stop it; a second downloadUpdate replaces
@@ -51,7 +50,7 @@ public class AppUpdatePresenter extends FridgePresenterImpl<AppVersionView>
   }
 
   @Override
-  public void attachView(AppVersionView view) {
+  public void attachView(AppVersionContract.View view) {
     super.attachView(view);
     subscribeEvents();
   }
@@ -60,7 +59,7 @@ public class AppUpdatePresenter extends FridgePresenterImpl<AppVersionView>
   public void downloadUpdate(String apkUrl, String apkPath) {
     // Each onNext is a progress value; onComplete means the download finished, and any error shows
     // one fixed message.
-    subscription = dataManager.downloadFile(apkUrl, apkPath)
+    subscription = dataManager.queryStatus(apkUrl, apkPath)
         .compose(RxTransformers.<Integer>ioMainSingleTransformer())
 
         .subscribeWith(new io.reactivex.observers.DisposableObserver<Integer>() {
@@ -114,11 +113,11 @@ public class AppUpdatePresenter extends FridgePresenterImpl<AppVersionView>
    * composite.
    */
   public void subscribeEvents() {
-    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.LifecycleOwner) view, ClearHolder.class).subscribe(this::handleClearEvent);
-    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.LifecycleOwner) view, FoodHolder.class).subscribe(this::handleFoodEvent);
-    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.LifecycleOwner) view, NoUpdateHolder.class).subscribe(this::handleNoUpdateEvent);
-    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.LifecycleOwner) view, EmptyHolder.class).subscribe(this::handleEmptyEvent);
-    RxBus.getInstance().toLifecycleObservable((android.arch.lifecycle.LifecycleOwner) view, Stub.class).subscribe(this::addDisposable);
+    RxBus.getInstance().toObservable((android.arch.lifecycle.LifecycleOwner) view, ClearHolder.class).subscribe(this::handleClearEvent);
+    RxBus.getInstance().toObservable((android.arch.lifecycle.LifecycleOwner) view, FoodHolder.class).subscribe(this::handleFoodEvent);
+    RxBus.getInstance().toObservable((android.arch.lifecycle.LifecycleOwner) view, NoUpdateHolder.class).subscribe(this::handleNoUpdateEvent);
+    RxBus.getInstance().toObservable((android.arch.lifecycle.LifecycleOwner) view, EmptyHolder.class).subscribe(this::handleEmptyEvent);
+    RxBus.getInstance().toObservable((android.arch.lifecycle.LifecycleOwner) view, Stub.class).subscribe(this::addDisposable);
   }
 
   /**

@@ -26,7 +26,7 @@ public class EventPresenter extends FridgePresenterImpl<SyncStatusContract.View>
      */
     @Override
     public void loadStatus() {
-        RxBus.getInstance().observeEvent((LifecycleOwner) view, FoodCountHolder.class)
+        RxBus.getInstance().toObservable((LifecycleOwner) view, FoodCountHolder.class)
                 .subscribe(this::notifyStateChanged);
     }
 

@@ -56,7 +56,7 @@ public class ExpirationReminderPresenter extends FridgePresenterImpl<SearchContr
                                 dataSource.setCountDownTime(reminder.getIndex(), reminder.getTime());
                             }
                             // Runs only after every reminder in the list has been written.
-                            addToComposite(dataSource.listFoodGroups());
+                            scheduleAlarmsForLists(dataSource.listFoodGroups());
                             view.showSearchEmpty();
                         }
                     }

@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Adds no behaviour of its own. Everything comes from FridgePresenterImpl, bound to an
  * EmptyContract view.
  */
-public class FeedbackPresenter extends FridgePresenterImpl<EmptyContract.View> implements EmptyContract.Presenter {
+public class FeedbackPresenter extends FridgePresenterImpl<EmptyContract.View2> implements EmptyContract.Presenter {
 
     @Inject
     public FeedbackPresenter(UserRepository dataSource, IceboxRepository iceboxRepository, RemoteControlManager mRemoteControlManager) {

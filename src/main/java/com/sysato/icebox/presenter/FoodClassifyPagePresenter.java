@@ -33,7 +33,7 @@ public class FoodClassifyPagePresenter extends FridgePresenterImpl<FoodClassifyP
 
     @Override
     public void refreshClassifyPage(long id, int shelfLife) {
-        addToComposite(dataSource.fetchClassifyPage(id, shelfLife)
+        addToComposite(dataSource.deleteRecord(id, shelfLife)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {
@@ -65,7 +65,7 @@ public class FoodClassifyPagePresenter extends FridgePresenterImpl<FoodClassifyP
         // Fetches the root classify page with shelf life 0. Each returned classify's valid period
         // is then written under its local id through loadClassifyPage. An empty list skips the
         // loop, but showPageLoading is still called.
-        addToComposite(dataSource.fetchClassifyPage(core.getFoodRootId(), 0)
+        addToComposite(dataSource.queryFoodClassifies(dataManager.getAccount(), 0)
                 .compose(RxTransformers.unwrapDataTransformer())
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<List<HttpSyncFoodClassify>>() {

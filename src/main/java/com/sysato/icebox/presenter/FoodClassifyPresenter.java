@@ -24,37 +24,37 @@ public class FoodClassifyPresenter extends FridgePresenterImpl<ClassifyQueryCont
     }
 
     @Override
-    public List<FoodClassify> queryChildrenOf(long parentId) {
+    public List<FoodClassify> getClassifiesByParent(long parentId) {
         return dataSource.listChildrenOf(parentId);
     }
 
     @Override
-    public void saveFoodType(NameTimeKey foodType) {
-        dataSource.saveFoodType(foodType);
+    public void bindClassifyDao(NameTimeKey foodType) {
+        dataSource.saveSearchHistory(foodType);
     }
 
     @Override
-    public void deleteFoodType(NameTimeKey foodType) {
-        dataSource.deleteFoodType(foodType);
+    public void saveClassifyDao(NameTimeKey foodType) {
+        dataSource.deleteSearchHistory(foodType);
     }
 
     @Override
-    public List<NameTimeKey> listOperationRecordsByType(int foodType) {
+    public List<NameTimeKey> queryClassifiesByType(int foodType) {
         return dataSource.listOperationRecordsByType(foodType);
     }
 
     @Override
-    public List<FoodClassify> listAllClassifies() {
+    public List<FoodClassify> getClassifyTree() {
         return dataSource.listAllClassifies();
     }
 
     @Override
-    public List<NameTimeKey> listAllOperationRecords() {
+    public List<NameTimeKey> getClassifyEntities() {
         return dataSource.listOperationRecordsAll();
     }
 
     @Override
-    public void clearOperationRecords() {
+    public void loadAllClassifies() {
         dataSource.clearOperationRecords();
     }
 }

@@ -219,8 +219,8 @@ public class FoodClassifyPresenter2 extends FridgePresenterImpl<FoodClassifyCont
                             for (HttpSyncFoodClassify item : syncedClassifies) {
                                 FoodClassify classify = FoodClassify.from(item);
 
-                                String folderName = CollectionUtils.getParentFolder(item.getLocalParentId());
-                                String imagePath = CollectionUtils.buildImagePath(folderName, item.getTypeName(), item.gettOwner());
+                                String folderName = CollectionUtils.getParentDir(item.getLocalParentId());
+                                String imagePath = CollectionUtils.buildIconPath(folderName, item.getTypeName(), item.gettOwner());
 
                                 File imageFile = new File(imagePath);
                                 // An existing image file skips the download, so only missing
@@ -304,12 +304,12 @@ public class FoodClassifyPresenter2 extends FridgePresenterImpl<FoodClassifyCont
                     public void onError(Throwable e) {
                         // Failures from any stage reach here: upload, sync request or response
                         // check.
-                        view.onSyncError(e);
+                        view.onLoadError(e);
                     }
                 }));
     }
 
-    private ObservableSource uploadClassify(String name, int userId, long parentId, long tOwner, FileUploadResponse reply) throws Exception {
+    private ObservableSource<BaseResponse<HttpSyncFoodClassify>> uploadClassify(String name, int userId, long parentId, long tOwner, FileUploadResponse reply) throws Exception {
         return dataSource.addFoodClassify(reply.getFilePath(), name, userId, parentId + "", tOwner + "");
     }
 

@@ -16,8 +16,7 @@ import com.sysato.common.util.Logger;
 import com.sysato.common.util.RxTransformers;
 import com.sysato.icebox.app.App;
 import com.sysato.icebox.base.presenter.FridgePresenterImpl;
-import com.sysato.icebox.contract.food.inventory.FoodListPresenter;
-import com.sysato.icebox.contract.food.inventory.FoodListView;
+import com.sysato.icebox.sync.FoodListContract;
 import com.sysato.icebox.core.IceboxRepository;
 import com.sysato.icebox.core.bean.Food;
 import com.sysato.icebox.core.bean.FoodClassify;
@@ -48,6 +47,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -56,8 +56,8 @@ import okhttp3.RequestBody;
  * Presenter for the food list screen. Most calls pass straight to dataSource, while the Rx chains
  * below add their disposables to the composite so they stop with it.
  */
-public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
-    implements FoodListPresenter {
+public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListContract.View>
+    implements FoodListContract.Presenter {
 
 
   @Inject
@@ -94,7 +94,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
   }
 
   @Override
-  public void attachView(FoodListView view) {
+  public void attachView(FoodListContract.View view) {
     // The superclass sets the view first, because loadFoodList subscribes handlers that call view
     // directly.
     super.attachView(view);
@@ -108,7 +108,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
 
   @Override
   public void bindFoodDao(PreferFoodClassify preferFoodClassify) {
-    dataSource.saveReminder(preferFoodClassify);
+    dataSource.savePreferFoodClassify(preferFoodClassify);
 
   }
 
@@ -121,13 +121,13 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
   public void syncFoodList(HttpSyncFoodInventory foodInventory) {
     List<FoodClassify> deletedClassifies = dataSource.listDeletedClassifies();
     Disposable d = Observable.fromIterable(deletedClassifies)
-        .subscribeOn(io.a.m.b_2.b())
-        .observeOn(io.a.m.b_2.b())
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
         .concatMap(foodClassify -> uploadClassifyIcon(foodClassify))
         .zipWith(deletedClassifies, (fileUploadResponse, foodClassify)
             -> toClassifyPair(fileUploadResponse, foodClassify))
         .collect(FoodInventoryPresenter::newSyncParam, FoodInventoryPresenter::addClassifyToParam)
-        .observeOn(io.a.m.b_2.b())
+        .observeOn(Schedulers.io())
         .flatMap(this::syncClassifyTypes)
         .flatMap(FoodInventoryPresenter::unwrapUploadResponse)
         .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +141,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
             // number of classify images still being downloaded
             AtomicInteger ai = new AtomicInteger(0);
             if (CollectionUtils.isNotEmpty(serverClassifies)) {
-              File parentDir;
+              String parentDir;
               String imageFilePath;
               File imageFile;
               for (HttpSyncFoodClassify classify : serverClassifies) {
@@ -150,7 +150,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
                 // The image path comes from the parent dir, type name and owner, so an existing
                 // file at that path is reused and not downloaded again.
                 parentDir = CollectionUtils.getParentDir(classify.getLocalParentId());
-                imageFilePath = CollectionUtils.buildFilePath(parentDir, classify.getTypeName(),
+                imageFilePath = CollectionUtils.buildIconPath(parentDir, classify.getTypeName(),
                     classify.gettOwner());
                 imageFile = new File(imageFilePath);
                 if (!imageFile.exists()) {
@@ -198,7 +198,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
                 //wait until all images of classifies downloaded
               }
               e.onNext(true);
-            }).subscribeOn(io.a.m.b_2.d()).observeOn(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                   @Override
                   public void onSubscribe(Disposable d) {
@@ -251,7 +251,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
     // A non-success BaseResponse becomes onError and reaches onSaveError.
     Disposable d = dataSource.saveFoodItem(name, unit, note, classifyId, weight, expiredDate)
         .compose(RxTransformers.ioMainSingleTransformer())
-        .compose(RxTransformers.<BaseResponse<Object>>unwrapBaseResponseTransformer())
+        .compose(RxTransformers.<Object>unwrapBaseResponseTransformer())
         .subscribeWith(
 
             new io.reactivex.observers.DisposableObserver<Object>() {
@@ -284,7 +284,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
     // joinGroup takes groupCode first, the reverse of this method's parameter order.
     Disposable d = dataSource.joinGroup(groupCode, supplier)
         .compose(RxTransformers.ioMainSingleTransformer())
-        .compose(RxTransformers.<BaseResponse<Object>>unwrapBaseResponseTransformer())
+        .compose(RxTransformers.<Object>unwrapBaseResponseTransformer())
         .subscribeWith(
 
             new io.reactivex.observers.DisposableObserver<Object>() {
@@ -392,7 +392,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListView>
         }
       }
       if (CollectionUtils.isNotEmpty(foodList)) {
-        Disposable d = dataSource.deleteServerFoods(serverFoodIds).compose(RxTransformers.ioMainSingleTransformer())
+        Disposable d = dataSource.deleteFoods(serverFoodIds).compose(RxTransformers.ioMainSingleTransformer())
             .compose(RxTransformers.unwrapBaseResponseTransformer()).subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {
               @Override
               public void onNext(Object o) {

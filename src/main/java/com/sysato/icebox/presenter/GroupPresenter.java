@@ -22,7 +22,7 @@ import io.reactivex.observers.DisposableObserver;
  * Accept, reject and discard change only local storage through dataSource. handleApplication is
  * the one that calls the server.
  */
-public class GroupPresenter extends FridgePresenterImpl<GroupApplicationContract.View> implements GroupApplicationContract.Presenter {
+public class GroupPresenter extends FridgePresenterImpl<GroupApplicationContract.View2> implements GroupApplicationContract.Presenter {
 
     @Inject
     public GroupPresenter(UserRepository userRepository, IceboxRepository iceboxCoreRepository, RemoteControlManager remoteControlManager) {
@@ -35,7 +35,7 @@ public class GroupPresenter extends FridgePresenterImpl<GroupApplicationContract
     }
 
     @Override
-    public void attachView(GroupApplicationContract.View groupApplicationContract) {
+    public void attachView(GroupApplicationContract.View2 groupApplicationContract) {
         // super.attachView runs first, so view is set before it is cast to LifecycleOwner below.
         super.attachView(groupApplicationContract);
         // FoodHolder and RefreshHolder events both trigger onFetchEmpty. These subscriptions are

@@ -6,11 +6,12 @@ import android.util.Log;
 
 import com.peiqifresh.icebox.R;
 import com.sysato.common.core.UserRepository;
-import com.sysato.common.exception.ApiException;
+import com.sysato.common.core.bean.BaseResponse;
+import com.sysato.common.exception.BaseException;
 import com.sysato.common.netty.api.RemoteControlManager;
 import com.sysato.common.bus.RxBus;
-import com.sysato.common.utils.LogUtils;
-import com.sysato.common.utils.RxUtils;
+import com.sysato.common.util.LogUtils;
+import com.sysato.common.util.RxTransformers;
 import com.sysato.icebox.app.App;
 import com.sysato.icebox.base.presenter.FridgePresenterImpl;
 import com.sysato.icebox.core.IceboxRepository;
@@ -80,7 +81,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
 
     @Override
     public void setFoodDao(PreferFoodClassify foodClassify) {
-        dataSource.saveReminder(foodClassify);
+        dataSource.savePreferFoodClassify(foodClassify);
     }
 
     @Override
@@ -95,9 +96,9 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
     @Override
     public void syncInventory(HttpSyncFoodInventory httpSyncFoodInventory) {
 
-        Observable<List<HttpSyncFoodClassify>> observable = dataSource.syncFoodClassifies(getAccountName(), dataSource
-                .getGroupId());
-        addToComposite(observable.compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleResult()).subscribeWith(new DisposableObserver<List<HttpSyncFoodClassify>>() {
+        Observable<BaseResponse<List<HttpSyncFoodClassify>>> observable = dataSource.syncFoodClassifies(getToken(), dataSource
+                .listDeletedClassifies());
+        addToComposite(observable.compose(RxTransformers.ioMainSingleTransformer()).compose(RxTransformers.unwrapDataTransformer()).subscribeWith(new DisposableObserver<List<HttpSyncFoodClassify>>() {
             @Override
             public void onNext(List<HttpSyncFoodClassify> value) {
                 onClassifiesLoaded(value);
@@ -106,9 +107,9 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
             public void onClassifiesLoaded(List<HttpSyncFoodClassify> classify) {
                 // Local classifies are cleared before the server list is inserted again. A
                 // classify missing from the response is therefore gone afterwards.
-                dataSource.clearFoodClassifies();
-                dataSource.refreshFoodClassifies();
-                dataSource.refreshFoods();
+                dataSource.clearExpiredFoods();
+                dataSource.clearCache();
+                dataSource.loadCache();
 
                 // Counts image downloads still running. Each download adds one when started and
                 // takes one away in onNext or onError.
@@ -120,7 +121,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
 
                         // The path comes from the parent folder, type name and owner. If a file
                         // already exists there, no download starts.
-                        final String path = CollectionUtils.getImagePath(CollectionUtils.getParentFolder(httpSyncFoodClassify.getLocalParentId()), httpSyncFoodClassify.getTypeName
+                        final String path = CollectionUtils.buildIconPath(CollectionUtils.getParentDir(httpSyncFoodClassify.getLocalParentId()), httpSyncFoodClassify.getTypeName
                                 (), httpSyncFoodClassify
                                 .gettOwner());
 
@@ -129,8 +130,8 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
                             count.incrementAndGet();
 
                             // The classify is inserted below without waiting for this download.
-                            dataSource.downloadFile(httpSyncFoodClassify.getTypeImgPath(), path)
-                                    .compose(RxUtils.rxSchedulerHelper())
+                            dataSource.downloadImage(httpSyncFoodClassify.getTypeImgPath(), path)
+                                    .compose(RxTransformers.ioMainSingleTransformer())
                                     .subscribeWith(new DisposableObserver<File>() {
                                         @Override
                                         public void onNext(File value) {
@@ -172,7 +173,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
 
                         // Every classify from the server is inserted, whether its image existed,
                         // downloaded or failed.
-                        dataSource.insertFoodClassify(foodClassify);
+                        dataSource.saveClassify(foodClassify);
                     }
                 }
 
@@ -196,8 +197,8 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
 
                                 // Classifies and foods are refreshed a second time, after all
                                 // downloads have ended.
-                                dataSource.refreshFoodClassifies();
-                                dataSource.refreshFoods();
+                                dataSource.clearCache();
+                                dataSource.loadCache();
                                 // The upload only starts while a view is attached, because
                                 // saveInventory uses view in its callbacks.
                                 if (view != null) {
@@ -251,8 +252,8 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
      */
     private void saveInventory(HttpSyncFoodInventory httpSyncFoodInventory) {
         addToComposite(dataSource.syncFoodInventory(httpSyncFoodInventory)
-                .compose(RxUtils.rxSchedulerHelper())
-                .compose(RxUtils.handleResult())
+                .compose(RxTransformers.ioMainSingleTransformer())
+                .compose(RxTransformers.unwrapDataTransformer())
                 .subscribeWith(new DisposableObserver<List<Food>>() {
                     @Override
                     public void onNext(List<Food> value) {
@@ -288,7 +289,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
 
         // On success the view is only asked to refresh; the emitted value is ignored.
         addToComposite(dataSource.saveFoodItem(foodName, foodCount, foodUri, foodType, expire,
-                foodClassifyServerId).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleEmptyResult())
+                foodClassifyServerId).compose(RxTransformers.ioMainSingleTransformer()).compose(RxTransformers.unwrapBaseResponseTransformer())
                 .subscribeWith(new DisposableObserver<Object>() {
             @Override
             public void onNext(Object value) {
@@ -311,7 +312,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
     @Override
     public void renameFood(String invCode, String password) {
         // joinGroup takes the password first and invCode second.
-        addToComposite(dataSource.joinGroup(password, invCode).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleEmptyResult()).subscribeWith(new DisposableObserver<Object>() {
+        addToComposite(dataSource.joinGroup(password, invCode).compose(RxTransformers.ioMainSingleTransformer()).compose(RxTransformers.unwrapBaseResponseTransformer()).subscribeWith(new DisposableObserver<Object>() {
             @Override
             public void onNext(Object value) {
                 view.onDone();
@@ -320,9 +321,9 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
             @Override
             public void onError(Throwable t) {
 
-                // Only ApiException messages are checked. The two known texts get their own
+                // Only BaseException messages are checked. The two known texts get their own
                 // toasts; anything else gets the generic join failure string.
-                if (t instanceof ApiException) {
+                if (t instanceof BaseException) {
 
                     // The message is matched by substring, so changed server wording falls through
                     // to the generic toast.
@@ -352,8 +353,8 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
 
         // Looks up a food by barcode, user, days and date. The result goes to view.showFood and
         // errors go to view.onLoadError.
-        addToComposite(dataSource.getFood(barcode, userId, days, date).compose(RxUtils.rxSchedulerHelper())
-                .compose(RxUtils.handleResult()).subscribeWith(new DisposableObserver<Food>() {
+        addToComposite(dataSource.getFood(barcode, userId, days, date).compose(RxTransformers.ioMainSingleTransformer())
+                .compose(RxTransformers.unwrapDataTransformer()).subscribeWith(new DisposableObserver<Food>() {
                     @Override
                     public void onNext(Food value) {
                         onFood(value);
@@ -394,12 +395,12 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
 
     @Override
     public void updateFood(Food food) {
-        dataSource.deleteFood(food);
+        dataSource.updateFood(food);
     }
 
     @Override
     public void removeFood(Food food) {
-        dataSource.updateFood(food);
+        dataSource.deleteFood(food);
     }
 
     @SuppressLint("CheckResult")
@@ -417,7 +418,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
             }
 
             if (CollectionUtils.isNotEmpty(foods)) {
-                addToComposite(dataSource.deleteFoodsOnServer(foodIds).compose(RxUtils.rxSchedulerHelper()).compose(RxUtils.handleEmptyResult()).subscribeWith(new DisposableObserver<Object>() {
+                addToComposite(dataSource.deleteFoods(foodIds).compose(RxTransformers.ioMainSingleTransformer()).compose(RxTransformers.unwrapBaseResponseTransformer()).subscribeWith(new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object value) {
                         // On success the view is told onEmpty.

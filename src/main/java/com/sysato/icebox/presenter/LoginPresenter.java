@@ -9,9 +9,9 @@ import com.sysato.common.core.UserRepository;
 import com.sysato.common.core.bean.UserInfo;
 import com.sysato.common.netty.api.RemoteControlManager;
 import com.sysato.common.bus.RxBus;
-import com.sysato.common.utils.FileUtils;
-import com.sysato.common.utils.LogUtils;
-import com.sysato.common.utils.RxUtils;
+import com.sysato.common.util.AppUtils;
+import com.sysato.common.util.LogUtils;
+import com.sysato.common.util.RxTransformers;
 import com.sysato.icebox.app.App;
 import com.sysato.icebox.base.presenter.FridgePresenterImpl;
 import com.sysato.icebox.core.IceboxRepository;
@@ -32,7 +32,7 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Presenter for GroupContract. It handles login and reacts to logout events.
  */
-public class LoginPresenter extends FridgePresenterImpl<GroupContract.View> implements GroupContract.Presenter {
+public class LoginPresenter extends FridgePresenterImpl<GroupContract.View2> implements GroupContract.Presenter {
 
     @Inject
     public LoginPresenter(UserRepository userRepository,
@@ -42,7 +42,7 @@ public class LoginPresenter extends FridgePresenterImpl<GroupContract.View> impl
     }
 
     @Override
-    public void attachView(GroupContract.View view) {
+    public void attachView(GroupContract.View2 view) {
         super.attachView(view);
 
         // bindEvents casts view to LifecycleOwner, so it must run after super.attachView has set
@@ -70,8 +70,8 @@ public class LoginPresenter extends FridgePresenterImpl<GroupContract.View> impl
         }
 
         view.hideProgress();
-        addToComposite(dataSource.login(account, password, deviceId).compose(RxUtils.rxSchedulerHelper())
-                .compose(RxUtils.handleResult())
+        addToComposite(dataSource.login(account, password, deviceId).compose(RxTransformers.ioMainSingleTransformer())
+                .compose(RxTransformers.unwrapDataTransformer())
                 .subscribeWith(new ErrorSubscriber<LoginData>(view,
                         App.getInstance().getString(R.string.login_fail), true) {
 
@@ -89,18 +89,18 @@ public class LoginPresenter extends FridgePresenterImpl<GroupContract.View> impl
 
                                 // Token, login status, account name and user info are all stored
                                 // before the group and avatar requests start.
-                                setToken(loginData.getToken());
+                                dataManager.setLoginToken(loginData.getToken());
 
-                                setLoginStatus(true);
-                                setAccountName(userInfo.getAccountName());
+                                dataManager.setLoginStatus(true);
+                                dataManager.setAccount(userInfo.getAccountName());
 
-                                setUserInfo(userInfo);
+                                dataManager.saveUserInfo(userInfo);
 
                                 // The current account is set before the group request is made.
-                                dataSource.setCurrentAccount(userInfo.getAccountName());
-                                addToComposite(dataSource.getUserGroups()
-                                        .compose(RxUtils.rxSchedulerHelper())
-                                        .compose(RxUtils.handleResult())
+                                dataSource.removeUserGroupById(userInfo.getAccountName());
+                                addToComposite(dataSource.queryUserGroups()
+                                        .compose(RxTransformers.ioMainSingleTransformer())
+                                        .compose(RxTransformers.unwrapDataTransformer())
                                         .subscribeWith(new DisposableObserver<List<UserGroup>>() {
                                             @Override
                                             public void onNext(List<UserGroup> value) {
@@ -137,8 +137,8 @@ public class LoginPresenter extends FridgePresenterImpl<GroupContract.View> impl
                                 // Unlike the other requests, this subscription is not passed to
                                 // addToComposite.
                                 if (!TextUtils.isEmpty(userInfo.getAvatar())) {
-                                    dataSource.downloadFile(userInfo.getAvatar(), FileUtils.getAvatarPath(userInfo.getAccountName()))
-                                            .compose(RxUtils.rxSchedulerHelper())
+                                    dataSource.downloadImage(userInfo.getAvatar(), AppUtils.getCacheFilePath(userInfo.getAccountName()))
+                                            .compose(RxTransformers.ioMainSingleTransformer())
                                             .subscribe(new DisposableObserver<File>() {
                                                 @Override
                                                 public void onNext(File value) {
@@ -153,7 +153,7 @@ public class LoginPresenter extends FridgePresenterImpl<GroupContract.View> impl
                                                 public void onError(Throwable e) {
                                                     LogUtils.error("头像文件下载失败" + Log.getStackTraceString(e));
                                                     // 下载失败时删除头像文件存储目录下的文件内容；
-                                                    File file = new File(FileUtils.getAvatarPath(userInfo.getAccountName()));
+                                                    File file = new File(AppUtils.getCacheFilePath(userInfo.getAccountName()));
                                                     // The same path as the download target is checked,
                                                     // so a partly written avatar is not left behind.
                                                     if (file.exists()) {

@@ -14,7 +14,7 @@ import com.sysato.icebox.subscriber.ErrorSubscriber;
 
 import javax.inject.Inject;
 
-public class RegisterPresenter extends FridgePresenterImpl<RegisterContract.View> implements RegisterContract.Presenter {
+public class RegisterPresenter extends FridgePresenterImpl<RegisterContract.View2> implements RegisterContract.Presenter {
 
     @Inject
     public RegisterPresenter(UserRepository dataSource, IceboxRepository iceboxRepository, RemoteControlManager mRemoteControlManager) {
@@ -26,7 +26,7 @@ public class RegisterPresenter extends FridgePresenterImpl<RegisterContract.View
      * match. The first failure shows its message and returns before any request.
      */
     @Override
-    public void onRegister(String mobile, String newPassword, String authCode, String password, String rePassword, String invite) {
+    public void register(String mobile, String newPassword, String authCode, String password, String rePassword, String invite) {
         if (TextUtils.isEmpty(mobile)) {
             view.showMessage(App.getInstance().getString(R.string.telephone_null_tint));
             return;

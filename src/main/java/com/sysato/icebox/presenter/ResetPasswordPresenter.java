@@ -12,7 +12,7 @@ import com.sysato.icebox.subscriber.ErrorSubscriber;
 
 import javax.inject.Inject;
 
-public class ResetPasswordPresenter extends FridgePresenterImpl<PasswordContract.View> implements PasswordContract.Presenter {
+public class ResetPasswordPresenter extends FridgePresenterImpl<PasswordContract.View2> implements PasswordContract.Presenter {
 
     @Inject
     public ResetPasswordPresenter(UserRepository dataSource, IceboxRepository iceboxRepository, RemoteControlManager mRemoteControlManager) {

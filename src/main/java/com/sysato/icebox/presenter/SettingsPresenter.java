@@ -52,11 +52,11 @@ public class SettingsPresenter extends FridgePresenterImpl<AvatarContract.View> 
                     public void onNext(Response<String> response) {
                         if (response.isSuccessful()) {
                             // 清除 Toke、账号密码、保存登陆状态、更新ui
-                            setLoginToken("");
-                            clearSyncRecords();
-                            setAccount("");
-                            setPassword("");
-                            setLoginStatus(false);
+                            dataManager.setLoginToken("");
+                            dataSource.clearSyncRecords();
+                            dataManager.setAccount("");
+                            dataManager.setPassword("");
+                            dataManager.setLoginStatus(false);
                             dataManager.clearUserAuthInfo();
                             view.onAvatarSaved();
                             RxBus.getInstance().post(new EmptyHolder());
@@ -150,8 +150,8 @@ public class SettingsPresenter extends FridgePresenterImpl<AvatarContract.View> 
     @Override
     public void saveAvatar(Bitmap bitmap) {
         // The request carries the current account with account type "tel".
-        Map<String, Object> maps = new ArrayMap<>();
-        maps.put("account", getAccount());
+        Map<String, String> maps = new ArrayMap<>();
+        maps.put("account", getToken());
         maps.put("accountType", "tel");
         addToComposite((Disposable) dataSource.uploadAvatar(maps, bitmap)
                 .compose(RxTransformers.ioMainSingleTransformer())
@@ -161,7 +161,7 @@ public class SettingsPresenter extends FridgePresenterImpl<AvatarContract.View> 
                     public void onNext(Object o) {
                         // The bitmap is cached locally only after the server accepts it. The path
                         // comes from the account as read at that moment.
-                        AppUtils.saveBitmap(bitmap, AppUtils.getCacheFilePath(getAccount()), true);
+                        AppUtils.saveBitmap(bitmap, AppUtils.getCacheFilePath(getToken()), true);
                         view.onNoAvatar();
                     }
 

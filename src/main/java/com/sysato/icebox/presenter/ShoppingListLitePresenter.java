@@ -53,7 +53,7 @@ public class ShoppingListLitePresenter extends FridgePresenterImpl<ShoppingListD
 		// Synced lists go to showLists. Any failure, including one from unwrapping, goes to
 		// onSaveError.
 		addToComposite(dataSource.syncShoppingList(data)
-				.compose(RxTransformers.<List<ShoppingList>>ioMainSingleTransformer())
+				.compose(RxTransformers.ioMainSingleTransformer())
 				.compose(RxTransformers.<List<ShoppingList>>unwrapDataTransformer())
 				.subscribeWith(new io.reactivex.observers.DisposableObserver<List<ShoppingList>>() {
 					@Override
@@ -86,7 +86,7 @@ public class ShoppingListLitePresenter extends FridgePresenterImpl<ShoppingListD
 		// The classify id is narrowed to int, so 2147483648 would become -2147483648. The last
 		// argument is always an empty string.
 		addToComposite(dataSource.queryShoppingDetail(shoppingDetail.getFoodName(), shoppingDetail.getCount(), (int) shoppingDetail.getFoodClassifyId(), shoppingDetail.getOwnerAccount(), "")
-				.compose(RxTransformers.<ShoppingListDetail>ioMainSingleTransformer())
+				.compose(RxTransformers.ioMainSingleTransformer())
 				.compose(RxTransformers.<ShoppingListDetail>unwrapDataTransformer())
 				.subscribeWith(new io.reactivex.observers.DisposableObserver<ShoppingListDetail>() {
 					@Override
@@ -112,7 +112,7 @@ public class ShoppingListLitePresenter extends FridgePresenterImpl<ShoppingListD
 	}
 
 	@Override
-	public void changeItem(ShoppingListDetail itemResponse) {
+	public void updateItem(ShoppingListDetail itemResponse) {
 		dataSource.deleteShoppingListDetail(itemResponse);
 	}
 
@@ -130,7 +130,7 @@ public class ShoppingListLitePresenter extends FridgePresenterImpl<ShoppingListD
 								 	shoppingDetail.getCount(), shoppingDetail.getBought(), shoppingDetail.getStored(), shoppingDetail.getOwnerAccount());
 		// The server's returned detail goes to showItemChanged. Failures go to onDeleteError.
 		addToComposite(dataSource.updateShoppingDetail(param)
-				.compose(RxTransformers.<ShoppingListDetail>ioMainSingleTransformer())
+				.compose(RxTransformers.ioMainSingleTransformer())
 				.compose(RxTransformers.<ShoppingListDetail>unwrapDataTransformer())
 				.subscribeWith(new io.reactivex.observers.DisposableObserver<ShoppingListDetail>() {
 
@@ -153,7 +153,7 @@ public class ShoppingListLitePresenter extends FridgePresenterImpl<ShoppingListD
 
 	@Override
 	public void deleteByName(String groupName) {
-		addToComposite(dataSource.quitGroup(getAccount(), groupName)
+		addToComposite(dataSource.quitGroup(getToken(), groupName)
 				.compose(RxTransformers.ioMainSingleTransformer())
 				.compose(RxTransformers.unwrapBaseResponseTransformer())
 				.subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {

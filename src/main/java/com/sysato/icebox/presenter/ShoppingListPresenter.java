@@ -49,7 +49,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
     }
 
     @Override
-    public void saveShoppingData(HttpSyncShoppingList data) {
+    public void syncShoppingLists(HttpSyncShoppingList data) {
         // A null sync payload sends no request and triggers no view callback.
         if (data == null) {
             return;
@@ -57,7 +57,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
         // Synced lists reach the view through showShoppingLists. Any failure, including one from
         // unwrapping, goes to onSaveError.
         addToComposite(dataSource.syncShoppingList(data)
-                .compose(RxTransformers.<List<ShoppingList>>ioMainSingleTransformer())
+                .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.<List<ShoppingList>>unwrapDataTransformer())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<List<ShoppingList>>() {
                     @Override
@@ -78,12 +78,12 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
     }
 
     @Override
-    public void removeShoppingList(ShoppingList shoppingList) {
+    public void deleteShoppingList(ShoppingList shoppingList) {
         dataSource.deleteShoppingList(shoppingList);
     }
 
     @Override
-    public void removeShoppingItem(ShoppingListDetail shoppingDetail) {
+    public void deleteShoppingItem(ShoppingListDetail shoppingDetail) {
         // A null detail returns before any query is built.
         if (shoppingDetail == null) {
             return;
@@ -92,7 +92,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
         // example, 2147483648 becomes -2147483648. The last argument is always an empty string
         // here.
         addToComposite(dataSource.queryShoppingDetail(shoppingDetail.getFoodName(), shoppingDetail.getCount(), (int) shoppingDetail.getFoodClassifyId(), shoppingDetail.getOwnerAccount(), "")
-                .compose(RxTransformers.<ShoppingListDetail>ioMainSingleTransformer())
+                .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.<ShoppingListDetail>unwrapDataTransformer())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<ShoppingListDetail>() {
                     @Override
@@ -121,12 +121,12 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
      * This removes the local detail row and makes no server call.
      */
     @Override
-    public void changeShoppingEntity(ShoppingListDetail detail) {
+    public void updateShoppingItem(ShoppingListDetail detail) {
         dataSource.deleteShoppingListDetail(detail);
     }
 
 	@Override
-	public void saveShoppingState(ShoppingListDetail shoppingDetail) {
+	public void removeShoppingItem(ShoppingListDetail shoppingDetail) {
 		if (shoppingDetail == null) {
 			return;
 		}
@@ -144,7 +144,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
 		// The server's returned detail goes to showItemUpdated. Failures are reported through
 		// onDeleteError.
 		addToComposite(dataSource.updateShoppingDetail(param)
-				.compose(RxTransformers.<ShoppingListDetail>ioMainSingleTransformer())
+				.compose(RxTransformers.ioMainSingleTransformer())
 				.compose(RxTransformers.<ShoppingListDetail>unwrapDataTransformer())
 				.subscribeWith(new io.reactivex.observers.DisposableObserver<ShoppingListDetail>() {
 
@@ -166,10 +166,10 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
 	}
 
     @Override
-    public void quitGroup(String groupName) {
-        // The group is left for the current account from getAccount(). On success the view gets
+    public void removeByName(String groupName) {
+        // The group is left for the current account from getToken(). On success the view gets
         // back the same group name it passed in.
-        addToComposite(dataSource.quitGroup(getAccount(), groupName)
+        addToComposite(dataSource.quitGroup(getToken(), groupName)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {
@@ -196,7 +196,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
      * nothing.
      */
     @Override
-    public void addByLocalData(List<ShoppingList> shoppingData) {
+    public void removeShoppingLists(List<ShoppingList> shoppingData) {
         if (CollectionUtils.isNotEmpty(shoppingData)) {
             for (ShoppingList list : shoppingData) {
                 for (ShoppingListDetail detail : list.getDetailList()) {
@@ -209,7 +209,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
     }
 
     @Override
-    public void deleteShopping(List<Long> itemIds) {
+    public void deleteShoppingIds(List<Long> itemIds) {
         // The server result is ignored on success. Errors are left to ErrorSubscriber, which is
         // bound to the view.
         addToComposite(dataSource.completeShoppingItems(itemIds)
@@ -223,7 +223,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
     }
 
     @Override
-    public void restoreShopping(List<Long> itemIds) {
+    public void restoreShoppingIds(List<Long> itemIds) {
         // A shop id of zero or less means no nearby shop is known. The user gets a toast asking
         // for another address, and no request is sent.
         long shopId = ((App) App.getInstance()).getLocationManager().getShopId();
@@ -235,7 +235,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
         param.setShopId(shopId);
         param.setItemIds(itemIds);
         addToComposite(dataSource.queryShoppingItems(param)
-                .compose(RxTransformers.<List<ShoppingListDetail>>ioMainSingleTransformer())
+                .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.<List<ShoppingListDetail>>unwrapDataTransformer())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<List<ShoppingListDetail>>() {
                     @Override
@@ -256,20 +256,20 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
     }
 
     @Override
-    public void clearShoppingLists() {
+    public void loadAllShopping() {
         dataSource.clearShoppingLists();
     }
 
     @Override
-    public List<ShoppingList> getAllList() {
+    public List<ShoppingList> getShoppingLists() {
         return dataSource.listShoppingLists();
     }
     
     @Override
     public void attachView(ShoppingListContract.View view) {
-        // super.attachView must run first, because loadListeners casts view and hands it to RxBus.
+        // super.attachView must run first, because loadShoppingLists casts view and hands it to RxBus.
         super.attachView(view);
-        loadListeners();
+        loadShoppingLists();
     }
 
     /**
@@ -278,7 +278,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
      * Each call registers a new set.
      */
     @Override
-    public void loadListeners() {
+    public void loadShoppingLists() {
         RxBus.getInstance().toObservable((android.arch.lifecycle.LifecycleOwner) view, FoodCountHolder.class).subscribe(this::addDisposable);
         RxBus.getInstance().toObservable((android.arch.lifecycle.LifecycleOwner) view, EmptyHolder.class).subscribe(this::onConnectionEvent);
         RxBus.getInstance().toObservable((android.arch.lifecycle.LifecycleOwner) view, UserInfoHolder.class).subscribe(this::onSessionEvent);

@@ -43,7 +43,7 @@ public class UploadPresenter extends FridgePresenterImpl<MealPlanContract.View> 
      */
     @Override
     public void sendMessage(String message, int messageType, String messageId, String mac) {
-        addToComposite(dataManager.sendMessage(message, messageType, messageId, mac)
+        addToComposite(dataManager.submitFeedback(message, messageType, messageId, mac)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .subscribeWith(new DisposableObserver<Response<String>>() {
                     @Override

@@ -3,6 +3,7 @@ package com.sysato.icebox.presenter;
 import android.arch.lifecycle.LifecycleOwner;
 
 import com.sysato.common.core.UserRepository;
+import com.sysato.common.core.bean.BaseResponse;
 import com.sysato.common.netty.api.RemoteControlManager;
 import com.sysato.common.util.RxTransformers;
 import com.sysato.icebox.base.presenter.FridgePresenterImpl;
@@ -34,7 +35,7 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
         // Creates the group, then queries the whole group list again. The view therefore receives
         // every group, not only the new one. A failure in either request goes to
         // onCreateGroupError, and the main thread is used only for the final delivery.
-        addToComposite(dataSource.createGroup(groupName, groupDesc)
+        addToComposite(dataSource.removeMember(groupName, groupDesc)
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -44,12 +45,12 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<List<UserGroup>>() {
                     @Override
                     public void onNext(List<UserGroup> list) {
-                        view.onGroupCreated(list);
+                        view.showCreatedGroups(list);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onCreateGroupError(e);
+                        view.onCreateError(e);
                     }
 
                     @Override
@@ -64,7 +65,7 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
      */
     @Override
     public void joinGroup(String inviteCode, String userDesc) {
-        addToComposite(dataSource.joinGroup(inviteCode, userDesc)
+        addToComposite(dataSource.updateShoppingStatus(inviteCode, userDesc)
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -74,12 +75,12 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<List<UserGroup>>() {
                     @Override
                     public void onNext(List<UserGroup> list) {
-                        view.onGroupJoined(list);
+                        view.showGroupList(list);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onJoinGroupError(e);
+                        view.onLoadError(e);
                     }
 
                     @Override
@@ -92,7 +93,7 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
     public void deleteGroup(String groupId) {
         // Same flow as createGroup. The list passed to onGroupDeleted comes from a fresh query
         // made after the delete succeeds.
-        addToComposite(dataSource.deleteGroup(groupId)
+        addToComposite(dataSource.deleteAccount(groupId)
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -102,12 +103,12 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<List<UserGroup>>() {
                     @Override
                     public void onNext(List<UserGroup> list) {
-                        view.onGroupDeleted(list);
+                        view.onJoinSuccess(list);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onDeleteGroupError(e);
+                        view.onJoinError(e);
                     }
 
                     @Override
@@ -119,7 +120,6 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
     /**
      * Polls the group list every five minutes while the view's lifecycle is active.
      */
-    @Override
     @Deprecated
     public void loadGroups2() {
         // The initial delay is 0, so the first query runs at once and later queries run every 5
@@ -136,14 +136,14 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
                         // Results arrive asynchronously, so the view is checked for null before
                         // each callback.
                         if (view != null) {
-                            view.onGroupsLoaded(list);
+                            view.showGroups(list);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (view != null) {
-                            view.onLoadGroupsError(e);
+                            view.showError(e);
                         }
                     }
 
@@ -171,18 +171,18 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
      * The create response is discarded. Only the fresh group query continues, and the caller
      * unwraps its data.
      */
-    private ObservableSource refreshAfterCreate(Object response) throws Exception {
+    private ObservableSource<BaseResponse<List<UserGroup>>> refreshAfterCreate(Object response) throws Exception {
         return dataSource.queryUserGroups();
     }
 
-    private ObservableSource refreshAfterDelete(Object response) throws Exception {
+    private ObservableSource<BaseResponse<List<UserGroup>>> refreshAfterDelete(Object response) throws Exception {
         return dataSource.queryUserGroups();
     }
 
     /**
      * Used by joinGroup. The join response is discarded in favour of a new group query.
      */
-    private ObservableSource refreshAfterUpdate(Object response) throws Exception {
+    private ObservableSource<BaseResponse<List<UserGroup>>> refreshAfterUpdate(Object response) throws Exception {
         return dataSource.queryUserGroups();
     }
 }

@@ -84,7 +84,7 @@ public class RefreshDataService extends PhoneBaseService {
         super.onDestroy();
     }
     private void subscribeEvents() {
-        addDisposable(RxBus.getDefault().toObservable(EmptyHolder.class)
+        addDisposable(RxBus.getInstance().toObservable(EmptyHolder.class)
                 .subscribe(this::onStopEvent));
     }
 
@@ -201,7 +201,7 @@ public class RefreshDataService extends PhoneBaseService {
                                         core.clearCache();
                                         core.loadCache();
                                         //通知刷新分类界面
-                                        RxBus.getDefault().post(new RefreshClassifyEvent());
+                                        RxBus.getInstance().post(new RefreshClassifyEvent());
                                         Logger.log("更新分类成功");
                                     }
 
@@ -211,7 +211,7 @@ public class RefreshDataService extends PhoneBaseService {
                                         //更新分类数据
                                         core.clearCache();
                                         core.loadCache();
-                                        RxBus.getDefault().post(new RefreshClassifyEvent());
+                                        RxBus.getInstance().post(new RefreshClassifyEvent());
                                         Logger.log("更新分类onError:" + Log.getStackTraceString(e));
                                     }
 
@@ -228,7 +228,7 @@ public class RefreshDataService extends PhoneBaseService {
                         // silent.
                         if(!isTimer){
                             //通知刷新分类界面
-                            RxBus.getDefault().post(new RefreshClassifyEvent());
+                            RxBus.getInstance().post(new RefreshClassifyEvent());
                         }
                     }
                 })

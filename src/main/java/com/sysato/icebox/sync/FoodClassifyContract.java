@@ -17,7 +17,7 @@ public interface FoodClassifyContract {
     /**
      * 视图接口
      */
-    interface View extends FridgeView {
+    interface View2 extends FridgeView {
 
         /**
          * 开始同步分类数据
@@ -53,7 +53,7 @@ public interface FoodClassifyContract {
     /**
      * 表示层接口
      */
-    interface Presenter extends FridgePresenter<View> {
+    interface Presenter extends FridgePresenter<View2> {
 
         /**
          * 设置父ID

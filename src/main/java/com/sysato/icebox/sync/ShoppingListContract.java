@@ -46,6 +46,11 @@ public interface ShoppingListContract {
         void showItemUpdated(ShoppingListDetail item);
 
         void onEmpty();
+
+        /**
+         * The list note was saved on the server.
+         */
+        void onGroupQuit(String note);
     }
 
     interface Presenter extends FridgePresenter<View> {

@@ -41,6 +41,11 @@ public interface ShoppingListDetailContract {
          * Receives the whole FoodCountHolder, the same type SyncStatusContract passes.
          */
         void onStateChanged(FoodCountHolder holder);
+
+        /**
+         * The list note was saved on the server.
+         */
+        void onGroupQuit(String note);
     }
 
     interface Presenter extends FridgePresenter<View> {

@@ -9,7 +9,7 @@ import com.sysato.icebox.base.view.FridgeView;
  */
 public interface SplashContract {
 
-    interface View extends FridgeView {
+    interface View2 extends FridgeView {
 
         void navigateNext();
 
@@ -19,7 +19,7 @@ public interface SplashContract {
     /**
      * Only loadSplash is declared; moving on is left to View.navigateNext.
      */
-    interface Presenter extends FridgePresenter<View> {
+    interface Presenter extends FridgePresenter<View2> {
 
         void loadSplash();
     }

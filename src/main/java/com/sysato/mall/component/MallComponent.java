@@ -13,7 +13,6 @@ import com.sysato.common.network.qualifier.WeatherRetrofit;
 import com.sysato.common.netty.api.RemoteControlManager;
 import com.sysato.mall.core.MallService;
 import com.sysato.mall.core.history.SearchHistoryStore;
-import com.sysato.mall.core.network.HttpRepository;
 import com.sysato.mall.core.network.api.MallApi;
 import com.sysato.mall.core.push.PushNotificationHandler;
 import com.sysato.mall.core.shop.ShopStore;
@@ -37,7 +36,7 @@ public interface MallComponent extends AppComponentMarker {
 
   SearchHistoryStore getStore();
 
-  HttpRepository getRepository();
+  com.sysato.mall.core.api.MallApi getRepository();
 
   ShopStore getDataSource();
 

@@ -11,7 +11,6 @@ import com.sysato.common.di.component.AppComponent;
 import com.sysato.common.netty.api.RemoteControlManager;
 import com.sysato.mall.core.MallService;
 import com.sysato.mall.core.history.SearchHistoryStore;
-import com.sysato.mall.core.network.HttpRepository;
 import com.sysato.mall.core.network.api.MallApi;
 import com.sysato.mall.core.push.PushNotificationHandler;
 import com.sysato.mall.core.shop.ShopStore;
@@ -42,7 +41,7 @@ public final class MallComponentImpl implements MallComponent {
 
   private Provider<MallApi> apiServiceProvider;
 
-  private Provider<HttpRepository> repositoryProvider;
+  private Provider<com.sysato.mall.core.api.MallApi> repositoryProvider;
 
   private Provider<SearchHistoryStore> storeProvider;
 
@@ -122,7 +121,7 @@ public final class MallComponentImpl implements MallComponent {
   }
 
   @Override
-  public HttpRepository getRepository() {
+  public com.sysato.mall.core.api.MallApi getRepository() {
     return this.repositoryProvider.get();
   }
 

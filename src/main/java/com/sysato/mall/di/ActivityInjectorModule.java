@@ -50,7 +50,7 @@ public abstract class ActivityInjectorModule {
   @ContributesAndroidInjector(modules = ShoppingCartServicesModule.class)
   abstract ShoppingCartActivity shoppingCartActivityInjector();
 
-  @ContributesAndroidInjector(modules = ProductTypeServicesModule.class)
+  @ContributesAndroidInjector(modules = PlaceholderModuleTwo.class)
   abstract MallProductTypeActivity mallProductTypeActivityInjector();
 
   @ContributesAndroidInjector(modules = ActivityScopeModule.class)
@@ -108,7 +108,7 @@ public abstract class ActivityInjectorModule {
    * The modules listed here must cover everything MallMerchantOrderActivity injects. A missing
    * binding is reported at compile time.
    */
-  @ContributesAndroidInjector(modules = MerchantOrderServicesModule.class)
+  @ContributesAndroidInjector(modules = PlaceholderModuleThree.class)
   abstract MallMerchantOrderActivity mallMerchantOrderActivityInjector();
 
   @ContributesAndroidInjector(modules = ActivityScopeModule.class)

@@ -22,7 +22,7 @@ public abstract class AddressEditActivityModule {
     @Subcomponent(modules = ActivityScopeModule.class)
     public interface AddressEditActivitySubcomponent extends AndroidInjector<AddressEditActivity> {
         @Subcomponent.Builder
-        abstract class AddressEditActivitySubcomponentBuilder extends AndroidInjector.Builder<AddressEditActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<AddressEditActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class AddressEditActivityModule {
     @ActivityKey(AddressEditActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindAddressEditActivityInjectorFactory(AddressEditActivitySubcomponent.AddressEditActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindAddressEditActivityInjectorFactory(AddressEditActivitySubcomponent.Builder builder);
 }

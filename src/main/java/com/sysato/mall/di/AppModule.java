@@ -4,8 +4,7 @@ import com.sysato.common.core.UserRepository;
 import com.sysato.mall.core.MallService;
 import com.sysato.mall.core.history.SearchHistoryStore;
 import com.sysato.mall.core.history.SearchHistoryStoreImpl;
-import com.sysato.mall.core.network.HttpRepository;
-import com.sysato.mall.core.network.HttpRepositoryImpl;
+import com.sysato.mall.core.api.MallApiImpl;
 import com.sysato.mall.core.network.api.MallApi;
 import com.sysato.mall.core.push.PushNotificationHandler;
 import com.sysato.mall.core.shop.SharedPrefShopStore;
@@ -21,8 +20,8 @@ import dagger.Provides;
 public class AppModule {
   @Provides
   @MallScope
-  HttpRepository provideRepository(MallApi apiService) {
-    return new HttpRepositoryImpl(apiService);
+  com.sysato.mall.core.api.MallApi provideRepository(MallApi apiService) {
+    return new MallApiImpl(apiService);
   }
 
   @Provides
@@ -50,7 +49,7 @@ public class AppModule {
   @Provides
   @MallScope
   MallService provideCore(
-      HttpRepository repository,
+      com.sysato.mall.core.api.MallApi repository,
       SearchHistoryStore store,
       ShopStore source,
       Stamp adapter

@@ -2,7 +2,7 @@ package com.sysato.mall.di;
 
 import com.sysato.mall.core.MallService;
 import com.sysato.mall.core.history.SearchHistoryStore;
-import com.sysato.mall.core.network.HttpRepository;
+import com.sysato.mall.core.api.MallApi;
 import com.sysato.mall.core.shop.ShopStore;
 import com.sysato.mall.core.stamp.Stamp;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class AppModuleProvideCoreFactory implements Factory<MallService> {
   private final AppModule appModule;
 
-  private final Provider<HttpRepository> repositoryProvider;
+  private final Provider<MallApi> repositoryProvider;
 
   private final Provider<SearchHistoryStore> storeProvider;
 
@@ -27,7 +27,7 @@ public final class AppModuleProvideCoreFactory implements Factory<MallService> {
 
   private final Provider<Stamp> adapterProvider;
 
-  public AppModuleProvideCoreFactory(AppModule appModule, Provider<HttpRepository> repositoryProvider,
+  public AppModuleProvideCoreFactory(AppModule appModule, Provider<MallApi> repositoryProvider,
       Provider<SearchHistoryStore> storeProvider, Provider<ShopStore> dataProvider,
       Provider<Stamp> adapterProvider) {
     this.appModule = appModule;
@@ -38,7 +38,7 @@ public final class AppModuleProvideCoreFactory implements Factory<MallService> {
   }
 
   public static AppModuleProvideCoreFactory create(AppModule appModule,
-      Provider<HttpRepository> repositoryProvider, Provider<SearchHistoryStore> storeProvider,
+      Provider<MallApi> repositoryProvider, Provider<SearchHistoryStore> storeProvider,
       Provider<ShopStore> dataProvider, Provider<Stamp> adapterProvider) {
     return new AppModuleProvideCoreFactory(appModule, repositoryProvider, storeProvider, dataProvider, adapterProvider);
   }
@@ -47,7 +47,7 @@ public final class AppModuleProvideCoreFactory implements Factory<MallService> {
    * Static form for callers that already hold all four dependencies. Arguments go in
    * AppModule.provideCore order, repository first.
    */
-  public static MallService provideCore(AppModule instance, HttpRepository repository,
+  public static MallService provideCore(AppModule instance, MallApi repository,
       SearchHistoryStore store, ShopStore source, Stamp adapter) {
     return Preconditions.checkNotNull(instance.provideCore(repository, store, source, adapter), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -30,7 +30,7 @@ public abstract class ChooseCouponsFragmentModule {
   )
   public interface ChooseCouponsFragmentSubcomponent extends AndroidInjector<ChooseCouponsFragment> {
     @Subcomponent.Builder
-    abstract class ChooseCouponsFragmentSubcomponentBuilder extends AndroidInjector.Builder<ChooseCouponsFragment> {
+    abstract class Builder extends AndroidInjector.Builder<ChooseCouponsFragment> {
     }
   }
 
@@ -42,5 +42,5 @@ public abstract class ChooseCouponsFragmentModule {
   @IntoMap
   @FragmentKey(ChooseCouponsFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindChooseCouponsFragment(
-      ChooseCouponsFragmentSubcomponent.ChooseCouponsFragmentSubcomponentBuilder builder);
+      ChooseCouponsFragmentSubcomponent.Builder builder);
 }

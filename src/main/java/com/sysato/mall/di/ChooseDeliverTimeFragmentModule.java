@@ -30,7 +30,7 @@ public abstract class ChooseDeliverTimeFragmentModule {
   )
   public interface ChooseDeliverTimeFragmentSubcomponent extends AndroidInjector<ChooseDeliverTimeFragment> {
     @Subcomponent.Builder
-    abstract class ChooseDeliverTimeFragmentSubcomponentBuilder extends AndroidInjector.Builder<ChooseDeliverTimeFragment> {
+    abstract class Builder extends AndroidInjector.Builder<ChooseDeliverTimeFragment> {
     }
   }
 
@@ -42,5 +42,5 @@ public abstract class ChooseDeliverTimeFragmentModule {
   @IntoMap
   @FragmentKey(ChooseDeliverTimeFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindChooseDeliverTimeFragment(
-      ChooseDeliverTimeFragmentSubcomponent.ChooseDeliverTimeFragmentSubcomponentBuilder builder);
+      ChooseDeliverTimeFragmentSubcomponent.Builder builder);
 }

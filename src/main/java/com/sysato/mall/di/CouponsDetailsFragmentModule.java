@@ -30,7 +30,7 @@ public abstract class CouponsDetailsFragmentModule {
   )
   public interface CouponsDetailsFragmentSubcomponent extends AndroidInjector<CouponsDetailsFragment> {
     @Subcomponent.Builder
-    abstract class CouponsDetailsFragmentSubcomponentBuilder extends AndroidInjector.Builder<CouponsDetailsFragment> {
+    abstract class Builder extends AndroidInjector.Builder<CouponsDetailsFragment> {
     }
   }
 
@@ -42,5 +42,5 @@ public abstract class CouponsDetailsFragmentModule {
   @IntoMap
   @FragmentKey(CouponsDetailsFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindCouponsDetailsFragment(
-      CouponsDetailsFragmentSubcomponent.CouponsDetailsFragmentSubcomponentBuilder builder);
+      CouponsDetailsFragmentSubcomponent.Builder builder);
 }

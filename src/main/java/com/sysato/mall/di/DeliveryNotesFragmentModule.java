@@ -30,7 +30,7 @@ public abstract class DeliveryNotesFragmentModule {
   )
   public interface DeliveryNotesFragmentSubcomponent extends AndroidInjector<DeliveryNotesFragment> {
     @Subcomponent.Builder
-    abstract class DeliveryNotesFragmentSubcomponentBuilder extends AndroidInjector.Builder<DeliveryNotesFragment> {
+    abstract class Builder extends AndroidInjector.Builder<DeliveryNotesFragment> {
     }
   }
 
@@ -42,5 +42,5 @@ public abstract class DeliveryNotesFragmentModule {
   @IntoMap
   @FragmentKey(DeliveryNotesFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindDeliveryNotesFragment(
-      DeliveryNotesFragmentSubcomponent.DeliveryNotesFragmentSubcomponentBuilder builder);
+      DeliveryNotesFragmentSubcomponent.Builder builder);
 }

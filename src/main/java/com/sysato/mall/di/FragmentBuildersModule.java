@@ -54,7 +54,7 @@ public abstract class FragmentBuildersModule {
     @ContributesAndroidInjector(modules = MallBaseModule.class)
     abstract ChooseDeliverTimeFragment bindChooseDeliverTimeFragment();
 
-    @ContributesAndroidInjector(modules = ChooseCouponsModule.class)
+    @ContributesAndroidInjector(modules = PlaceholderModule.class)
     abstract ChooseCouponsFragment bindChooseCouponsFragment();
 
     @ContributesAndroidInjector(modules = MallSharedModule.class)

@@ -22,7 +22,7 @@ public abstract class InviteOtherActivityModule {
     @Subcomponent(modules = ActivityScopeModule.class)
     public interface InviteOtherActivitySubcomponent extends AndroidInjector<InviteOtherActivity> {
         @Subcomponent.Builder
-        abstract class InviteOtherActivitySubcomponentBuilder extends AndroidInjector.Builder<InviteOtherActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<InviteOtherActivity> {}
     }
 
     /**
@@ -32,5 +32,5 @@ public abstract class InviteOtherActivityModule {
     @ActivityKey(InviteOtherActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindInviteOtherActivityInjectorFactory(InviteOtherActivitySubcomponent.InviteOtherActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInviteOtherActivityInjectorFactory(InviteOtherActivitySubcomponent.Builder builder);
 }

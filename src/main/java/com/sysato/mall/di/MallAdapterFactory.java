@@ -1,6 +1,5 @@
 package com.sysato.mall.di;
 
-import com.sysato.mall.core.network.MallNetworkHelper;
 import com.sysato.mall.core.network.api.MallApi;
 
 import dagger.internal.Factory;
@@ -11,7 +10,7 @@ import javax.inject.Provider;
  * Turns the MallApi from adapterProvider into a MallNetworkHelper through
  * AppModule.provideRepository. Nothing is kept here, so each get() calls the module again.
  */
-public final class MallAdapterFactory implements Factory<MallNetworkHelper> {
+public final class MallAdapterFactory implements Factory<com.sysato.mall.core.api.MallApi> {
   private final AppModule module;
 
   private final Provider<MallApi> adapterProvider;
@@ -27,19 +26,19 @@ public final class MallAdapterFactory implements Factory<MallNetworkHelper> {
     
   }
 
-  public static MallNetworkHelper provideMallAdapter(AppModule instance, MallApi adapter) {
+  public static com.sysato.mall.core.api.MallApi provideMallAdapter(AppModule instance, MallApi adapter) {
     return Preconditions
         .checkNotNull(instance.provideRepository(adapter), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public MallNetworkHelper provideMallAdapterInstance() {
+  public com.sysato.mall.core.api.MallApi provideMallAdapterInstance() {
     // adapterProvider.get() runs before provideRepository. A null helper throws
     // NullPointerException with this message.
     return Preconditions
         .checkNotNull(module.provideRepository(adapterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override public MallNetworkHelper get() {
+  @Override public com.sysato.mall.core.api.MallApi get() {
     return provideMallAdapterInstance();
   }
 }

@@ -30,7 +30,7 @@ public abstract class MallCommonProductFragmentModule {
   )
   public interface MallCommonProductFragmentSubcomponent extends AndroidInjector<MallCommonProductFragment> {
     @Subcomponent.Builder
-    abstract class MallCommonProductFragmentSubcomponentBuilder extends AndroidInjector.Builder<MallCommonProductFragment> {
+    abstract class Builder extends AndroidInjector.Builder<MallCommonProductFragment> {
     }
   }
 
@@ -42,5 +42,5 @@ public abstract class MallCommonProductFragmentModule {
   @IntoMap
   @FragmentKey(MallCommonProductFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindMallCommonProductFragment(
-      MallCommonProductFragmentSubcomponent.MallCommonProductFragmentSubcomponentBuilder builder);
+      MallCommonProductFragmentSubcomponent.Builder builder);
 }

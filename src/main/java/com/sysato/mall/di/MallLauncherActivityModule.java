@@ -26,11 +26,11 @@ public abstract class MallLauncherActivityModule {
          * bound inside this subcomponent.
          */
         @Subcomponent.Builder
-        abstract class MallLauncherActivitySubcomponentBuilder extends AndroidInjector.Builder<MallLauncherActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<MallLauncherActivity> {}
     }
 
     @ActivityKey(MallLauncherActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindMallLauncherActivityInjectorFactory(MallLauncherActivitySubcomponent.MallLauncherActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindMallLauncherActivityInjectorFactory(MallLauncherActivitySubcomponent.Builder builder);
 }

@@ -30,7 +30,7 @@ public abstract class MallMainFragmentModule {
   )
   public interface MallMainFragmentSubcomponent extends AndroidInjector<MallMainFragment> {
     @Subcomponent.Builder
-    abstract class MallMainFragmentSubcomponentBuilder extends AndroidInjector.Builder<MallMainFragment> {
+    abstract class Builder extends AndroidInjector.Builder<MallMainFragment> {
     }
   }
 
@@ -41,5 +41,5 @@ public abstract class MallMainFragmentModule {
   @IntoMap
   @FragmentKey(MallMainFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindMallMainFragment(
-      MallMainFragmentSubcomponent.MallMainFragmentSubcomponentBuilder builder);
+      MallMainFragmentSubcomponent.Builder builder);
 }

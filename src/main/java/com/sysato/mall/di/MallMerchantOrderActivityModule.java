@@ -15,13 +15,13 @@ public abstract class MallMerchantOrderActivityModule {
     private MallMerchantOrderActivityModule() {}
 
     /**
-     * Installs MerchantOrderServicesModule, so any binding this activity needs must come from it
+     * Installs PlaceholderModuleThree, so any binding this activity needs must come from it
      * or from an ancestor component.
      */
-    @Subcomponent(modules = MerchantOrderServicesModule.class)
+    @Subcomponent(modules = PlaceholderModuleThree.class)
     public interface MallMerchantOrderActivitySubcomponent extends AndroidInjector<MallMerchantOrderActivity> {
         @Subcomponent.Builder
-        abstract class MallMerchantOrderActivitySubcomponentBuilder extends AndroidInjector.Builder<MallMerchantOrderActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<MallMerchantOrderActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class MallMerchantOrderActivityModule {
     @ActivityKey(MallMerchantOrderActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindMallMerchantOrderActivityInjectorFactory(MallMerchantOrderActivitySubcomponent.MallMerchantOrderActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindMallMerchantOrderActivityInjectorFactory(MallMerchantOrderActivitySubcomponent.Builder builder);
 }

@@ -21,7 +21,7 @@ public abstract class MallProductInfoActivityModule {
     @Subcomponent(modules = ProductInfoServicesModule.class)
     public interface MallProductInfoActivitySubcomponent extends AndroidInjector<MallProductInfoActivity> {
         @Subcomponent.Builder
-        abstract class MallProductInfoActivitySubcomponentBuilder extends AndroidInjector.Builder<MallProductInfoActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<MallProductInfoActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class MallProductInfoActivityModule {
     @ActivityKey(MallProductInfoActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindMallProductInfoActivityInjectorFactory(MallProductInfoActivitySubcomponent.MallProductInfoActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindMallProductInfoActivityInjectorFactory(MallProductInfoActivitySubcomponent.Builder builder);
 }

@@ -15,13 +15,13 @@ public abstract class MallProductTypeActivityModule {
     private MallProductTypeActivityModule() {}
 
     /**
-     * ProductTypeServicesModule replaces ActivityScopeModule here, so this activity's graph
+     * PlaceholderModuleTwo replaces ActivityScopeModule here, so this activity's graph
      * differs from the address and coupon screens.
      */
-    @Subcomponent(modules = ProductTypeServicesModule.class)
+    @Subcomponent(modules = PlaceholderModuleTwo.class)
     public interface MallProductTypeActivitySubcomponent extends AndroidInjector<MallProductTypeActivity> {
         @Subcomponent.Builder
-        abstract class MallProductTypeActivitySubcomponentBuilder extends AndroidInjector.Builder<MallProductTypeActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<MallProductTypeActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class MallProductTypeActivityModule {
     @ActivityKey(MallProductTypeActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindMallProductTypeActivityInjectorFactory(MallProductTypeActivitySubcomponent.MallProductTypeActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindMallProductTypeActivityInjectorFactory(MallProductTypeActivitySubcomponent.Builder builder);
 }

@@ -21,7 +21,7 @@ public abstract class MallPushProductActivityModule {
     @Subcomponent(modules = PushProductServicesModule.class)
     public interface MallPushProductActivitySubcomponent extends AndroidInjector<MallPushProductActivity> {
         @Subcomponent.Builder
-        abstract class MallPushProductActivitySubcomponentBuilder extends AndroidInjector.Builder<MallPushProductActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<MallPushProductActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class MallPushProductActivityModule {
     @ActivityKey(MallPushProductActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindMallPushProductActivityInjectorFactory(MallPushProductActivitySubcomponent.MallPushProductActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindMallPushProductActivityInjectorFactory(MallPushProductActivitySubcomponent.Builder builder);
 }

@@ -30,7 +30,7 @@ public abstract class MallPushProductFragmentModule {
   )
   public interface MallPushProductFragmentSubcomponent extends AndroidInjector<MallPushProductFragment> {
     @Subcomponent.Builder
-    abstract class MallPushProductFragmentSubcomponentBuilder extends AndroidInjector.Builder<MallPushProductFragment> {
+    abstract class Builder extends AndroidInjector.Builder<MallPushProductFragment> {
     }
   }
 
@@ -42,5 +42,5 @@ public abstract class MallPushProductFragmentModule {
   @IntoMap
   @FragmentKey(MallPushProductFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindMallPushProductFragment(
-      MallPushProductFragmentSubcomponent.MallPushProductFragmentSubcomponentBuilder builder);
+      MallPushProductFragmentSubcomponent.Builder builder);
 }

@@ -21,7 +21,7 @@ public abstract class MallSearchProductActivityModule {
     @Subcomponent(modules = SearchProductServicesModule.class)
     public interface MallSearchProductActivitySubcomponent extends AndroidInjector<MallSearchProductActivity> {
         @Subcomponent.Builder
-        abstract class MallSearchProductActivitySubcomponentBuilder extends AndroidInjector.Builder<MallSearchProductActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<MallSearchProductActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class MallSearchProductActivityModule {
     @ActivityKey(MallSearchProductActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindMallSearchProductActivityInjectorFactory(MallSearchProductActivitySubcomponent.MallSearchProductActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindMallSearchProductActivityInjectorFactory(MallSearchProductActivitySubcomponent.Builder builder);
 }

@@ -30,7 +30,7 @@ public abstract class MallTypeContainerFragmentModule {
   )
   public interface MallTypeContainerFragmentSubcomponent extends AndroidInjector<MallTypeContainerFragment> {
     @Subcomponent.Builder
-    abstract class MallTypeContainerFragmentSubcomponentBuilder extends AndroidInjector.Builder<MallTypeContainerFragment> {
+    abstract class Builder extends AndroidInjector.Builder<MallTypeContainerFragment> {
     }
   }
 
@@ -42,5 +42,5 @@ public abstract class MallTypeContainerFragmentModule {
   @IntoMap
   @FragmentKey(MallTypeContainerFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindMallTypeContainerFragment(
-      MallTypeContainerFragmentSubcomponent.MallTypeContainerFragmentSubcomponentBuilder builder);
+      MallTypeContainerFragmentSubcomponent.Builder builder);
 }

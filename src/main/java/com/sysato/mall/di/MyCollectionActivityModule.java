@@ -22,7 +22,7 @@ public abstract class MyCollectionActivityModule {
     @Subcomponent(modules = ActivityScopeModule.class)
     public interface MyCollectionActivitySubcomponent extends AndroidInjector<MyCollectionActivity> {
         @Subcomponent.Builder
-        abstract class MyCollectionActivitySubcomponentBuilder extends AndroidInjector.Builder<MyCollectionActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<MyCollectionActivity> {}
     }
 
     /**
@@ -32,5 +32,5 @@ public abstract class MyCollectionActivityModule {
     @ActivityKey(MyCollectionActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindMyCollectionActivityInjectorFactory(MyCollectionActivitySubcomponent.MyCollectionActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindMyCollectionActivityInjectorFactory(MyCollectionActivitySubcomponent.Builder builder);
 }

@@ -22,7 +22,7 @@ public abstract class MyCouponActivityModule {
     @Subcomponent(modules = ActivityScopeModule.class)
     public interface MyCouponActivitySubcomponent extends AndroidInjector<MyCouponActivity> {
         @Subcomponent.Builder
-        abstract class MyCouponActivitySubcomponentBuilder extends AndroidInjector.Builder<MyCouponActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<MyCouponActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class MyCouponActivityModule {
     @ActivityKey(MyCouponActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindMyCouponActivityInjectorFactory(MyCouponActivitySubcomponent.MyCouponActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindMyCouponActivityInjectorFactory(MyCouponActivitySubcomponent.Builder builder);
 }

@@ -26,11 +26,11 @@ public abstract class MyOrderActivityModule {
          * injection.
          */
         @Subcomponent.Builder
-        abstract class MyOrderActivitySubcomponentBuilder extends AndroidInjector.Builder<MyOrderActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<MyOrderActivity> {}
     }
 
     @ActivityKey(MyOrderActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindMyOrderActivityInjectorFactory(MyOrderActivitySubcomponent.MyOrderActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindMyOrderActivityInjectorFactory(MyOrderActivitySubcomponent.Builder builder);
 }

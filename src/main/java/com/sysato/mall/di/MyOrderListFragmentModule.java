@@ -31,7 +31,7 @@ public abstract class MyOrderListFragmentModule {
   )
   public interface MyOrderListFragmentSubcomponent extends AndroidInjector<MyOrderListFragment> {
     @Subcomponent.Builder
-    abstract class MyOrderListFragmentSubcomponentBuilder extends AndroidInjector.Builder<MyOrderListFragment> {
+    abstract class Builder extends AndroidInjector.Builder<MyOrderListFragment> {
     }
   }
 
@@ -43,5 +43,5 @@ public abstract class MyOrderListFragmentModule {
   @IntoMap
   @FragmentKey(MyOrderListFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindMyOrderListFragment(
-      MyOrderListFragmentSubcomponent.MyOrderListFragmentSubcomponentBuilder builder);
+      MyOrderListFragmentSubcomponent.Builder builder);
 }

@@ -21,7 +21,7 @@ public abstract class OrderDetailsActivityModule {
     @Subcomponent(modules = OrderDetailsServicesModule.class)
     public interface OrderDetailsActivitySubcomponent extends AndroidInjector<OrderDetailsActivity> {
         @Subcomponent.Builder
-        abstract class OrderDetailsActivitySubcomponentBuilder extends AndroidInjector.Builder<OrderDetailsActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<OrderDetailsActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class OrderDetailsActivityModule {
     @ActivityKey(OrderDetailsActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindOrderDetailsActivityInjectorFactory(OrderDetailsActivitySubcomponent.OrderDetailsActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindOrderDetailsActivityInjectorFactory(OrderDetailsActivitySubcomponent.Builder builder);
 }

@@ -31,7 +31,7 @@ public abstract class PersonalCenterFragmentModule {
   )
   public interface PersonalCenterFragmentSubcomponent extends AndroidInjector<PersonalCenterFragment> {
     @Subcomponent.Builder
-    abstract class PersonalCenterFragmentSubcomponentBuilder extends AndroidInjector.Builder<PersonalCenterFragment> {
+    abstract class Builder extends AndroidInjector.Builder<PersonalCenterFragment> {
     }
   }
 
@@ -43,5 +43,5 @@ public abstract class PersonalCenterFragmentModule {
   @IntoMap
   @FragmentKey(PersonalCenterFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindPersonalCenterFragment(
-      PersonalCenterFragmentSubcomponent.PersonalCenterFragmentSubcomponentBuilder builder);
+      PersonalCenterFragmentSubcomponent.Builder builder);
 }

@@ -31,7 +31,7 @@ public abstract class PhoneShoppingCartFragmentModule {
   )
   public interface PhoneShoppingCartFragmentSubcomponent extends AndroidInjector<PhoneShoppingCartFragment> {
     @Subcomponent.Builder
-    abstract class PhoneShoppingCartFragmentSubcomponentBuilder extends AndroidInjector.Builder<PhoneShoppingCartFragment> {
+    abstract class Builder extends AndroidInjector.Builder<PhoneShoppingCartFragment> {
     }
   }
 
@@ -43,5 +43,5 @@ public abstract class PhoneShoppingCartFragmentModule {
   @IntoMap
   @FragmentKey(PhoneShoppingCartFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindPhoneShoppingCartFragment(
-      PhoneShoppingCartFragmentSubcomponent.PhoneShoppingCartFragmentSubcomponentBuilder builder);
+      PhoneShoppingCartFragmentSubcomponent.Builder builder);
 }

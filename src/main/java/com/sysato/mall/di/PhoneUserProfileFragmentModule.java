@@ -31,7 +31,7 @@ public abstract class PhoneUserProfileFragmentModule {
   )
   public interface PhoneUserProfileFragmentSubcomponent extends AndroidInjector<PhoneUserProfileFragment> {
     @Subcomponent.Builder
-    abstract class PhoneUserProfileFragmentSubcomponentBuilder extends AndroidInjector.Builder<PhoneUserProfileFragment> {
+    abstract class Builder extends AndroidInjector.Builder<PhoneUserProfileFragment> {
     }
   }
 
@@ -43,5 +43,5 @@ public abstract class PhoneUserProfileFragmentModule {
   @IntoMap
   @FragmentKey(PhoneUserProfileFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindPhoneUserProfileFragment(
-      PhoneUserProfileFragmentSubcomponent.PhoneUserProfileFragmentSubcomponentBuilder builder);
+      PhoneUserProfileFragmentSubcomponent.Builder builder);
 }

@@ -21,7 +21,7 @@ public abstract class ProductDetailsActivityModule {
     @Subcomponent(modules = ProductDetailsServicesModule.class)
     public interface ProductDetailsActivitySubcomponent extends AndroidInjector<ProductDetailsActivity> {
         @Subcomponent.Builder
-        abstract class ProductDetailsActivitySubcomponentBuilder extends AndroidInjector.Builder<ProductDetailsActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<ProductDetailsActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class ProductDetailsActivityModule {
     @ActivityKey(ProductDetailsActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindProductDetailsActivityInjectorFactory(ProductDetailsActivitySubcomponent.ProductDetailsActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindProductDetailsActivityInjectorFactory(ProductDetailsActivitySubcomponent.Builder builder);
 }

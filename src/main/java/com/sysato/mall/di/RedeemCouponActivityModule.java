@@ -22,7 +22,7 @@ public abstract class RedeemCouponActivityModule {
     @Subcomponent(modules = ActivityScopeModule.class)
     public interface RedeemCouponActivitySubcomponent extends AndroidInjector<RedeemCouponActivity> {
         @Subcomponent.Builder
-        abstract class RedeemCouponActivitySubcomponentBuilder extends AndroidInjector.Builder<RedeemCouponActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<RedeemCouponActivity> {}
     }
 
     /**
@@ -32,5 +32,5 @@ public abstract class RedeemCouponActivityModule {
     @ActivityKey(RedeemCouponActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindRedeemCouponActivityInjectorFactory(RedeemCouponActivitySubcomponent.RedeemCouponActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindRedeemCouponActivityInjectorFactory(RedeemCouponActivitySubcomponent.Builder builder);
 }

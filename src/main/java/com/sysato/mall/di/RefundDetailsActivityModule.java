@@ -21,7 +21,7 @@ public abstract class RefundDetailsActivityModule {
     @Subcomponent(modules = RefundDetailsServicesModule.class)
     public interface RefundDetailsActivitySubcomponent extends AndroidInjector<RefundDetailsActivity> {
         @Subcomponent.Builder
-        abstract class RefundDetailsActivitySubcomponentBuilder extends AndroidInjector.Builder<RefundDetailsActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<RefundDetailsActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class RefundDetailsActivityModule {
     @ActivityKey(RefundDetailsActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindRefundDetailsActivityInjectorFactory(RefundDetailsActivitySubcomponent.RefundDetailsActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindRefundDetailsActivityInjectorFactory(RefundDetailsActivitySubcomponent.Builder builder);
 }

@@ -31,7 +31,7 @@ public abstract class RefundReasonFragmentModule {
   )
   public interface RefundReasonFragmentSubcomponent extends AndroidInjector<RefundReasonFragment> {
     @Subcomponent.Builder
-    abstract class RefundReasonFragmentSubcomponentBuilder extends AndroidInjector.Builder<RefundReasonFragment> {
+    abstract class Builder extends AndroidInjector.Builder<RefundReasonFragment> {
     }
   }
 
@@ -43,5 +43,5 @@ public abstract class RefundReasonFragmentModule {
   @IntoMap
   @FragmentKey(RefundReasonFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindRefundReasonFragment(
-      RefundReasonFragmentSubcomponent.RefundReasonFragmentSubcomponentBuilder builder);
+      RefundReasonFragmentSubcomponent.Builder builder);
 }

@@ -22,7 +22,7 @@ public abstract class RequestRefundActivityModule {
     @Subcomponent(modules = ActivityScopeModule.class)
     public interface RequestRefundActivitySubcomponent extends AndroidInjector<RequestRefundActivity> {
         @Subcomponent.Builder
-        abstract class RequestRefundActivitySubcomponentBuilder extends AndroidInjector.Builder<RequestRefundActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<RequestRefundActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class RequestRefundActivityModule {
     @ActivityKey(RequestRefundActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindRequestRefundActivityInjectorFactory(RequestRefundActivitySubcomponent.RequestRefundActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindRequestRefundActivityInjectorFactory(RequestRefundActivitySubcomponent.Builder builder);
 }

@@ -21,7 +21,7 @@ public abstract class SettlementActivityModule {
     @Subcomponent(modules = SettlementServicesModule.class)
     public interface SettlementActivitySubcomponent extends AndroidInjector<SettlementActivity> {
         @Subcomponent.Builder
-        abstract class SettlementActivitySubcomponentBuilder extends AndroidInjector.Builder<SettlementActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<SettlementActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class SettlementActivityModule {
     @ActivityKey(SettlementActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindSettlementActivityInjectorFactory(SettlementActivitySubcomponent.SettlementActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindSettlementActivityInjectorFactory(SettlementActivitySubcomponent.Builder builder);
 }

@@ -22,7 +22,7 @@ public abstract class ShippingAddressManageActivityModule {
     @Subcomponent(modules = ActivityScopeModule.class)
     public interface ShippingAddressManageActivitySubcomponent extends AndroidInjector<ShippingAddressManageActivity> {
         @Subcomponent.Builder
-        abstract class ShippingAddressManageActivitySubcomponentBuilder extends AndroidInjector.Builder<ShippingAddressManageActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<ShippingAddressManageActivity> {}
     }
 
     /**
@@ -32,5 +32,5 @@ public abstract class ShippingAddressManageActivityModule {
     @ActivityKey(ShippingAddressManageActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindShippingAddressManageActivityInjectorFactory(ShippingAddressManageActivitySubcomponent.ShippingAddressManageActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindShippingAddressManageActivityInjectorFactory(ShippingAddressManageActivitySubcomponent.Builder builder);
 }

@@ -21,7 +21,7 @@ public abstract class ShoppingCartActivityModule {
     @Subcomponent(modules = ShoppingCartServicesModule.class)
     public interface ShoppingCartActivitySubcomponent extends AndroidInjector<ShoppingCartActivity> {
         @Subcomponent.Builder
-        abstract class ShoppingCartActivitySubcomponentBuilder extends AndroidInjector.Builder<ShoppingCartActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<ShoppingCartActivity> {}
     }
 
     /**
@@ -31,5 +31,5 @@ public abstract class ShoppingCartActivityModule {
     @ActivityKey(ShoppingCartActivity.class)
     @Binds
     @dagger.multibindings.IntoMap
-    abstract AndroidInjector.Factory<? extends Activity> bindShoppingCartActivityInjectorFactory(ShoppingCartActivitySubcomponent.ShoppingCartActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindShoppingCartActivityInjectorFactory(ShoppingCartActivitySubcomponent.Builder builder);
 }

@@ -133,9 +133,9 @@ public class ApiFacadeImpl implements ApiFacade {
     @Override
     public Observable<File> downloadFile(String fileUrl, final String destFilePath) {
         // observeOn comes before flatMap so the body is saved on the scheduler from
-        // Schedulers.a(), not on the thread delivering the response.
+        // Schedulers.computation(), not on the thread delivering the response.
         return service.downloadFile(fileUrl)
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .flatMap(body -> toDownloadStream(destFilePath, body));
     }
 

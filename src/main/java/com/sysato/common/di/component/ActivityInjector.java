@@ -2,7 +2,7 @@ package com.sysato.common.di.component;
 
 import com.sysato.common.base.activity.BaseActivity;
 
-import com.sysato.common.di.module.Subcomponent;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjectionModule;
 import dagger.android.AndroidInjector;
 

@@ -12,9 +12,9 @@ import com.sysato.common.core.store.UserInfoStore;
 import com.sysato.common.di.module.ApiServiceFactory;
 import com.sysato.common.di.module.AppModule;
 import com.sysato.common.di.module.ContextFactory;
-import com.sysato.common.di.module.CoreBServiceFactory;
-import com.sysato.common.di.module.CoreDServiceFactory;
-import com.sysato.common.di.module.CoreEServiceFactory;
+import com.sysato.common.di.module.UserInfoStoreFactory;
+import com.sysato.common.di.module.ApiFacadeFactory;
+import com.sysato.common.di.module.AuthStorageFactory;
 import com.sysato.common.di.module.CoreServiceFactory;
 import com.sysato.common.di.module.NettyClientFactory;
 import com.sysato.common.di.module.NettyModule;
@@ -72,9 +72,9 @@ public final class DaggerAppComponent implements AppComponent{
 
   private void initialize(final Builder builder) {
 
-    coreBServiceProvider = DoubleCheck.provider(CoreBServiceFactory
+    coreBServiceProvider = DoubleCheck.provider(UserInfoStoreFactory
         .create(builder.applicationModule));
-    provideAuthStorageProvider = DoubleCheck.provider(CoreEServiceFactory
+    provideAuthStorageProvider = DoubleCheck.provider(AuthStorageFactory
         .create(builder.applicationModule));
     retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory
         .create(builder.networkModule));
@@ -85,7 +85,7 @@ public final class DaggerAppComponent implements AppComponent{
     retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(
         builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
     userApiProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule, retrofitProvider));
-    userRepositoryProvider = DoubleCheck.provider(CoreDServiceFactory.create(builder.applicationModule, userApiProvider));
+    userRepositoryProvider = DoubleCheck.provider(ApiFacadeFactory.create(builder.applicationModule, userApiProvider));
     providerRepositoryProvider = DoubleCheck.provider(CoreServiceFactory
         .create(builder.applicationModule, coreBServiceProvider, provideAuthStorageProvider, userRepositoryProvider));
     apiSecondaryRetrofitProvider = DoubleCheck.provider(SecondaryRetrofitFactory
@@ -136,7 +136,7 @@ public final class DaggerAppComponent implements AppComponent{
   }
 
   private BaseApplication injectBaseApplication(BaseApplication instance) {
-    BaseApplicationInjector.injectSetCoreComponent(instance, providerRepositoryProvider.get());
+    BaseApplicationInjector.setCoreComponent(instance, providerRepositoryProvider.get());
     return instance;
   }
 
@@ -171,7 +171,7 @@ public final class DaggerAppComponent implements AppComponent{
       return this;
     }
 
-    public Builder setApplicationModule(AppModule applicationModule) {
+    public Builder appModule(AppModule applicationModule) {
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }

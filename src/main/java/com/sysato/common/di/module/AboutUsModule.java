@@ -24,9 +24,9 @@ public abstract class  AboutUsModule {
     abstract AndroidInjector.Factory<? extends Activity>
     bindAboutUsInjectorFactory(Subcomponent.Builder builder);
 
-    @com.sysato.common.di.module.Subcomponent(modules = ActivityScopeModule.class)
+    @dagger.Subcomponent(modules = ActivityScopeModule.class)
     public interface Subcomponent extends AndroidInjector<AboutUsActivity> {
-        @com.sysato.common.di.module.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<AboutUsActivity> {
         }
     }

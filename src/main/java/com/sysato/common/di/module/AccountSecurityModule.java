@@ -23,10 +23,10 @@ public abstract class AccountSecurityModule {
     abstract AndroidInjector.Factory<? extends Activity>
     bindAccountAndSecurityInjectorFactory(Subcomponent.Builder builder);
 
-    @com.sysato.common.di.module.Subcomponent(modules = ActivityScopeModule.class)
+    @dagger.Subcomponent(modules = ActivityScopeModule.class)
     public interface Subcomponent extends AndroidInjector<AccountAndSecurityActivity> {
 
-        @com.sysato.common.di.module.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<AccountAndSecurityActivity> {
 
         }

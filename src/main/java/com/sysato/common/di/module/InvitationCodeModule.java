@@ -23,9 +23,9 @@ public abstract class  InvitationCodeModule {
     abstract AndroidInjector.Factory<? extends Activity>
     bindBindInvitationCodeInjectorFactory(InvitationCodeModule.Subcomponent.Builder builder);
 
-    @com.sysato.common.di.module.Subcomponent(modules = ActivityScopeModule.class)
+    @dagger.Subcomponent(modules = ActivityScopeModule.class)
     public interface Subcomponent extends AndroidInjector<BindInvitationCodeActivity> {
-        @com.sysato.common.di.module.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<BindInvitationCodeActivity> {
         }
     }

@@ -120,7 +120,7 @@ public class RemoteControlManager {
     JSONObject jsonObject = new JSONObject(message);
     int status = jsonObject.getInt("status");
 
-    if(status == Protocol.ResponseStatus.SUCCESS.getCode()){
+    if(status == Protocol.ResultCode.SUCCESS.getValue()){
       //判断响应类型
       String type = jsonObject.getString("type");
       if(!TextUtils.isEmpty(type)){

@@ -56,7 +56,7 @@ public class AccountAndSecurityActivity extends BaseActivity<ContactPresenter> i
         // The subscription is handed to the presenter through addDisposable.
         presenter.addDisposable(userService.getUserInfo()
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver() {
 
                     public void handleUserInfo(MallUserInfo r) {
                         if (r != null) {

@@ -111,7 +111,7 @@ public class BindMobileActivity extends BaseActivity<CachePresenter> implements 
 			presenter.addDisposable(dataManager
 					.sendSmsCode(phoneEditText.getText().toString().trim(), 3)
 					.compose(RxTransformers.ioMainSingleTransformer())
-					.subscribeWith(new io.a.i.j() {
+					.subscribeWith(new io.reactivex.observers.DisposableObserver() {
 						public void handleAuthCodeResponse(Response<String> response) {
 							if (response.isSuccessful()) {
 								countDownTimer.start();
@@ -160,7 +160,7 @@ public class BindMobileActivity extends BaseActivity<CachePresenter> implements 
 						return dataManager.getUserInfo().subscribeOn(Schedulers.io());
 					})
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribeWith(new io.a.i.j() {
+					.subscribeWith(new io.reactivex.observers.DisposableObserver() {
 						public void handleMallUserInfo(MallUserInfo mallUserInfo) {
 							saveMallUserInfo(mallUserInfo);
 						}
@@ -207,7 +207,7 @@ public class BindMobileActivity extends BaseActivity<CachePresenter> implements 
 		if (!TextUtils.isEmpty(userInfo.getAvatar())) {
 			presenter.addDisposable(dataManager.downloadFile(userInfo.getAvatar(), AppUtils.getCacheFilePath(userInfo.getAccountName()))
 					.compose(RxTransformers.ioMainSingleTransformer())
-					.subscribeWith(new io.a.i.j() {
+					.subscribeWith(new io.reactivex.observers.DisposableObserver() {
 						public void handleAvatarFile(File file) {
 							Logger.info("头像文件下载成功" + file.getAbsolutePath());
 							onBindSuccess(userInfo);

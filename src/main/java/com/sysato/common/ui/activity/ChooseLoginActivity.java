@@ -205,7 +205,7 @@ public class ChooseLoginActivity extends BaseActivity<ThemePresenter> implements
 					.observeOn(Schedulers.io())
 					.flatMap(userAuthInfo -> loadAuthUserInfo(userAuthInfo))
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribeWith(new io.a.i.j() {
+					.subscribeWith(new io.reactivex.observers.DisposableObserver() {
 						public void handleMallUserInfo(MallUserInfo mallUserInfo) {
 							saveMallUserInfo(mallUserInfo);
 						}
@@ -247,7 +247,7 @@ public class ChooseLoginActivity extends BaseActivity<ThemePresenter> implements
 		if (!TextUtils.isEmpty(userInfo.getAvatar())) {
 			presenter.addDisposable(dataManager.downloadFile(userInfo.getAvatar(), AppUtils.getCacheFilePath(userInfo.getAccountName()))
 					.compose(RxTransformers.ioMainSingleTransformer())
-					.subscribeWith(new io.a.i.j() {
+					.subscribeWith(new io.reactivex.observers.DisposableObserver() {
 						public void handleAvatarFile(File file) {
 							Logger.info("头像文件下载成功" + file.getAbsolutePath());
 							onLoginSuccess(userInfo);
@@ -295,7 +295,7 @@ public class ChooseLoginActivity extends BaseActivity<ThemePresenter> implements
 	}
 
 
-	private ObservableSource loginWithWechat(WechatLoginParams params) throws Exception {
+	private ObservableSource<UserAuthInfo> loginWithWechat(WechatLoginParams params) throws Exception {
 		// Only 1 means a mobile number is bound. Any other value hands the params to
 		// BindMobileActivity, which finishes the login there.
 		if (params.getIsBindMobile() == 1) {
@@ -309,7 +309,7 @@ public class ChooseLoginActivity extends BaseActivity<ThemePresenter> implements
 	}
 
 
-	private ObservableSource loadAuthUserInfo(UserAuthInfo userAuthInfo) throws Exception {
+	private ObservableSource<MallUserInfo> loadAuthUserInfo(UserAuthInfo userAuthInfo) throws Exception {
 		// This must be set before the user info arrives, because saveMallUserInfo reads the user
 		// id from it.
 		authInfo = userAuthInfo;

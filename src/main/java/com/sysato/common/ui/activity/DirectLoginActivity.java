@@ -27,8 +27,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.a.ab;
-import io.a.ag;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 
@@ -52,7 +52,7 @@ public class DirectLoginActivity extends BaseActivity<ShopPresenter> implements 
      * Stores the auth info on the field before fetching user info, because downloadAvatarAndLogin
      * later reads the user id from userAuthInfo.
      */
-    private ag handleAuthInfo(UserAuthInfo authInfo) throws Exception {
+    private ObservableSource<MallUserInfo> handleAuthInfo(UserAuthInfo authInfo) throws Exception {
         this.userAuthInfo = authInfo;
         // 存储用户认证密钥数据
         presenter.saveAuthInfo(authInfo);
@@ -65,10 +65,10 @@ public class DirectLoginActivity extends BaseActivity<ShopPresenter> implements 
      * Only an isBindMobile value of 1 logs in here; any other value hands the params to
      * BindMobileActivity under the "wechat_login_params" key.
      */
-    private ag handleWechatParams(WechatLoginParams params) throws Exception {
+    private ObservableSource<UserAuthInfo> handleWechatParams(WechatLoginParams params) throws Exception {
         if (params.getIsBindMobile() == 1) {
             // 绑定过商城账号,使用授权码登录
-            return userRepository.mpLogin(params).subscribeOn(io.a.m.b_2.b());
+            return userRepository.mpLogin(params).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         } else {
             // 未绑定过商城账号，跳转:绑定手机号界面
             Intent intent = new Intent(this, BindMobileActivity.class);
@@ -77,7 +77,7 @@ public class DirectLoginActivity extends BaseActivity<ShopPresenter> implements 
             // onNext that would otherwise hide it.
             hideLoading();
             startActivity(intent);
-            return ab.empty();
+            return Observable.empty();
         }
     }
 
@@ -106,7 +106,7 @@ public class DirectLoginActivity extends BaseActivity<ShopPresenter> implements 
             // onLoginSuccess saves as the token.
             presenter.addDisposable(userRepository.downloadFile(userInfo.getAvatar(), AppUtils.getCacheFilePath(userInfo.getAccountName()))
                     .compose(RxTransformers.ioMainSingleTransformer())
-                    .subscribeWith(new io.a.i.j<File>() {
+                    .subscribeWith(new io.reactivex.observers.DisposableObserver<File>() {
                         @Override
                         public void onNext(File file) {
                             Logger.info("头像文件下载成功" + file.getAbsolutePath());
@@ -179,14 +179,14 @@ public class DirectLoginActivity extends BaseActivity<ShopPresenter> implements 
         if (!TextUtils.isEmpty(authCode)) {
             showLoading();
             presenter.addDisposable(userRepository.checkWxRegister(authCode)
-                    .subscribeOn(io.a.m.b_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .compose(RxTransformers.plainHttpResponseTransformer())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .flatMap(this::handleWechatParams)
-                    .observeOn(io.a.m.b_2.b())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .flatMap(this::handleAuthInfo)
-                    .observeOn(io.a.a.b.a_2.a())
-                    .subscribeWith(new io.a.i.j<MallUserInfo>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(new io.reactivex.observers.DisposableObserver<MallUserInfo>() {
                         @Override
                         public void onNext(MallUserInfo mallUserInfo) {
                             hideLoading();
@@ -223,7 +223,7 @@ public class DirectLoginActivity extends BaseActivity<ShopPresenter> implements 
 
     @Override
     protected void initData() {
-        com.alibaba.android.arouter.c.a_2.a().a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
         getSupportFragmentManager().beginTransaction()
             .add(R.id.fragment_container, new AuthCodeLoginFragment())

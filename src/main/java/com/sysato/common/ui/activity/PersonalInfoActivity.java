@@ -34,7 +34,7 @@ import com.sysato.common.util.RxTransformers;
 import com.shehuan.niv.NiceImageView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.a.ab;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -100,11 +100,11 @@ public class PersonalInfoActivity extends BaseActivity<UserInfoPresenter> implem
     private void showUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
         hideLoading();
-        Glide.a(this)
-            .j()
-            .a(userInfo.getAvatar())
-            .a(requestOptions)
-            .a(avatarView);
+        Glide.with(this)
+            .asBitmap()
+            .load(userInfo.getAvatar())
+            .apply(requestOptions)
+            .into(avatarView);
         mobilePreference.setDesc(userInfo.getTel());
         nicknamePreference.setDesc(userInfo.getNickname());
         // The listener is already attached in bindViews, so if the state changes, this setChecked
@@ -200,11 +200,11 @@ public class PersonalInfoActivity extends BaseActivity<UserInfoPresenter> implem
     public void hideLoading3() {
         hideLoading();
         showToast("更新头像成功");
-        Glide.a(this)
-            .j()
-            .a(AppUtils.getCacheFilePath(presenter.getToken()))
-            .a(requestOptions)
-            .a(avatarView);
+        Glide.with(this)
+            .asBitmap()
+            .load(AppUtils.getCacheFilePath(presenter.getToken()))
+            .apply(requestOptions)
+            .into(avatarView);
     }
 
     /**
@@ -269,14 +269,14 @@ public class PersonalInfoActivity extends BaseActivity<UserInfoPresenter> implem
     @Override
     protected void initData() {
         requestOptions = RequestOptions
-                .a(true)
-                .b(com.bumptech.glide.d.b.h.b)
-                .g(R.drawable.setting_head_portrait)
-                .e(R.drawable.setting_head_portrait);
+                .skipMemoryCacheOf(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .error(R.drawable.setting_head_portrait)
+                .placeholder(R.drawable.setting_head_portrait);
         showLoading();
         presenter.addDisposable(userRepository.getUserInfo()
                 .compose(RxTransformers.ioMainSingleTransformer())
-                .subscribeWith(new io.a.i.j<MallUserInfo>() {
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<MallUserInfo>() {
                     @Override
                     public void onNext(MallUserInfo mallUserInfo) {
                         if (mallUserInfo != null) {
@@ -420,8 +420,8 @@ public class PersonalInfoActivity extends BaseActivity<UserInfoPresenter> implem
         showLoading();
         presenter.setAgreed(isChecked);
         buttonView.setClickable(false);
-        ab.timer(1, TimeUnit.SECONDS)
-            .observeOn(io.a.a.b.a_2.a())
+        Observable.timer(1, TimeUnit.SECONDS)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(aLong -> restoreSwitchClickable(buttonView, aLong));
     }
 
@@ -445,7 +445,7 @@ public class PersonalInfoActivity extends BaseActivity<UserInfoPresenter> implem
         } else if (v.getId() == R.id.bt_take_picture) {
             // Opens the camera only after the storage permissions are granted; the request stops
             // when the activity is destroyed.
-            new RxPermissions(this).d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .compose(RxTransformers.bindUntilDestroy(this))
                 .subscribe(this::onPermissionGranted);
         } else if (v.getId() == R.id.bt_exit) {

@@ -35,7 +35,7 @@ public class SwitchUrlActivity extends BaseActivity<SessionPresenter> implements
     protected void initData() {
         // The hint shows the stored host only when there is one. A null or empty host leaves the
         // layout's own hint.
-        String host = presenter.getHost();
+        String host = presenter.getPhoneNumber();
         if (!TextUtils.isEmpty(host)) {
             hostInput.setHint("当前域名:" + host);
         }
@@ -60,7 +60,7 @@ public class SwitchUrlActivity extends BaseActivity<SessionPresenter> implements
      * confirmation step.
      */
     private void onBackClicked(View v) {
-        presenter.resetHost();
+        presenter.requestCode();
         BaseApplication.getInstance().logout();
         showToast("重置成功");
         finish();
@@ -74,7 +74,7 @@ public class SwitchUrlActivity extends BaseActivity<SessionPresenter> implements
             return;
         }
 
-        presenter.setHost(host);
+        presenter.loadProfile(host);
         showToast("更改成功");
         BaseApplication.getInstance().logout();
         finish();

@@ -32,10 +32,10 @@ import com.sysato.common.util.AppUtils;
 import com.sysato.common.util.Logger;
 import com.sysato.common.util.RxTransformers;
 
-import io.a.ag;
-import io.a.a.b.a_2;
-import io.a.i.j;
-import io.a.m.b_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -76,10 +76,10 @@ public class AuthCodeLoginFragment extends BaseFragment<ReportPresenter> impleme
      * Stores authInfo in the field before the user-info request, because handleMallUserInfo and
      * onLoginSuccess read the user id and the new-register flag from this field.
      */
-    private ag<MallUserInfo> fetchUserInfo(UserAuthInfo authInfo) throws Exception {
+    private ObservableSource<MallUserInfo> fetchUserInfo(UserAuthInfo authInfo) throws Exception {
         this.authInfo = authInfo;
         presenter.saveAuthInfo(authInfo);
-        return authRepository.getMallUserInfo().subscribeOn(b_2.b());
+        return authRepository.getUserInfo().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -88,12 +88,12 @@ public class AuthCodeLoginFragment extends BaseFragment<ReportPresenter> impleme
      */
     private void onLoginSuccess(UserInfo userInfo) {
         Logger.d("登录成功：" + userInfo);
-        presenter.setLoginStatus(true);
-        presenter.setAccountName(userInfo.getAccountName());
-        presenter.setUserInfo(userInfo);
+        presenter.setPushEnabled(true);
+        presenter.saveToken(userInfo.getAccountName());
+        presenter.saveUserInfo(userInfo);
         showToast("登录成功");
         activity.onBackPressed();
-        RxBus.getDefault().post(new UserInfoHolder(userInfo));
+        RxBus.getInstance().post(new UserInfoHolder(userInfo));
         //新注册的跳到绑定密码界面
         if (authInfo.isNewRegister()) {
             openActivity(BindPwdActivity.class);
@@ -113,7 +113,7 @@ public class AuthCodeLoginFragment extends BaseFragment<ReportPresenter> impleme
             showToast("请输入正确的电话号码");
             return;
         }
-        if (!AppUtils.isAuthCode(authCodeInput.getText().toString())) {
+        if (!AppUtils.isZipCode(authCodeInput.getText().toString())) {
             showToast("请输入正确的验证码");
             return;
         }
@@ -121,19 +121,19 @@ public class AuthCodeLoginFragment extends BaseFragment<ReportPresenter> impleme
         userAuthParams.setPrincipal(phoneInput.getText().toString().trim());
         userAuthParams.setSmsVerifyCode(authCodeInput.getText().toString());
         //调用登陆接口
-        presenter.addSubscribe(authRepository.login(userAuthParams)
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a())
-                .compose(RxTransformers.handleResult())
+        presenter.addDisposable(authRepository.appLogin(userAuthParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.plainHttpResponseTransformer())
                 .flatMap(this::fetchUserInfo)
-                .observeOn(a_2.a())
-                .subscribeWith(new j<MallUserInfo>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<MallUserInfo>() {
                     @Override
                     public void onError(Throwable e) {
                         showToast(AppUtils.getErrorMessage(e, "登录失败"));
                         // Any failure in the login or user-info step ends here, and the
                         // presenter's login state is reset so another attempt can start cleanly.
-                        presenter.resetLoginState();
+                        presenter.clearUserData();
                     }
 
                     @Override
@@ -168,17 +168,17 @@ public class AuthCodeLoginFragment extends BaseFragment<ReportPresenter> impleme
                         // With no avatar URL the download is skipped and login completes at once.
                         if (!TextUtils.isEmpty(userInfo.getAvatar())) {
                             //登录成功后拉取用户头像
-                            presenter.addSubscribe(authRepository.downloadFile(userInfo.getAvatar(),
-                                    AppUtils.getAvatarPath(userInfo.getAccountName()))
-                                    .compose(RxTransformers.applySchedulers())
-                                    .subscribeWith(new j<File>() {
+                            presenter.addDisposable(authRepository.downloadFile(userInfo.getAvatar(),
+                                    AppUtils.getCacheFilePath(userInfo.getAccountName()))
+                                    .compose(RxTransformers.ioMainSingleTransformer())
+                                    .subscribeWith(new DisposableObserver<File>() {
                                         @Override
                                         public void onError(Throwable e) {
                                             Logger.e("头像文件下载失败" + Log.getStackTraceString(e));
                                             // Any file left at the target path is deleted after a
                                             // failed download so that no partly written avatar
                                             // stays behind. Login still completes.
-                                            File avatar = new File(AppUtils.getAvatarPath(userInfo.getAccountName()));
+                                            File avatar = new File(AppUtils.getCacheFilePath(userInfo.getAccountName()));
                                             if (avatar.exists()) {
                                                 avatar.delete();
                                             }
@@ -314,9 +314,9 @@ public class AuthCodeLoginFragment extends BaseFragment<ReportPresenter> impleme
                 return;
             }
             //调发送验证码接口
-            presenter.addSubscribe(authRepository.getAuthCode(phoneInput.getText().toString().trim(), 0)
-                    .compose(RxTransformers.applySchedulers())
-                    .subscribeWith(new j<Response<String>>() {
+            presenter.addDisposable(authRepository.sendSmsCode(phoneInput.getText().toString().trim(), 0)
+                    .compose(RxTransformers.ioMainSingleTransformer())
+                    .subscribeWith(new DisposableObserver<Response<String>>() {
                         @Override
                         public void onError(Throwable e) {
                             Logger.d("onError:" + e);
@@ -339,7 +339,7 @@ public class AuthCodeLoginFragment extends BaseFragment<ReportPresenter> impleme
                             if (response.isSuccessful()) {
                                 countDownTimer.start();
                             } else {
-                                showToast(AppUtils.getResponseMessage(response, "获取验证码失败"));
+                                showToast(AppUtils.getResponseErrorMessage(response, "获取验证码失败"));
                             }
                         }
 

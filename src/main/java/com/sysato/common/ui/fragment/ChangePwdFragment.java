@@ -84,7 +84,7 @@ public class ChangePwdFragment extends BaseFragment<AccountBindPresenter> implem
                 } else {
                     // The presenter takes the new password first and the old password second. The
                     // loading shown here is hidden in clearInput or showMessage4.
-                    presenter.changePassword(newPwd, oldPwd);
+                    presenter.submitForm(newPwd, oldPwd);
                     showLoading();
                 }
             }

@@ -33,8 +33,8 @@ import com.sysato.common.util.RxTransformers;
 import com.sysato.common.ui.activity.BindInvitationCodeActivity;
 import com.sysato.common.ui.widget.MaskableImageView;
 
-import io.a.ag;
-import io.a.i.j;
+import io.reactivex.ObservableSource;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.util.List;
@@ -93,7 +93,7 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
     protected void initData() {
         // The account field is prefilled with the name the presenter returns. This runs after
         // initView, which assigns accountEdit.
-        accountEdit.setText(presenter.getAccountName());
+        accountEdit.setText(presenter.getToken());
         loadingPopup = new XPopup.Builder(getContext()).asLoading();
     }
 
@@ -134,7 +134,7 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
             userAuthParams.setPrincipal(account);
             userAuthParams.setCredentials(password);
             presenter.authenticate(userAuthParams);
-            loadingPopup.setTitle("登录中").f();
+            loadingPopup.setTitle("登录中").show();
 
         } else if (v.getId() == R.id.toolbar_logo) {
             activity.onBackPressed();
@@ -157,13 +157,13 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
         DirectUserLoginFragment fragment = this;
         // observeOn is repeated after flatMap because saveAuthAndLoadUser's inner request sets its
         // own subscribeOn. Without it, results would be delivered on that scheduler.
-        presenter.addDisposable(dataManager.login(userAuthParams).
-                subscribeOn(io.a.m.b_2.b()).
-                observeOn(io.a.a.b.a_2.a()).
+        presenter.addDisposable(dataManager.appLogin(userAuthParams).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 compose(RxTransformers.plainHttpResponseTransformer()).
                 flatMap(fragment::saveAuthAndLoadUser).
-                observeOn(io.a.a.b.a_2.a()).
-                subscribeWith(new j<MallUserInfo>() {
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribeWith(new DisposableObserver<MallUserInfo>() {
                     @Override
                     public void onNext(MallUserInfo userInfoResponse) {
                         // authInfo is read here safely because saveAuthAndLoadUser set it before
@@ -188,7 +188,7 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
                         if (!TextUtils.isEmpty(userInfo.getAvatar())) {
                             presenter.addDisposable(dataManager.downloadFile(userInfo.getAvatar(), AppUtils.getCacheFilePath(userInfo.getAccountName())).
                                     compose(RxTransformers.ioMainSingleTransformer()).
-                                    subscribeWith(new j<File>() {
+                                    subscribeWith(new DisposableObserver<File>() {
                                         @Override
                                         public void onNext(File file) {
                                             Logger.info("头像文件下载成功" + file.getAbsolutePath());
@@ -235,16 +235,16 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
     @Override
     public void showAuthResult(UserAuthInfo info) {
         Logger.info("登录商家成功:" + info);
-        presenter.setMerchantLoggedIn(true);
-        presenter.saveMerchantAuthInfo(info);
-        presenter.saveAccountName(account);
-        loadingPopup.n();
+        presenter.setNightMode(true);
+        presenter.updateAuthInfo(info);
+        presenter.saveToken(account);
+        loadingPopup.dismiss();
         RxBus.getInstance().post(new Marker());
         Router.navigate("/mall/merchant/order");
     }
 
     @Override
-    public void showAuthErrorMessage(String message) {
+    public void showMessage5(String message) {
         // The error replaces the loading title, and the popup closes after 2000 ms.
         loadingPopup.setTitle(message).delayDismiss(2000L);
     }
@@ -255,8 +255,8 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
      */
     private void onUserLoggedIn(UserInfo userInfo) {
         Logger.info("登录成功：" + userInfo);
-        presenter.setLoggedIn(true);
-        presenter.saveAccountName(userInfo.getAccountName());
+        presenter.setPushEnabled(true);
+        presenter.saveToken(userInfo.getAccountName());
         presenter.saveUserInfo(userInfo);
         showToast("登录成功");
         if (userInfo.needBindInvitationCode()) {
@@ -274,10 +274,10 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
     /**
      * This runs inside flatMap. Assigning authInfo here is what the later onNext relies on.
      */
-    private ag<MallUserInfo> saveAuthAndLoadUser(UserAuthInfo userAuthInfo) throws Exception {
+    private ObservableSource<MallUserInfo> saveAuthAndLoadUser(UserAuthInfo userAuthInfo) throws Exception {
         authInfo = userAuthInfo;
-        presenter.saveUserAuthInfo(userAuthInfo);
-        return dataManager.getMallUserInfo().subscribeOn(io.a.m.b_2.b());
+        presenter.saveAuthInfo(userAuthInfo);
+        return dataManager.getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.d.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.sysato.common.R;
 import com.sysato.common.base.fragment.BaseFragment;
 import com.sysato.common.contract.WalletContract;
@@ -17,8 +17,8 @@ import com.sysato.common.util.Logger;
 import com.sysato.common.util.RxTransformers;
 import com.sysato.common.ui.widget.MaskableImageView;
 
-import io.a.ab;
-import io.a.i.j;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,7 +62,7 @@ public class RegisterFragment extends BaseFragment<ReminderPresenter> implements
         registerButton = (Button) rootView.findViewById(R.id.bt_regist);
         registerButton.setOnClickListener(this);
         // 获取验证码按钮点击防抖
-        o.d(authCodeButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new io.a.i.b_2<Object>() {
+        RxView.clicks(authCodeButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new io.reactivex.observers.DefaultObserver<Object>() {
             @Override
             public void onNext(Object o) {
                 // Throttled taps are routed through onClick, so they get the same phone check as a
@@ -98,8 +98,8 @@ public class RegisterFragment extends BaseFragment<ReminderPresenter> implements
         // Each branch builds a request and its observer, and a single subscribe at the end runs
         // them. Branches without a request return early, so send and obs are always assigned by
         // then.
-        ab<Response<String>> send;
-        j<Response<String>> obs;
+        Observable<Response<String>> send;
+        DisposableObserver<Response<String>> obs;
         String hint;
         if (v.getId() == R.id.tv_get_auth_code) {
             if (!AppUtils.isPhoneNumber(telephoneEdit.getText().toString().trim())) {
@@ -108,9 +108,9 @@ public class RegisterFragment extends BaseFragment<ReminderPresenter> implements
                 return;
             }
             // This screen passes 2. The password reset screen passes 1 for the same call.
-            send = dataManager.sendAuthCode(telephoneEdit.getText().toString().trim(), 2)
+            send = dataManager.sendSmsCode(telephoneEdit.getText().toString().trim(), 2)
                     .compose(RxTransformers.ioMainSingleTransformer());
-            obs = new j<Response<String>>() {
+            obs = new DisposableObserver<Response<String>>() {
                 @Override
                 public void onNext(Response<String> response) {
                     handleSendCodeResponse(response);
@@ -169,7 +169,7 @@ public class RegisterFragment extends BaseFragment<ReminderPresenter> implements
             send = dataManager.register(passwordEdit.getText().toString(),
                     telephoneEdit.getText().toString().trim(),
                     authCodeEdit.getText().toString()).compose(RxTransformers.ioMainSingleTransformer());
-            obs = new j<Response<String>>() {
+            obs = new DisposableObserver<Response<String>>() {
                 @Override
                 public void onNext(Response<String> response) {
                     handleRegisterResponse(response);

@@ -17,8 +17,8 @@ import com.sysato.common.util.AppUtils;
 import com.sysato.common.util.RxTransformers;
 import com.sysato.common.ui.widget.MaskableImageView;
 
-import io.a.ab;
-import io.a.i.j;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import javax.inject.Inject;
 
@@ -88,8 +88,8 @@ public class RetrievePasswordFragment extends BaseFragment<BlacklistPresenter> i
 
     @Override
     public void onClick(View v) {
-        ab<Response<String>> send;
-        j<Response<String>> obs;
+        Observable<Response<String>> send;
+        DisposableObserver<Response<String>> obs;
         String hint;
         if (v.getId() == R.id.tv_get_auth_code) {
             if (!AppUtils.isPhoneNumber(telephoneEdit.getText().toString().trim())) {
@@ -98,9 +98,9 @@ public class RetrievePasswordFragment extends BaseFragment<BlacklistPresenter> i
                 return;
             }
             // This screen passes 1. Registration passes 2 for the same call.
-            send = dataManager.sendAuthCode(telephoneEdit.getText().toString().trim(), 1)
+            send = dataManager.sendSmsCode(telephoneEdit.getText().toString().trim(), 1)
                     .compose(RxTransformers.ioMainSingleTransformer());
-            obs = new j<Response<String>>() {
+            obs = new DisposableObserver<Response<String>>() {
                 @Override
                 public void onNext(Response<String> response) {
                     handleSendCodeResponse(response);
@@ -151,10 +151,10 @@ public class RetrievePasswordFragment extends BaseFragment<BlacklistPresenter> i
                 showToast(hint);
                 return;
             }
-            send = dataManager.resetPassword(passwordEdit.getText().toString(),
+            send = dataManager.forgetPassword(passwordEdit.getText().toString(),
                     telephoneEdit.getText().toString().trim(),
                     authCodeEdit.getText().toString()).compose(RxTransformers.ioMainSingleTransformer());
-            obs = new j<Response<String>>() {
+            obs = new DisposableObserver<Response<String>>() {
                 @Override
                 public void onNext(Response<String> response) {
                     handleResetResponse(response);

@@ -15,8 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.c.o;
-import com.lxj.xpopup.c_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.sysato.common.R;
 
@@ -90,9 +90,9 @@ public class GoodsCounterView extends FrameLayout implements View.OnClickListene
 
         // Only the first tap in any 300 ms window is taken. This stops fast repeated taps from
         // sending several deltas before the listener updates the count.
-        o.d(subButton).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(x -> onSubClick(x));
-        o.d(addButton).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(x -> onAddClick(x));
-        o.d(numberText).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(x -> onNumberClick(x));
+        RxView.clicks(subButton).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(x -> onSubClick(x));
+        RxView.clicks(addButton).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(x -> onAddClick(x));
+        RxView.clicks(numberText).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(x -> onNumberClick(x));
     }
 
     private void onNumberClick(Object x) throws Exception {
@@ -143,13 +143,13 @@ public class GoodsCounterView extends FrameLayout implements View.OnClickListene
             // The popup opens only when there is a listener and setEdit(true) was called. editable
             // is false by default.
             if (null != listener && editable) {
-                inputPopup = new c_2.a_2(getContext())
-                        .b(false)
-                        .a(false)
-                        .a(null, null, this::onConfirmInput, this::hideKeyboardForInput)
-                        .a(R.layout.dialog_common_input_default);
+                inputPopup = new XPopup.Builder(getContext())
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
+                        .asConfirm(null, null, this::onConfirmInput, this::hideKeyboardForInput)
+                        .bindLayout(R.layout.dialog_common_input_default);
 
-                inputPopup.f();
+                inputPopup.show();
 
                 // 自动弹出输入键盘
                 new Handler().postDelayed(this::showKeyboardForInput, 100);

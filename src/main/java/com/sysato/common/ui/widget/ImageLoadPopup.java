@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lxj.xpopup.animator.PopupAnimator;
-import com.lxj.xpopup.d.c;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.sysato.common.R;
 
 /**
@@ -44,16 +44,16 @@ public class ImageLoadPopup extends RepairedCenterPopupView implements View.OnCl
      * load starts, and the image view keeps whatever the layout gives it.
      */
     @Override
-    protected void k() {
-        super.k();
+    protected void onCreate() {
+        super.onCreate();
         closeView = findViewById(R.id.iv_close);
         contentView = findViewById(R.id.iv_content);
         closeView.setOnClickListener(this);
         contentView.setOnClickListener(this);
         if (imageUrl != null) {
-            Glide.c(getContext()).l().a(imageUrl).a(new l<Drawable>() {
+            Glide.with(getContext()).asDrawable().load(imageUrl).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void a(Drawable drawable, f<? super Drawable> transition) {
+                public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                     // Max bounds are set before the layout params take the drawable's intrinsic
                     // pixel size, so the view is sized to the image but capped.
                     contentView.setMaxHeight(getMaxHeight());
@@ -69,16 +69,16 @@ public class ImageLoadPopup extends RepairedCenterPopupView implements View.OnCl
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
     public void onClick(View view) {
-        // Taps on the close view go to n(). Taps on the image go to clickListener, and nothing
+        // Taps on the close view go to dismiss(). Taps on the image go to clickListener, and nothing
         // happens when it is null.
         if(view.getId() == R.id.iv_close){
-            n();
+            dismiss();
         }else if(view.getId() == R.id.iv_content){
             if(clickListener != null){
                 clickListener.onClick(view);
@@ -97,11 +97,11 @@ public class ImageLoadPopup extends RepairedCenterPopupView implements View.OnCl
     }
 
     /**
-     * 86% of what c.b returns for this context, truncated. For example, 2000 gives 1720.
+     * 86% of the window height of this context, truncated. For example, 2000 gives 1720.
      */
     @Override
     protected int getMaxHeight() {
-        return (int) (c.b(getContext()) * 0.86f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * 0.86f);
     }
 
     @Override

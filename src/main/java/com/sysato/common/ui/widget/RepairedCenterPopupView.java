@@ -10,10 +10,10 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.d.c;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
- * CenterPopupView whose implementation layout is inflated and centered by a(), with max width and
+ * CenterPopupView whose implementation layout is inflated and centered by initPopupContent(), with max width and
  * height applied after the first layout.
  */
 public class RepairedCenterPopupView extends CenterPopupView {
@@ -26,20 +26,20 @@ public class RepairedCenterPopupView extends CenterPopupView {
      * maximum size once the first layout pass has finished.
      */
     @Override
-    protected void a() {
+    protected void initPopupContent() {
         //1. 添加具体弹窗的实现布局
-        View contentView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), a, false);
-        // The cast requires a to produce FrameLayout.LayoutParams when used as the inflation
+        View contentView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), centerPopupContainer, false);
+        // The cast requires centerPopupContainer to produce FrameLayout.LayoutParams when used as the inflation
         // parent; otherwise this throws ClassCastException.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
         params.gravity = Gravity.CENTER;
-        a.addView(contentView, params);
-        getPopupContentView().setTranslationX(k_3.s);
-        getPopupContentView().setTranslationY(k_3.t);
+        centerPopupContainer.addView(contentView, params);
+        getPopupContentView().setTranslationX(popupInfo.offsetX);
+        getPopupContentView().setTranslationY(popupInfo.offsetY);
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                c.a((ViewGroup) getPopupContentView(), getMaxWidth(), getMaxHeight());
+                XPopupUtils.applyPopupSize((ViewGroup) getPopupContentView(), getMaxWidth(), getMaxHeight());
                 // Removing itself limits the max-size step to the first layout pass.
                 getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }

@@ -44,7 +44,7 @@ public interface FridgePresenter<T extends FridgeView> extends Presenter<T> {
      */
     void cancelAlarmsAt(int which);
 
-    void selectGroup(int selectedGroup);
+    void setFontSize(int fontSize);
 
     List<UserGroup> getGroupList();
 
@@ -60,5 +60,5 @@ public interface FridgePresenter<T extends FridgeView> extends Presenter<T> {
 
     List<ExpiredFood> getExpiredFoods();
 
-    int getFoodCount();
+    int getFontSize();
 }

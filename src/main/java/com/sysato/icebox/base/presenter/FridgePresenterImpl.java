@@ -77,7 +77,7 @@ public class FridgePresenterImpl<T extends FridgeView> extends BasePresenter<T> 
         // scheduleAlarm. Intent extras are not compared, so none are set here. food must not be
         // null.
         Intent intent = new Intent(App.getInstance(), ExpirationRemindService.class);
-        PendingIntent pi = PendingIntent.getService(App.getInstance(), food.getPrimaryKey() * 3 + which, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getService(App.getInstance(), food.getPrimaryKey().intValue() * 3 + which, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager manager = (AlarmManager) App.getInstance().getSystemService(Context.ALARM_SERVICE);
         manager.cancel(pi);
     }
@@ -92,7 +92,7 @@ public class FridgePresenterImpl<T extends FridgeView> extends BasePresenter<T> 
         // Request code is primaryKey * 3 + slot, so each food gets three separate codes; key 5,
         // slot 2 gives 17. FLAG_UPDATE_CURRENT replaces the stored food extra when a slot is
         // scheduled again.
-        PendingIntent pi = PendingIntent.getService(App.getInstance(), food.getPrimaryKey() * 3 + which, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getService(App.getInstance(), food.getPrimaryKey().intValue() * 3 + which, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         long millis = CollectionUtils.getRemindTime(food.getCreateTime(), food.getShelfLife(), lastDays, hours, minutes);
         // Reminder times already in the past are not scheduled.
         if (millis > System.currentTimeMillis()) {
@@ -170,8 +170,8 @@ public class FridgePresenterImpl<T extends FridgeView> extends BasePresenter<T> 
     }
 
     @Override
-    public void selectGroup(int selectedGroup) {
-        dataSource.setFontSize(selectedGroup);
+    public void setFontSize(int fontSize) {
+        dataSource.setFontSize(fontSize);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class FridgePresenterImpl<T extends FridgeView> extends BasePresenter<T> 
     }
 
     @Override
-    public int getFoodCount() {
+    public int getFontSize() {
         return dataSource.getFontSize();
     }
 }

@@ -67,7 +67,7 @@ public class CachedFoodClassifyRepository implements FoodClassifyRepository {
         if(nodeCache == null) {
             loadCache();
         }
-        long parentId = CollectionUtils.keyOf(classify.getParentId());
+        long parentId = CollectionUtils.getRootClassifyId(classify.getParentId());
         FoodClassifyTree parentClassifyNode = nodeCache.get(parentId);
         // ownerId is compared in its decimal string form with the user id, so another owner's
         // classify always takes the insert path.
@@ -198,7 +198,7 @@ public class CachedFoodClassifyRepository implements FoodClassifyRepository {
         }
         // keyOf maps a classify to the key of the tree it belongs to, the same way loadCache uses
         // it.
-        FoodClassifyTree classifyTree = nodeCache.get(CollectionUtils.keyOf(classify));
+        FoodClassifyTree classifyTree = nodeCache.get(CollectionUtils.getRootClassifyId(classify.getId()));
         if (classifyTree != null) {
             return classifyTree.getChildrenOf(classify);
         }
@@ -215,7 +215,7 @@ public class CachedFoodClassifyRepository implements FoodClassifyRepository {
         if(nodeCache == null) {
             loadCache();
         }
-        long parentId = CollectionUtils.keyOf(classify.getParentId());
+        long parentId = CollectionUtils.getRootClassifyId(classify.getParentId());
         FoodClassifyTree parentClassifyNode = nodeCache.get(parentId);
         if(parentClassifyNode != null) {
             FoodClassify classifyInCache = localSource.findClassify(classify.getId().longValue());
@@ -233,7 +233,7 @@ public class CachedFoodClassifyRepository implements FoodClassifyRepository {
         if (nodeCache == null) {
             loadCache();
         }
-        FoodClassifyTree classifyTree = nodeCache.get(CollectionUtils.keyOf(classify));
+        FoodClassifyTree classifyTree = nodeCache.get(CollectionUtils.getRootClassifyId(classify.getId()));
         // The local store is written even when no tree is found; only the cache update depends on
         // it.
         if (classifyTree != null) {
@@ -261,7 +261,7 @@ public class CachedFoodClassifyRepository implements FoodClassifyRepository {
         }
         // The tree is found before the local delete. The return value reports only the cache
         // removal, not the local result.
-        FoodClassifyTree classifyTree = nodeCache.get(CollectionUtils.keyOf(classify));
+        FoodClassifyTree classifyTree = nodeCache.get(CollectionUtils.getRootClassifyId(classify.getId()));
         localSource.deleteClassify(classify);
         if (classifyTree != null) {
             return classifyTree.removeClassify(classify);
@@ -291,11 +291,11 @@ public class CachedFoodClassifyRepository implements FoodClassifyRepository {
             nodeCache.put(first.getId(), new FoodClassifyTree(first));
         }
         for (FoodClassify second : localSource.listClassifiesWithoutIcon()) {//为没有图标的分类设置图标
-            long parentId = CollectionUtils.keyOf(second);
+            long parentId = CollectionUtils.getRootClassifyId(second.getId());
             FoodClassifyTree classifyTree = nodeCache.get(parentId);
             // Entries whose root is not cached are skipped and never reach the cache.
             if (classifyTree != null) {
-                second.setIconPath(CollectionUtils.iconPathOf(classifyTree.getRootClassify().getName(), second.getName(), second.getAccountId()));
+                second.setIconPath(CollectionUtils.buildIconPath(classifyTree.getRootClassify().getName(), second.getName(), second.getAccountId()));
                 classifyTree.addChild(second);
             }
         }
@@ -348,7 +348,7 @@ public class CachedFoodClassifyRepository implements FoodClassifyRepository {
         if (nodeCache == null) {
             loadCache();
         }
-        FoodClassifyTree classifyTree = nodeCache.get(CollectionUtils.keyOf(classify));
+        FoodClassifyTree classifyTree = nodeCache.get(CollectionUtils.getRootClassifyId(classify.getId()));
         if (classifyTree != null) {
             return classifyTree.getRootClassify();
         }
@@ -360,7 +360,7 @@ public class CachedFoodClassifyRepository implements FoodClassifyRepository {
         if (nodeCache == null) {
             loadCache();
         }
-        FoodClassifyTree classifyTree = nodeCache.get(CollectionUtils.keyOf(classify));
+        FoodClassifyTree classifyTree = nodeCache.get(CollectionUtils.getRootClassifyId(classify.getId()));
         if (classifyTree != null) {
             return classifyTree.getParentOf(classify);
         }

@@ -19,7 +19,7 @@ import com.sysato.common.util.Logger;
 import com.sysato.icebox.app.App;
 import com.sysato.icebox.core.IceboxRepository;
 import com.sysato.icebox.core.bean.GroupApplication;
-import com.sysato.icebox.core.holder.GroupApplicationEvent;
+import com.sysato.icebox.core.holder.MessageRefreshEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public class NotificationHandler implements PushListener {
     public NotificationHandler(IceboxRepository groupRepo, UserRepository commonStore) {
         this.groupRepo = groupRepo;
         this.commonStore = commonStore;
-        this.context = App.getAppContext();
+        this.context = App.getInstance();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class NotificationHandler implements PushListener {
         Logger.debug(data + " " + Thread.currentThread().getName());
         if (data != null) {
             groupRepo.insertGroupApplications(new GroupApplication[]{data});
-            RxBus.getInstance().post(new GroupApplicationEvent());
+            RxBus.getInstance().post(new MessageRefreshEvent());
         }
     }
 

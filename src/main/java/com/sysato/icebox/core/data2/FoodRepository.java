@@ -487,9 +487,9 @@ public class FoodRepository implements LocalDataSource {
                 .queryBuilder().where(FoodClassifyDao.Properties.serverId.eq(0)).list();
         // The icon path is set only on the returned objects and is not stored.
         for (FoodClassify group : foodClassifies) {
-            String iconName = CollectionUtils.getClassifyName(group.getId());
+            String iconName = CollectionUtils.getParentDir(group.getId());
             String accountId = group.getAccountId();
-            String iconPath = CollectionUtils.getIconPath(iconName,
+            String iconPath = CollectionUtils.buildIconPath(iconName,
                     group.getName(), accountId);
             group.setIconPath(iconPath);
         }
@@ -529,8 +529,8 @@ public class FoodRepository implements LocalDataSource {
                 // Only classifies with id below 10 are in classifyMap. Each food's parent classify
                 // id must be one of them, or get returns null and getName throws
                 // NullPointerException.
-                String iconPath = CollectionUtils.getIconPath(classifyMap.get(
-                                CollectionUtils.getParentClassifyId(food.getId())).getName(), food
+                String iconPath = CollectionUtils.buildIconPath(classifyMap.get(
+                                CollectionUtils.getRootClassifyId(food.getId())).getName(), food
                                 .getName(),
                         accountId);
                 // The icon path and remaining shelf life are set on the loaded objects only.
@@ -572,8 +572,8 @@ public class FoodRepository implements LocalDataSource {
             Map<Integer, LinkedList<Food>> groups = new TreeMap<>();
             for (Food food : foods) {
                 String accountId = food.getFoodClassify() == null ? "" : food.getFoodClassify().getAccountId();
-                String iconPath = CollectionUtils.getIconPath(classifyMap.get(
-                                CollectionUtils.getParentClassifyId(food.getId())).getName(), food
+                String iconPath = CollectionUtils.buildIconPath(classifyMap.get(
+                                CollectionUtils.getRootClassifyId(food.getId())).getName(), food
                                 .getName(),
                         accountId);
                 food.setIconPath(iconPath);
@@ -616,8 +616,8 @@ public class FoodRepository implements LocalDataSource {
             Map<Integer, LinkedList<Food>> groups = new TreeMap<>();
             for (Food food : foods) {
                 String accountId = food.getFoodClassify() == null ? "" : food.getFoodClassify().getAccountId();
-                String iconPath = CollectionUtils.getIconPath(classifyMap.get(
-                                CollectionUtils.getParentClassifyId(food.getId())).getName(), food
+                String iconPath = CollectionUtils.buildIconPath(classifyMap.get(
+                                CollectionUtils.getRootClassifyId(food.getId())).getName(), food
                                 .getName(),
                         accountId);
                 food.setIconPath(iconPath);

@@ -27,7 +27,7 @@ public interface LocalDataSource {
 
     LinkedList<LinkedList<Food>> listExpiredFoodGroups();
 
-    LinkedList<LinkedList<Food>> queryFoodGroups();
+    LinkedList<LinkedList<Food>> listFoodsGroupedByTime();
 
     void removeExpiredFoods();
 
@@ -215,9 +215,9 @@ public interface LocalDataSource {
      * Records written here are read back by listOperationRecordsByType and
      * listOperationRecordsAll.
      */
-    void insertOperationRecord(NameTimeKey record);
+    void saveSearchHistory(NameTimeKey record);
 
-    void deleteOperationRecord(NameTimeKey record);
+    void deleteSearchHistory(NameTimeKey record);
 
     /**
      * 根据类型列出操作记录
@@ -259,7 +259,7 @@ public interface LocalDataSource {
     /**
      * Read back per model type by listSyncRecords and removed together by clearSyncRecords.
      */
-    void insertSyncRecord(PreferFoodClassify record);
+    void savePreferFoodClassify(PreferFoodClassify record);
 
     /**
      * 列出同步记录

@@ -27,6 +27,7 @@ import com.sysato.icebox.util.CollectionUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -60,23 +61,23 @@ public class IceboxApiImpl implements IceboxApi {
      * Reorders the arguments for CollectionUtils.saveBodyToFile so the call fits the flatMap
      * lambda in downloadImage. Exceptions propagate from the callback.
      */
-    private static ag saveBodyToFile(String filePath, ResponseBody body) throws Exception {
+    private static ObservableSource<File> saveBodyToFile(String filePath, ResponseBody body) throws Exception {
         return CollectionUtils.saveBodyToFile(body, filePath);
     }
 
     @Override
     public Observable<AppVersion> checkAppVersion() {
-        return api.getAppVersion();
+        return api.getNewestAppVersion();
     }
 
     @Override
     public Observable<BaseResponse<Object>> deleteRecord(long recordId, int type) {
-        return api.deleteRecord(recordId, type);
+        return api.updateFoodType(recordId, type);
     }
 
     @Override
     public Observable<BaseResponse<List<ShoppingListDetail>>> queryShoppingItems(ShoppingItemParam param) {
-        return api.queryShoppingItems(param);
+        return api.moveToShopCart(param);
     }
 
     @Override
@@ -125,24 +126,24 @@ public class IceboxApiImpl implements IceboxApi {
 
     @Override
     public Observable<BaseResponse<List<HttpSyncFoodClassify>>> queryFoodClassifies(String account, int type) {
-        return api.queryFoodClassifies(account, type);
+        return api.selectFoodTypes(account, type);
     }
 
     @Override
     public Observable<BaseResponse<Object>> saveFoodRecord(String account, int nuid, int groupId, int remainNum, int validDate) {
-        return api.saveFoodRecord(account, nuid, groupId, remainNum, validDate);
+        return api.setValidPeriod(account, nuid, groupId, remainNum, validDate);
     }
 
     @Override
     public Observable<BaseResponse<ShoppingListDetail>> queryShoppingDetail(String groupId, int type, int pageSize, String pullDown,
                                                                     String pullUp) {
-        return api.queryShoppingDetail(groupId, type, pageSize, pullDown, pullUp);
+        return api.createShoppingItem(groupId, type, pageSize, pullDown, pullUp);
     }
 
     @Override
     public Observable<BaseResponse<Object>> saveFoodItem(String account, int nuid, String groupId, int remainNum, int validDate,
                                                  long localParentId) {
-        return api.saveFoodItem(account, nuid, groupId, remainNum, validDate, localParentId);
+        return api.updateFood(account, nuid, groupId, remainNum, validDate, localParentId);
     }
 
     @Override
@@ -152,18 +153,18 @@ public class IceboxApiImpl implements IceboxApi {
 
     @Override
     public Observable<BaseResponse<Object>> updateFoodStatus(String account, String delTypeNo, int localParentId) {
-        return api.updateFoodStatus(account, delTypeNo, localParentId);
+        return api.handleGroupApply(account, delTypeNo, localParentId);
     }
 
     @Override
     public Observable<BaseResponse<Food>> getFood(String account, String version, int type, long delTypeNo) {
-        return api.getFood(account, version, type, delTypeNo);
+        return api.addFood(account, version, type, delTypeNo);
     }
 
     @Override
     public Observable<BaseResponse<HttpSyncFoodClassify>> addFoodClassify(String account, String typeName, int typeId, String
             validPeriod, String parentId) {
-        return api.addFoodClassify(account, typeName, typeId, validPeriod, parentId);
+        return api.addFoodType(account, typeName, typeId, validPeriod, parentId);
     }
 
     @Override
@@ -173,7 +174,7 @@ public class IceboxApiImpl implements IceboxApi {
 
     @Override
     public Observable<BaseResponse<Object>> resetPassword(String account, String phone, String confirmPassword, String appLocalId) {
-        return api.resetPassword(account, phone, confirmPassword, appLocalId);
+        return api.register(account, phone, confirmPassword, appLocalId);
     }
 
     /**
@@ -308,10 +309,10 @@ public class IceboxApiImpl implements IceboxApi {
 
     @Override
     public Observable<File> downloadImage(String url, String targetPath) {
-        // Later steps are moved onto the scheduler from io.a.m.b_2.a() before the body is written.
+        // Later steps are moved onto the scheduler from Schedulers.computation() before the body is written.
         // This way, saving the file does not run where the download result is delivered.
         return api.download(url)
-                .observeOn(io.a.m.b_2.a())
+                .observeOn(Schedulers.computation())
                 .flatMap(body -> saveBodyToFile(targetPath, body));
     }
 }

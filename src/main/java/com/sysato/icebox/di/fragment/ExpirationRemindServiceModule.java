@@ -24,7 +24,7 @@ public abstract class ExpirationRemindServiceModule {
      */
     @Subcomponent(
             modules = {
-                    ExpirationRemindServiceSubcomponentModule.class,
+                    ReservedModuleOne.class,
             }
     )
     public interface ExpirationRemindServiceSubcomponent extends AndroidInjector<ExpirationRemindService> {

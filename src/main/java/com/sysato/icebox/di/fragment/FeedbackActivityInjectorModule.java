@@ -23,13 +23,13 @@ public abstract class FeedbackActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(FeedbackActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(FeedbackActivitySubcomponent.FeedbackActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(FeedbackActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = FeedbackActivityModule.class)
     public interface FeedbackActivitySubcomponent extends AndroidInjector<FeedbackActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class FeedbackActivitySubcomponentBuilder extends AndroidInjector.Builder<FeedbackActivity> {
+        abstract class Builder extends AndroidInjector.Builder<FeedbackActivity> {
 
         }
     }

@@ -23,13 +23,13 @@ public abstract class FeedbackSceneActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(FeedbackSceneActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(FeedbackSceneActivitySubcomponent.FeedbackSceneActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(FeedbackSceneActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = FeedbackSceneActivityModule.class)
     public interface FeedbackSceneActivitySubcomponent extends AndroidInjector<FeedbackSceneActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class FeedbackSceneActivitySubcomponentBuilder extends AndroidInjector.Builder<FeedbackSceneActivity> {
+        abstract class Builder extends AndroidInjector.Builder<FeedbackSceneActivity> {
 
         }
     }

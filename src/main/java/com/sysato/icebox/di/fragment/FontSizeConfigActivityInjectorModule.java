@@ -23,13 +23,13 @@ public abstract class FontSizeConfigActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(FontSizeConfigActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(FontSizeConfigActivitySubcomponent.FontSizeConfigActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(FontSizeConfigActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = FontSizeConfigActivityModule.class)
     public interface FontSizeConfigActivitySubcomponent extends AndroidInjector<FontSizeConfigActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class FontSizeConfigActivitySubcomponentBuilder extends AndroidInjector.Builder<FontSizeConfigActivity> {
+        abstract class Builder extends AndroidInjector.Builder<FontSizeConfigActivity> {
 
         }
     }

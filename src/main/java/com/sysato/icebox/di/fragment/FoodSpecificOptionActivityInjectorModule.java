@@ -23,13 +23,13 @@ public abstract class FoodSpecificOptionActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(FoodSpecificOptionActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(FoodSpecificOptionActivitySubcomponent.FoodSpecificOptionActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(FoodSpecificOptionActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = FoodSpecificOptionActivityModule.class)
     public interface FoodSpecificOptionActivitySubcomponent extends AndroidInjector<FoodSpecificOptionActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class FoodSpecificOptionActivitySubcomponentBuilder extends AndroidInjector.Builder<FoodSpecificOptionActivity> {
+        abstract class Builder extends AndroidInjector.Builder<FoodSpecificOptionActivity> {
 
         }
     }

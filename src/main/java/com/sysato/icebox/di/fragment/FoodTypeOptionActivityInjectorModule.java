@@ -23,13 +23,13 @@ public abstract class FoodTypeOptionActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(FoodTypeOptionActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(FoodTypeOptionActivitySubcomponent.FoodTypeOptionActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(FoodTypeOptionActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = FoodTypeOptionActivityModule.class)
     public interface FoodTypeOptionActivitySubcomponent extends AndroidInjector<FoodTypeOptionActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class FoodTypeOptionActivitySubcomponentBuilder extends AndroidInjector.Builder<FoodTypeOptionActivity> {
+        abstract class Builder extends AndroidInjector.Builder<FoodTypeOptionActivity> {
 
         }
     }

@@ -23,13 +23,13 @@ public abstract class GroupManagementActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(GroupManagementActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(GroupManagementActivitySubcomponent.GroupManagementActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(GroupManagementActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = GroupManagementActivityModule.class)
     public interface GroupManagementActivitySubcomponent extends AndroidInjector<GroupManagementActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class GroupManagementActivitySubcomponentBuilder extends AndroidInjector.Builder<GroupManagementActivity> {
+        abstract class Builder extends AndroidInjector.Builder<GroupManagementActivity> {
 
         }
     }

@@ -23,13 +23,13 @@ public abstract class GuidePageActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(GuidePageActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(GuidePageActivitySubcomponent.GuidePageActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(GuidePageActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = GuidePageActivityModule.class)
     public interface GuidePageActivitySubcomponent extends AndroidInjector<GuidePageActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class GuidePageActivitySubcomponentBuilder extends AndroidInjector.Builder<GuidePageActivity> {
+        abstract class Builder extends AndroidInjector.Builder<GuidePageActivity> {
 
         }
     }

@@ -23,13 +23,13 @@ public abstract class IceboxSettingsActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(IceboxSettingsActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(IceboxSettingsActivitySubcomponent.IceboxSettingsActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(IceboxSettingsActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = IceboxSettingsActivityModule.class)
     public interface IceboxSettingsActivitySubcomponent extends AndroidInjector<IceboxSettingsActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class IceboxSettingsActivitySubcomponentBuilder extends AndroidInjector.Builder<IceboxSettingsActivity> {
+        abstract class Builder extends AndroidInjector.Builder<IceboxSettingsActivity> {
 
         }
     }

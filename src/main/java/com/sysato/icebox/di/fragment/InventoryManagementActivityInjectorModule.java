@@ -24,13 +24,13 @@ public abstract class InventoryManagementActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(InventoryManagementActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(InventoryManagementActivitySubcomponent.InventoryManagementActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(InventoryManagementActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = InventoryManagementActivityModule.class)
     public interface InventoryManagementActivitySubcomponent extends AndroidInjector<InventoryManagementActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class InventoryManagementActivitySubcomponentBuilder extends AndroidInjector.Builder<InventoryManagementActivity> {
+        abstract class Builder extends AndroidInjector.Builder<InventoryManagementActivity> {
 
         }
     }

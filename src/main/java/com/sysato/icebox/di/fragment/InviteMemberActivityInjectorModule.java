@@ -23,13 +23,13 @@ public abstract class InviteMemberActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(InviteMemberActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(InviteMemberActivitySubcomponent.InviteMemberActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(InviteMemberActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = InviteMemberActivityModule.class)
     public interface InviteMemberActivitySubcomponent extends AndroidInjector<InviteMemberActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class InviteMemberActivitySubcomponentBuilder extends AndroidInjector.Builder<InviteMemberActivity> {
+        abstract class Builder extends AndroidInjector.Builder<InviteMemberActivity> {
 
         }
     }

@@ -23,13 +23,13 @@ public abstract class LoginActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(LoginActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(LoginActivitySubcomponent.LoginActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(LoginActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = LoginActivityModule.class)
     public interface LoginActivitySubcomponent extends AndroidInjector<LoginActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class LoginActivitySubcomponentBuilder extends AndroidInjector.Builder<LoginActivity> {
+        abstract class Builder extends AndroidInjector.Builder<LoginActivity> {
 
         }
     }

@@ -23,13 +23,13 @@ public abstract class MainActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(MainActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(MainActivitySubcomponent.MainActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(MainActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = MainActivityModule.class)
     public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class MainActivitySubcomponentBuilder extends AndroidInjector.Builder<MainActivity> {
+        abstract class Builder extends AndroidInjector.Builder<MainActivity> {
 
         }
     }

@@ -23,13 +23,13 @@ public abstract class MessageDetailActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(MessageDetailActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(MessageDetailActivitySubcomponent.MessageDetailActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(MessageDetailActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = MessageDetailActivityModule.class)
     public interface MessageDetailActivitySubcomponent extends AndroidInjector<MessageDetailActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class MessageDetailActivitySubcomponentBuilder extends AndroidInjector.Builder<MessageDetailActivity> {
+        abstract class Builder extends AndroidInjector.Builder<MessageDetailActivity> {
 
         }
     }

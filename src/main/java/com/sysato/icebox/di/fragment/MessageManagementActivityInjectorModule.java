@@ -23,13 +23,13 @@ public abstract class MessageManagementActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(MessageManagementActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(MessageManagementActivitySubcomponent.MessageManagementActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(MessageManagementActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = MessageManagementActivityModule.class)
     public interface MessageManagementActivitySubcomponent extends AndroidInjector<MessageManagementActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class MessageManagementActivitySubcomponentBuilder extends AndroidInjector.Builder<MessageManagementActivity> {
+        abstract class Builder extends AndroidInjector.Builder<MessageManagementActivity> {
 
         }
     }

@@ -25,7 +25,7 @@ public abstract class PhoneInventoryManagementFragmentModule {
      */
     @Subcomponent(
             modules = {
-                    PhoneInventoryManagementFragmentSubcomponentModule.class,
+                    ReservedModuleSeven.class,
             }
     )
     public interface PhoneInventoryManagementFragmentSubcomponent extends AndroidInjector<PhoneInventoryManagementFragment> {

@@ -23,13 +23,13 @@ public abstract class PhoneMainActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(PhoneMainActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(PhoneMainActivitySubcomponent.PhoneMainActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(PhoneMainActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = PhoneMainActivityModule.class)
     public interface PhoneMainActivitySubcomponent extends AndroidInjector<PhoneMainActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class PhoneMainActivitySubcomponentBuilder extends AndroidInjector.Builder<PhoneMainActivity> {
+        abstract class Builder extends AndroidInjector.Builder<PhoneMainActivity> {
 
         }
     }

@@ -25,7 +25,7 @@ public abstract class PhoneMessageManagementFragmentModule {
      */
     @Subcomponent(
             modules = {
-                    PhoneMessageManagementFragmentSubcomponentModule.class,
+                    ReservedModuleEight.class,
             }
     )
     public interface PhoneMessageManagementFragmentSubcomponent extends AndroidInjector<PhoneMessageManagementFragment> {

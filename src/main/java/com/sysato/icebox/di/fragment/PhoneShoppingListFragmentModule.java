@@ -22,7 +22,7 @@ public abstract class PhoneShoppingListFragmentModule {
      */
     @Subcomponent(
             modules = {
-                    PhoneShoppingListFragmentSubcomponentModule.class,
+                    ReservedModuleTen.class,
             }
     )
     public interface PhoneShoppingListFragmentSubcomponent extends AndroidInjector<PhoneShoppingListFragment> {

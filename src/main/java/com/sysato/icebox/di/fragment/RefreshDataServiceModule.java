@@ -21,7 +21,7 @@ public abstract class RefreshDataServiceModule {
      */
     @Subcomponent(
             modules = {
-                    RefreshDataServiceSubcomponentModule.class,
+                    ReservedModuleNine.class,
             }
     )
     public interface RefreshDataServiceSubcomponent extends AndroidInjector<RefreshDataService> {

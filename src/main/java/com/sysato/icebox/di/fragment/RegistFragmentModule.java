@@ -26,7 +26,7 @@ public abstract class RegistFragmentModule {
      */
     @Subcomponent(
             modules = {
-                    RegistFragmentSubcomponentModule.class,
+                    ReservedModuleTwelve.class,
             }
     )
     public interface RegistFragmentSubcomponent extends AndroidInjector<RegistFragment> {

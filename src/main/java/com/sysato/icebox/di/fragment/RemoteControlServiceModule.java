@@ -25,7 +25,7 @@ public abstract class RemoteControlServiceModule {
      */
     @Subcomponent(
             modules = {
-                    RemoteControlServiceSubcomponentModule.class,
+                    ReservedModuleEleven.class,
             }
     )
     public interface RemoteControlServiceSubcomponent extends AndroidInjector<RemoteControlService> {

@@ -26,7 +26,7 @@ public abstract class RetrievePasswordFragmentModule {
      */
     @Subcomponent(
             modules = {
-                    RetrievePasswordFragmentSubcomponentModule.class,
+                    ReservedModuleFourteen.class,
             }
     )
     public interface RetrievePasswordFragmentSubcomponent extends AndroidInjector<RetrievePasswordFragment> {

@@ -23,13 +23,13 @@ public abstract class SearchClassifyActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(SearchClassifyActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(SearchClassifyActivitySubcomponent.SearchClassifyActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(SearchClassifyActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = SearchClassifyActivityModule.class)
     public interface SearchClassifyActivitySubcomponent extends AndroidInjector<SearchClassifyActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class SearchClassifyActivitySubcomponentBuilder extends AndroidInjector.Builder<SearchClassifyActivity> {
+        abstract class Builder extends AndroidInjector.Builder<SearchClassifyActivity> {
 
         }
     }

@@ -22,17 +22,17 @@ public abstract class ServiceModule {
      * Binds and adds {@link ExpirationRemindService} as an injectable.
      */
     @ContributesAndroidInjector(
-            modules = ExpirationRemindServiceSubcomponentModule.class
+            modules = ReservedModuleOne.class
     )
     abstract ExpirationRemindService contributeExpirationRemindService();
 
     @ContributesAndroidInjector(
-            modules = RefreshDataServiceSubcomponentModule.class
+            modules = ReservedModuleNine.class
     )
     abstract RefreshDataService contributeRefreshDataService();
 
     @ContributesAndroidInjector(
-            modules = RemoteControlServiceSubcomponentModule.class
+            modules = ReservedModuleEleven.class
     )
     abstract RemoteControlService contributeRemoteControlService();
 }

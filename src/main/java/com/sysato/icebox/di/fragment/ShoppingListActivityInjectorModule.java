@@ -23,13 +23,13 @@ public abstract class ShoppingListActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(ShoppingListActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(ShoppingListActivitySubcomponent.ShoppingListActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(ShoppingListActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = ShoppingListActivityModule.class)
     public interface ShoppingListActivitySubcomponent extends AndroidInjector<ShoppingListActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class ShoppingListActivitySubcomponentBuilder extends AndroidInjector.Builder<ShoppingListActivity> {
+        abstract class Builder extends AndroidInjector.Builder<ShoppingListActivity> {
 
         }
     }

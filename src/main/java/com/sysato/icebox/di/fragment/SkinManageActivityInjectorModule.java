@@ -23,13 +23,13 @@ public abstract class SkinManageActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(SkinManageActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(SkinManageActivitySubcomponent.SkinManageActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(SkinManageActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = SkinManageActivityModule.class)
     public interface SkinManageActivitySubcomponent extends AndroidInjector<SkinManageActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class SkinManageActivitySubcomponentBuilder extends AndroidInjector.Builder<SkinManageActivity> {
+        abstract class Builder extends AndroidInjector.Builder<SkinManageActivity> {
 
         }
     }

@@ -23,13 +23,13 @@ public abstract class SplashActivityInjectorModule {
     @Binds
     @IntoMap
     @ActivityKey(SplashActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(SplashActivitySubcomponent.SplashActivitySubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(SplashActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = SplashActivityModule.class)
     public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
         // 生成一个子组件，需要一个实现了AndroidInjector.Builder<T>抽象类的子类作为参数
         @Subcomponent.Builder
-        abstract class SplashActivitySubcomponentBuilder extends AndroidInjector.Builder<SplashActivity> {
+        abstract class Builder extends AndroidInjector.Builder<SplashActivity> {
 
         }
     }

@@ -25,7 +25,7 @@ public abstract class TimeSettingsFragmentModule {
      */
     @Subcomponent(
             modules = {
-                    TimeSettingsFragmentSubcomponentModule.class,
+                    ReservedModuleFifteen.class,
             }
     )
     public interface TimeSettingsFragmentSubcomponent extends AndroidInjector<TimeSettingsFragment> {

@@ -25,7 +25,7 @@ public abstract class UserLoginFragmentModule {
      */
     @Subcomponent(
             modules = {
-                    UserLoginFragmentSubcomponentModule.class,
+                    ReservedModuleSixteen.class,
             }
     )
     public interface UserLoginFragmentSubcomponent extends AndroidInjector<UserLoginFragment> {

@@ -12,7 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.f;
+import com.bumptech.glide.request.RequestOptions;
+import com.lcw.library.imagepicker.ImagePicker;
 import com.peiqifresh.icebox.R;
 import com.sysato.common.ui.widget.MaskableImageView;
 import com.sysato.common.ui.widget.Preference;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Feedback form with up to three attached pictures, a required scene and optional contact details.
  */
-public class FeedbackActivity extends FridgeBaseActivity<UploadPresenter> implements View.OnClickListener, MealPlanContract.View2 {
+public class FeedbackActivity extends FridgeBaseActivity<UploadPresenter> implements View.OnClickListener, MealPlanContract.View {
 
   protected TextView toolbarTitle;
   protected EditText contentInput;
@@ -84,19 +85,19 @@ public class FeedbackActivity extends FridgeBaseActivity<UploadPresenter> implem
   @Override
   public void onClick(View v) {
     if (v.getId() == R.id.iv_add_res) {
-      com.lcw.library.imagepicker.b_2.a()
-              .a("图片和视频")
-              .a(true)
-              .b(true)
-              .c(true)
-              .d(true)
-              .a(3 - picPaths.size())
-              .e(true)
-              .a(new GlideImageLoader())
-              .e(false)
-              .a(this, 2);
+      ImagePicker.getInstance()
+              .setTitle("图片和视频")
+              .showCamera(true)
+              .showImage(true)
+              .showVideo(true)
+              .filterGif(true)
+              .setMaxCount(3 - picPaths.size())
+              .setSingleType(true)
+              .setImageLoader(new GlideImageLoader())
+              .setSingleType(false)
+              .start(this, 2);
     } else if (v.getId() == R.id.pr_select_scenes) {
-      openActivityForResult(FeedbackSceneActivity.class, 1);
+      navigateForResult(FeedbackSceneActivity.class, 1);
     } else if (v.getId() == R.id.iv_close) {
       onBackClicked(v);
     } else if (v.getId() == R.id.bt_submit) {
@@ -110,9 +111,9 @@ public class FeedbackActivity extends FridgeBaseActivity<UploadPresenter> implem
   }
 
   @Override
-  public void showMessage8(String url) {
+  public void onUploadSuccess(String url) {
     String contact = contactInput.getText().toString().trim();
-    presenter.upload(contentInput.getText().toString().trim(), scene, url, TextUtils.isEmpty(contact) ? null : contact);
+    presenter.sendMessage(contentInput.getText().toString().trim(), scene, url, TextUtils.isEmpty(contact) ? null : contact);
   }
 
   @Override
@@ -165,16 +166,16 @@ public class FeedbackActivity extends FridgeBaseActivity<UploadPresenter> implem
 
     showLoading();
 
-    // With pictures, they are uploaded first and showMessage8 finishes the submit. Without
+    // With pictures, they are uploaded first and onUploadSuccess finishes the submit. Without
     // pictures, the feedback goes out directly with a null URL.
     if (CollectionUtils.isNotEmpty(picPaths)) {
-      presenter.uploadPics(picPaths);
+      presenter.deleteMessages(picPaths);
       return;
     }
 
     String contact = contactInput.getText().toString().trim();
     // A blank contact is sent as null rather than as an empty string.
-    presenter.upload(contentInput.getText().toString().trim(), scene, null, TextUtils.isEmpty(contact) ? null : contact);
+    presenter.sendMessage(contentInput.getText().toString().trim(), scene, null, TextUtils.isEmpty(contact) ? null : contact);
   }
 
   private void refreshPicViews() {
@@ -190,8 +191,8 @@ public class FeedbackActivity extends FridgeBaseActivity<UploadPresenter> implem
       String path = picPaths.get(i);
       View childView = LayoutInflater.from(this).inflate(R.layout.upload_pic_shrink, picContainer, false);
       ImageView imageView = childView.findViewById(R.id.iv_upload_pic);
-      f options = new f().e(R.drawable.ic_loading).l();
-      Glide.with(this).c(options).load(path).into(imageView);
+      RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_loading).centerCrop();
+      Glide.with(this).setDefaultRequestOptions(options).load(path).into(imageView);
       imageView = childView.findViewById(R.id.iv_close);
       imageView.setTag(path);
       imageView.setOnClickListener(this);

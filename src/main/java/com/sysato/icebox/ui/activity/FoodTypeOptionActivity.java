@@ -27,7 +27,7 @@ import com.sysato.icebox.util.CollectionUtils;
  * A result code of 1 from the next screen is passed back up and closes this one.
  */
 public class FoodTypeOptionActivity extends FridgeBaseActivity<EventPresenter>
-        implements View.OnClickListener , SyncStatusContract.View2{
+        implements View.OnClickListener , SyncStatusContract.View{
     @BindView(R.id.common_toolbar)
     Toolbar toolbar;
 

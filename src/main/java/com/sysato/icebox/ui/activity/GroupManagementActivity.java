@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.List;
 
 public class GroupManagementActivity extends FridgeBaseActivity<UserGroupPresenter>
-        implements UserGroupContract.GroupView, GroupMemberApdapter.GroupMemberListener, GroupMemberApdapter.GroupMemberActionListener {
+        implements UserGroupContract.View, GroupMemberApdapter.GroupMemberListener, GroupMemberApdapter.GroupMemberActionListener {
 
     /**
      * Six members per grid row, e.g. eight members take two rows (6 + 2).
@@ -242,7 +242,7 @@ public class GroupManagementActivity extends FridgeBaseActivity<UserGroupPresent
      */
     private void refreshGroupData(List<UserGroup> groups) {
         presenter.clearGroups();
-        ((UserGroupPresenter) presenter).refreshAfterCreate(groups);
+        presenter.saveGroups(groups);
         userGroups = ((UserGroupPresenter) presenter).getGroupList();
         refreshMemberList();
         updateOwnerState();

@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit;
  * 食品库存管理界面
  */
 @Deprecated
-public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPresenter> implements View.OnClickListener, FoodInventoryContract.View2,
+public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPresenter> implements View.OnClickListener, FoodInventoryContract.View,
         FoodInventoryAdapter.OnRowItemListener {
 
     /**

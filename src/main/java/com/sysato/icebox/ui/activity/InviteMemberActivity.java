@@ -26,7 +26,7 @@ import java.io.File;
  * Shows the logged-in user's name and avatar, plus a QR code holding an invite link for the first
  * group.
  */
-public class InviteMemberActivity extends FridgeBaseActivity<ContentPresenter> implements FoodStockContract.View2 {
+public class InviteMemberActivity extends FridgeBaseActivity<ContentPresenter> implements FoodStockContract.View {
 
     @BindView(R.id.common_toolbar)
     Toolbar toolbar;

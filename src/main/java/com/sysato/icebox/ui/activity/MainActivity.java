@@ -27,10 +27,10 @@ import com.peiqifresh.icebox.R;
 import com.sysato.common.base.AppConstants;
 import com.sysato.common.util.Logger;
 import com.sysato.icebox.base.activity.FridgeBaseActivity;
-import com.sysato.icebox.contract.main.MainContract;
 import com.sysato.icebox.core.bean.weather.RealTimeWeather;
-import com.sysato.icebox.presenter.MainPresenter;
+import com.sysato.icebox.presenter.LocationWeatherPresenter;
 import com.sysato.icebox.util.LunarCalendar;
+import com.sysato.icebox.weather.LocationWeatherContract;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
@@ -43,8 +43,8 @@ import java.util.concurrent.TimeUnit;
  * Home screen: shows weekday, solar and lunar date, city, fridge name and weather. It also starts
  * the permission chain and routes the icon clicks.
  */
-public class MainActivity extends FridgeBaseActivity<MainPresenter> implements
-        View.OnClickListener, AMapLocationListener, MainContract.View {
+public class MainActivity extends FridgeBaseActivity<LocationWeatherPresenter> implements
+        View.OnClickListener, AMapLocationListener, LocationWeatherContract.View {
 
     @BindView(R.id.tv_weekday)
     TextView tv_weekday;
@@ -108,7 +108,7 @@ public class MainActivity extends FridgeBaseActivity<MainPresenter> implements
      * asked for even when storage was denied.
      */
     private void requestLocationPermissions(Boolean granted)throws Exception{
-        presenter.addSubscribe(permissions.request(AppConstants.LOCATION_PERMISSIONS).subscribe(result -> {
+        presenter.addDisposable(permissions.request(AppConstants.LOCATION_PERMISSIONS).subscribe(result -> {
             onLocationPermissionResult(result);
         }));
     }
@@ -215,13 +215,13 @@ public class MainActivity extends FridgeBaseActivity<MainPresenter> implements
         // The permission chain starts here: storage, then location, then overlay. Each step runs
         // only after the previous request's result arrives. The subscription is handed to the
         // presenter for disposal.
-        presenter.addSubscribe(permissions.request(AppConstants.WRITE_STORAGE_PERMISSIONS).subscribe(granted -> {
+        presenter.addDisposable(permissions.request(AppConstants.WRITE_STORAGE_PERMISSIONS).subscribe(granted -> {
             requestLocationPermissions(granted);
         }));
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
     }
@@ -252,7 +252,7 @@ public class MainActivity extends FridgeBaseActivity<MainPresenter> implements
                 startActivity(new Intent(this, InventoryManagementActivity.class));
                 break;
             case R.id.iv_personal:
-                jumpToActivity(IceboxSettingsActivity.class);   // 进入个人信息界面
+                navigateTo(IceboxSettingsActivity.class);   // 进入个人信息界面
                 break;
             case R.id.iv_alarm:
                 // The path must match a route registered with ARouter. onLost fires when no route
@@ -393,12 +393,12 @@ public class MainActivity extends FridgeBaseActivity<MainPresenter> implements
                 permissions.isGranted(AppConstants.LOCATION_PERMISSIONS[1]) &&
                 permissions.isGranted(AppConstants.LOCATION_PERMISSIONS[2]) ) {
             //开启定位
-            presenter.startLocation((AMapLocationListener) this);
+            presenter.setLocationListener((AMapLocationListener) this);
         }
         // The fridge name and the weather are fetched again on every resume.
-        tv_icebox_name.setText(presenter.getIceboxName());
+        tv_icebox_name.setText(presenter.getCityName());
         // 获取城市当前天气
-        presenter.requestWeather();
+        presenter.startLocation();
     }
 
 }

@@ -115,7 +115,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
         setupRecyclerView();
         updateEditButton();
         // reload both lists whenever a refresh event is posted on the bus
-        presenter.addSubscribe(RxBus.getDefault().toObservable(MessageRefreshEvent.class).subscribe(new Consumer<MessageRefreshEvent>() {
+        presenter.addSubscribe(RxBus.getInstance().toObservable(MessageRefreshEvent.class).subscribe(new Consumer<MessageRefreshEvent>() {
             @Override
             public void accept(MessageRefreshEvent refreshEvent) throws Exception {
                 if (adapter != null) {
@@ -373,7 +373,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
 
         adapter.setData(applications, expiredFoods);
 
-        RxBus.getDefault().post(new MessageChangedEvent());
+        RxBus.getInstance().post(new MessageChangedEvent());
     }
 
     /**
@@ -458,7 +458,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
         presenter.updateApplication(application);
         adapter.notifyDataSetChanged();
 
-        RxBus.getDefault().post(new MessageChangedEvent());
+        RxBus.getInstance().post(new MessageChangedEvent());
     }
 
     /**

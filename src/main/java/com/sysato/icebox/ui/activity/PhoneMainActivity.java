@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
  */
 @Route(path = "/app/main")
 public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> implements PageListener,
-        AppVersionContract.View2, NewestVersionPopup.UpdateCallback {
+        AppVersionContract.View, NewestVersionPopup.UpdateCallback {
 
     @BindView(a = R.id.navigationBar)
     SkinEasyNavigationBar navigationBar;

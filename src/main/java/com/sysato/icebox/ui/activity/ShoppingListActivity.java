@@ -51,7 +51,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePresenter>
-        implements View.OnClickListener, ShoppingListDetailContract.View2, ShoppingListAdapter.OnItemActionListener {
+        implements View.OnClickListener, ShoppingListDetailContract.View, ShoppingListAdapter.OnItemActionListener {
     /**
      * The adapter is built only once, on the first non-empty load; adapterCreated guards against
      * building it twice.
@@ -310,7 +310,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
     }
 
     @Override
-    public void showMessage7(String message) {
+    public void onGroupQuit(String message) {
         Logger.d("更新购物描述信息成功！");
         showToast("更新购物描述成功");
     }

@@ -55,7 +55,7 @@ import io.reactivex.functions.Consumer;
  */
 @Route(path = "/app/mainSettings")
 public class MainSettingsFragment extends FridgeBaseFragment<SettingsPresenter> implements View.OnClickListener,
-        AvatarContract.View2,
+        AvatarContract.View,
         NewestVersionPopup.UpdateCallback{
     /**
      * Logout confirmation dialog. It is built on first use and reused afterwards.

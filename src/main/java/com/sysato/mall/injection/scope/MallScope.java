@@ -4,13 +4,13 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import javax.b.e;
+import javax.inject.Scope;
 
 /**
  * 服务注册具体自定义Component的范围控制
  */
 
-@e
+@Scope
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface MallScope {

@@ -104,7 +104,7 @@ public class AddressEditActivity extends MallBaseActivity<ShippingAddressPresent
     // The save button gets no plain click listener. Only the first tap in any one-second window
     // gets through, so a double tap cannot send two save or update requests.
     this.presenter.addDisposable(
-            com.d.a.c.o.d(saveButton)
+            com.jakewharton.rxbinding2.view.RxView.d(saveButton)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .filter(this::isPresenterReady)
                     .subscribe(this::onSaveClicked));

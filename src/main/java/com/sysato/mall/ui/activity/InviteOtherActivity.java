@@ -17,8 +17,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sysato.common.core.bean.InviteeList;
 import com.sysato.common.core.bean.MallUserInfo;
 import com.sysato.common.core.bean.UserInfo;
@@ -236,19 +236,19 @@ public class InviteOtherActivity extends MallBaseActivity<InvitePresenter> imple
     }
   }
 
-  private class InviteeAdapter extends c_2 {
+  private class InviteeAdapter extends BaseQuickAdapter {
     public InviteeAdapter(int layoutResId, @Nullable List<InviteeList.Invitee> data) {
       super(layoutResId, data);
     }
 
-    protected void bindInvitee(e_2 helper, InviteeList.Invitee invitee) {
+    protected void bindInvitee(BaseViewHolder helper, InviteeList.Invitee invitee) {
       // Each row shows the invitee's mobile number through the invitee_with_mobile format string.
       helper.a(R.id.tv_invitee, String.format(InviteOtherActivity.this.getString(R.string.invitee_with_mobile),
           invitee.getInviteeMobile()));
     }
 
     @Override
-    protected void convert(e_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
       bindInvitee(helper, (InviteeList.Invitee) item);
     }
   }

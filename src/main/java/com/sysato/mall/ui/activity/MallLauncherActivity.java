@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -106,7 +106,7 @@ public class MallLauncherActivity extends MallBaseActivity<ShopInfoPresenter> im
                 return position == 0 ? mainFragment : profileFragment;
             }
 
-            @ag
+            @Nullable
             @Override
             public CharSequence getPageTitle(int position) {
                 return position == 0 ? "商城" : "个人中心";
@@ -116,9 +116,9 @@ public class MallLauncherActivity extends MallBaseActivity<ShopInfoPresenter> im
         // getPageTitle.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.a(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void a(TabLayout.Tab tab) {
                 if (tab.d() == 0) {
                     profileFragment.onTabSelected(0);
                 } else {
@@ -127,12 +127,12 @@ public class MallLauncherActivity extends MallBaseActivity<ShopInfoPresenter> im
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void b(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void c(TabLayout.Tab tab) {
 
             }
         });

@@ -69,9 +69,9 @@ public class MallMerchantOrderActivity extends MallBaseActivity<MerchantOrderPre
                 presenter.getImageConfig() != null ? presenter.getImageConfig().getResourceUrl() : "");
         // Every row gets a 5dp bottom gap, and rows whose root is a RelativeLayout also get a 5dp
         // left inset.
-        orderList.a(new RecyclerView.h() {
+        orderList.a(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.a(outRect, view, parent, state);
                 if (view instanceof RelativeLayout) {
                     outRect.left = getResources().getDimensionPixelSize(R.dimen.dp_5);

@@ -82,7 +82,7 @@ import java.util.concurrent.TimeUnit;
  * loadProductInfo2 and priced from seckill fields), 1 shows the limit layout, and 0 shows the
  * regular layout. showProductInfo can raise 0 to 1 but never lowers it.
  */
-public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresenter> implements AppBarLayout.a, View.OnClickListener, ProductInfoContract.View, ProductInfoSkuPopup.SkuSelectListener {
+public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresenter> implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, ProductInfoContract.View, ProductInfoSkuPopup.SkuSelectListener {
 
     protected AppBarLayout appBarLayout;
 
@@ -190,7 +190,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
                         picDetailsPopupView.a(banner, imageList.get(position));
                     }
                 })
-                .a(new com.lxj.xpopup.c.j() {
+                .a(new com.lxj.xpopup.interfaces.XPopupImageLoader() {
                     @Override
                     public File a(@NonNull Context context, @NonNull Object object) {
                         try {
@@ -341,7 +341,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
      * showProductInfo and showProductInfo2.
      */
     private void bindClickEvents() {
-        com.d.a.c.o.d(collectButton)
+        com.jakewharton.rxbinding2.view.RxView.d(collectButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(new io.reactivex.functions.Consumer<Object>() {
                     @Override
@@ -351,7 +351,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
                 })
                 .subscribe();
 
-        com.d.a.c.o.d(addCartButton)
+        com.jakewharton.rxbinding2.view.RxView.d(addCartButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(new io.reactivex.functions.Consumer<Object>() {
                     @Override
@@ -419,7 +419,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 Glide.c(context)
                         .a(path)
-                        .a(com.bumptech.glide.g.f.a(R.drawable.ic_loading))
+                        .a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading))
                         .a(imageView);
             }
         });
@@ -474,21 +474,21 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
     /**
      * Items are cast to String, so the data list must hold only URL strings.
      */
-    class ProductImageAdapter extends com.b.a.a.a.c {
+    class ProductImageAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
         public ProductImageAdapter(int layoutResId, @Nullable List<String> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convert(com.b.a.a.a.e holder, Object item) {
+        protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, Object item) {
             loadImage(holder, (String) item);
         }
 
-        protected void loadImage(com.b.a.a.a.e holder, String item) {
+        protected void loadImage(com.chad.library.adapter.base.BaseViewHolder holder, String item) {
             Glide.a(MallProductInfoActivity.this)
                     .a(item)
-                    .a(com.bumptech.glide.g.f.a(R.drawable.ic_loading))
+                    .a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading))
                     .a((ImageView) holder.g(R.id.iv_product_img));
         }
     }

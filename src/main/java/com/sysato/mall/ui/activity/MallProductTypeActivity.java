@@ -1,6 +1,6 @@
 package com.sysato.mall.ui.activity;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -169,7 +169,7 @@ public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresent
         getSupportActionBar().d(false);
     }
 
-    private ActionMenuView.d menuItemListener = this::onMenuItemSelected;
+    private ActionMenuView.OnMenuItemClickListener menuItemListener = this::onMenuItemSelected;
 
     private boolean onMenuItemSelected(final MenuItem menuItem) {
         final Class targetClass;
@@ -237,7 +237,7 @@ public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresent
     }
 
     class ProductTypeAdapter extends BaseQuickAdapter {
-        public ProductTypeAdapter(int layoutResId, @ag List<ProductTypeEntity> data) {
+        public ProductTypeAdapter(int layoutResId, @Nullable List<ProductTypeEntity> data) {
             super(layoutResId, data);
         }
 

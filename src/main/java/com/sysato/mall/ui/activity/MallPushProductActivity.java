@@ -3,7 +3,7 @@ package com.sysato.mall.ui.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -79,7 +79,7 @@ public class MallPushProductActivity extends MallBaseActivity<ProductListPresent
                 return fragments.get(i);
             }
 
-            @ag
+            @Nullable
             @Override
             public CharSequence getPageTitle(int position) {
                 // Types 1 and 2 share the first pair of titles; every other type that reaches here
@@ -92,9 +92,9 @@ public class MallPushProductActivity extends MallBaseActivity<ProductListPresent
         });
 
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.a(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void a(TabLayout.Tab tab) {
                 int position = tab.d();
                 if (pushProduct.getProductType() == 1 || pushProduct.getProductType() == 2) {
                     if (position == 0) {
@@ -112,11 +112,11 @@ public class MallPushProductActivity extends MallBaseActivity<ProductListPresent
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void c(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void b(TabLayout.Tab tab) {
             }
         });
 

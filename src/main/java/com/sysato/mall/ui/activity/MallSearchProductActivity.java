@@ -19,9 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.d_2;
-import com.b.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -206,27 +206,27 @@ public class MallSearchProductActivity extends MallBaseActivity<HotSearchPresent
      * Header sections are bound with the title layout and plain sections with the tag layout. Both
      * layouts are given to the constructor.
      */
-    class SearchTagAdapter extends d_2 {
+    class SearchTagAdapter extends BaseSectionQuickAdapter {
 
         public SearchTagAdapter(int layoutResId, int sectionHeadResId, List data) {
             super(layoutResId, sectionHeadResId, data);
         }
 
-        protected void bindTag(e_2 holder, SearchProductSection item) {
+        protected void bindTag(BaseViewHolder holder, SearchProductSection item) {
             holder.a(R.id.tv_search_tag, item.t);
         }
 
-        protected void bindHeader(e_2 holder, SearchProductSection item) {
+        protected void bindHeader(BaseViewHolder holder, SearchProductSection item) {
             holder.a(R.id.tv_search_title, item.header);
         }
 
         @Override
-        protected void a(e_2 holder, com.b.a.a.a.c.d item) {
+        protected void a(BaseViewHolder holder, com.chad.library.adapter.base.entity.SectionEntity item) {
             bindHeader(holder, (SearchProductSection) item);
         }
 
         @Override
-        protected void convert(e_2 helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             bindTag(helper, (SearchProductSection) item);
         }
     }
@@ -287,9 +287,9 @@ public class MallSearchProductActivity extends MallBaseActivity<HotSearchPresent
             }
         });
         searchRecyclerView.setAdapter(searchAdapter);
-        searchAdapter.setOnItemClickListener(new c_2.d() {
+        searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SearchProductSection item = (SearchProductSection) adapter.getItem(position);
                 // Header rows are ignored. A tag click fills the box, moves the cursor to the end
                 // and searches with that tag's text.

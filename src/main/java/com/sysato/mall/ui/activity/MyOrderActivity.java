@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.base.activity.MallBaseActivity;
 import com.sysato.mall.contract.NotificationContract;
 import com.sysato.mall.core.bean.OrderList;
@@ -35,16 +35,16 @@ public class MyOrderActivity extends MallBaseActivity<RefundPresenter> implement
 
     @Override
     protected int getLayoutId() {
-        return R2.Layout.activity_my_order;
+        return R.layout.activity_my_order;
     }
 
     /**
      * Must run before initData, which uses tabLayout and viewPager.
      */
     private void initViews() {
-        this.toolbarTitle = findViewById(R2.Id.toolbar_title);
-        this.tabLayout = findViewById(R2.Id.tl_order_tabs);
-        this.viewPager = findViewById(R2.Id.vp_order_container);
+        this.toolbarTitle = findViewById(R.id.toolbar_title);
+        this.tabLayout = findViewById(R.id.tl_order_tabs);
+        this.viewPager = findViewById(R.id.vp_order_container);
         // No adapter exists yet, so no tabs exist yet. The tabs appear once initData sets the
         // adapter.
         tabLayout.setupWithViewPager(viewPager);
@@ -174,7 +174,7 @@ public class MyOrderActivity extends MallBaseActivity<RefundPresenter> implement
 
     @Override
     protected void initData() {
-        this.orderStatusTitles = getResources().getStringArray(R2.Array.order_status_title);
+        this.orderStatusTitles = getResources().getStringArray(R.array.order_status_title);
         this.orderList = createSampleOrderList();
         // 设置 OrderListFragment 的数据
         this.fragments = new ArrayList<>(5);
@@ -228,7 +228,7 @@ public class MyOrderActivity extends MallBaseActivity<RefundPresenter> implement
     @Override
     protected void initView() {
         initViews();
-        this.toolbarTitle.setText(R2.Str.my_order_title);
+        this.toolbarTitle.setText(R.string.my_order_title);
     }
 
     /**

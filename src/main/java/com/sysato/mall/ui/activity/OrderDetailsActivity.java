@@ -25,15 +25,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.e_2;
-import com.lxj.xpopup.c_2.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lxj.xpopup.XPopup.Builder;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.sysato.common.bus.RxBus;
 import com.sysato.common.core.event.TypeHolder;
 import com.sysato.common.util.ErrorUtils;
 import com.sysato.common.util.Logger;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.base.activity.MallBaseActivity;
 import com.sysato.mall.contract.OrderPayContract;
 import com.sysato.mall.core.bean.AliPayResult;
@@ -186,7 +186,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
     @Override
     protected int getLayoutId() {
-        return R2.Layout.activity_order_details;
+        return R.layout.activity_order_details;
     }
 
     @Override
@@ -197,10 +197,10 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         }
         // 初始化自定义的adapter
         goodsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        goodsAdapter = new OrderDetailAdapter(R2.Layout.item_order_details_goods, orderItems);
-        goodsAdapter.setOnItemClickListener(new c_2.d() {
+        goodsAdapter = new OrderDetailAdapter(R.layout.item_order_details_goods, orderItems);
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProductInfoEntity infoEntity = new ProductInfoEntity();
                 infoEntity.setProdId(((OrderDetailResponse.OrderItemDtosBean) adapter.getData().get(position)).getProdId());
                 if (orderDetail.getOrderType() == 2 && orderDetail.getSecKillId() != null) {
@@ -232,7 +232,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
     @Override
     protected void initView() {
         initViews();
-        toolbarTitle.setText(getString(R2.Str.order_details));
+        toolbarTitle.setText(getString(R.string.order_details));
     }
 
     @Override
@@ -325,7 +325,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         goodsAdapter.setNewData(orderItems);
         setupStatusSection();
         if (!commonProductFragment.isAdded()) {
-            fragmentTransaction.replace(R2.Id.fl_guess_u_like, commonProductFragment).commit();
+            fragmentTransaction.replace(R.id.fl_guess_u_like, commonProductFragment).commit();
         }
         if (autoPayOnStart) {
             autoPayOnStart = false;
@@ -336,47 +336,47 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
     }
 
     private void initViews() {
-        loadingPopup6 = new a_2(this).a();
-        toolbarTitle = findViewById(R2.Id.toolbar_title);
+        loadingPopup6 = new Builder(this).a();
+        toolbarTitle = findViewById(R.id.toolbar_title);
 
-        leftView = findViewById(R2.Id.tv_left);
+        leftView = findViewById(R.id.tv_left);
         leftView.setOnClickListener(this);
 
-        rightView = findViewById(R2.Id.tv_right);
+        rightView = findViewById(R.id.tv_right);
         rightView.setOnClickListener(this);
 
-        contentContainer = findViewById(R2.Id.vs_content);
+        contentContainer = findViewById(R.id.vs_content);
 
-        consigneeName = findViewById(R2.Id.tv_consignee);
-        consigneePhone = findViewById(R2.Id.tv_consignee_phone);
-        consigneeLayout = findViewById(R2.Id.rl_consignee);
-        consigneeAddress = findViewById(R2.Id.tv_consignee_address);
-        addressLayout = findViewById(R2.Id.rl_address);
+        consigneeName = findViewById(R.id.tv_consignee);
+        consigneePhone = findViewById(R.id.tv_consignee_phone);
+        consigneeLayout = findViewById(R.id.rl_consignee);
+        consigneeAddress = findViewById(R.id.tv_consignee_address);
+        addressLayout = findViewById(R.id.rl_address);
 
-        goodsRecyclerView = findViewById(R2.Id.rv_goods_content);
+        goodsRecyclerView = findViewById(R.id.rv_goods_content);
 
-        merchandiseSubtotal = findViewById(R2.Id.sp_merchandise_subtotal);
-        deliveryFee = findViewById(R2.Id.sp_delivery_fee);
-        preferential = findViewById(R2.Id.sp_preferential);
-        amountPayable = findViewById(R2.Id.sp_amount_payable);
-        paymentMethodSubtotal = findViewById(R2.Id.sp_payment_method_subtotal);
-        orderTime = findViewById(R2.Id.sp_order_time);
-        orderSerial = findViewById(R2.Id.sp_order_serial);
-        paymentMethodOrder = findViewById(R2.Id.sp_payment_method_order);
-        tradeSerialNumber = findViewById(R2.Id.sp_trade_serial_number);
-        appBarLayout = findViewById(R2.Id.appBarLayout);
-        coordinatorLayout = findViewById(R2.Id.coordinator);
+        merchandiseSubtotal = findViewById(R.id.sp_merchandise_subtotal);
+        deliveryFee = findViewById(R.id.sp_delivery_fee);
+        preferential = findViewById(R.id.sp_preferential);
+        amountPayable = findViewById(R.id.sp_amount_payable);
+        paymentMethodSubtotal = findViewById(R.id.sp_payment_method_subtotal);
+        orderTime = findViewById(R.id.sp_order_time);
+        orderSerial = findViewById(R.id.sp_order_serial);
+        paymentMethodOrder = findViewById(R.id.sp_payment_method_order);
+        tradeSerialNumber = findViewById(R.id.sp_trade_serial_number);
+        appBarLayout = findViewById(R.id.appBarLayout);
+        coordinatorLayout = findViewById(R.id.coordinator);
         paymentMethodOrder.setVisibility(View.GONE);
         tradeSerialNumber.setVisibility(View.GONE);
         //猜你喜欢
-        guessULikeContainer = findViewById(R2.Id.fl_guess_u_like);
+        guessULikeContainer = findViewById(R.id.fl_guess_u_like);
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         commonProductFragment = new MallCommonProductFragment();
         commonProductFragment.setRetainInstance(true);
         Bundle data = new Bundle();
         data.putInt("goods_option", 2);
         commonProductFragment.setArguments(data);
-        CoordinatorLayout.e layoutParams = (CoordinatorLayout.e) appBarLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         SmoothFlyingBehavior behavior = (SmoothFlyingBehavior) layoutParams.b();
         behavior.setOffsetListener(new SmoothFlyingBehavior.FlingOffsetListener() {
             @Override
@@ -456,10 +456,10 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
         // 填充商品金额、配送费、优惠信息和应付金额
         if (orderDetail != null) {
-            merchandiseSubtotal.setDesc(String.format(getResources().getString(R2.Str.shopping_amount), Double.toString(orderDetail.getTotal().doubleValue())));
-            deliveryFee.setDesc(String.format(getResources().getString(R2.Str.shopping_amount), Double.toString(orderDetail.getTransfee().doubleValue())));
-            preferential.setDesc(String.format(getResources().getString(R2.Str.simple_preference_vouchers_money), Double.toString(orderDetail.getReduceAmount().doubleValue())));
-            amountPayable.setDesc(String.format(getResources().getString(R2.Str.shopping_amount), Double.toString(orderDetail.getActualTotal().doubleValue())));
+            merchandiseSubtotal.setDesc(String.format(getResources().getString(R.string.shopping_amount), Double.toString(orderDetail.getTotal().doubleValue())));
+            deliveryFee.setDesc(String.format(getResources().getString(R.string.shopping_amount), Double.toString(orderDetail.getTransfee().doubleValue())));
+            preferential.setDesc(String.format(getResources().getString(R.string.simple_preference_vouchers_money), Double.toString(orderDetail.getReduceAmount().doubleValue())));
+            amountPayable.setDesc(String.format(getResources().getString(R.string.shopping_amount), Double.toString(orderDetail.getActualTotal().doubleValue())));
             orderTime.setDesc(orderDetail.getCreateTime());
         }
         if (orderDetail != null) {
@@ -472,7 +472,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         PaymentPopup paymentPopup = new PaymentPopup(OrderDetailsActivity.this);
         paymentPopup.setEnabled(true);
         paymentPopup.setPaymentListener(OrderDetailsActivity.this);
-        new a_2(OrderDetailsActivity.this)
+        new Builder(OrderDetailsActivity.this)
                 .a(paymentPopup).f();
     }
 
@@ -575,12 +575,12 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
     }
 
     private void callMerchant(String phone, View view) {
-        new a_2(this)
+        new Builder(this)
                 .a("是否拨打商家电话?"
                         , phone
                         , ""
                         , ""
-                        , () -> OrderDetailsActivity.this.callPhone(phone), null, false).a(R2.Layout.default_mall_dialog).f();
+                        , () -> OrderDetailsActivity.this.callPhone(phone), null, false).a(R.layout.default_mall_dialog).f();
     }
 
     private void callPhone(String phone) {
@@ -599,9 +599,9 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         if (orderStatus != 1) {
             return;
         }
-        if (v.getId() == R2.Id.tv_left) {
+        if (v.getId() == R.id.tv_left) {
             presenter.queryPayStatus(orderNumber);
-        } else if (v.getId() == R2.Id.tv_right) {
+        } else if (v.getId() == R.id.tv_right) {
             if (TextUtils.isEmpty(orderNumber)) {
                 Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
                 return;
@@ -656,9 +656,9 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
      * @param holder        订单项的 holder
      * @param orderItemBean 订单项
      */
-    private void bindRefundActions(e_2 holder, final OrderDetailResponse.OrderItemDtosBean orderItemBean) {
-        TextView rightBtn = (TextView) holder.g(R2.Id.tv_cancel_order);
-        TextView textView = (TextView) holder.g(R2.Id.tv_refund_status);
+    private void bindRefundActions(BaseViewHolder holder, final OrderDetailResponse.OrderItemDtosBean orderItemBean) {
+        TextView rightBtn = (TextView) holder.g(R.id.tv_cancel_order);
+        TextView textView = (TextView) holder.g(R.id.tv_refund_status);
         rightBtn.setVisibility(View.GONE);
         textView.setText(getRefundStatusText(orderItemBean.getReturnMoneySts()));
         if (orderItemBean.getRefundSn() != null && orderItemBean.getReturnMoneySts() != 6 && orderItemBean.getReturnMoneySts() != 7) {
@@ -736,7 +736,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         @Override
         View createHeaderView(Context context, ViewGroup parent) {
             parent.removeAllViews();
-            return LayoutInflater.from(context).inflate(R2.Layout.widget_order_payment_header_layout, parent, false);
+            return LayoutInflater.from(context).inflate(R.layout.widget_order_payment_header_layout, parent, false);
         }
     }
 
@@ -744,7 +744,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         @Override
         View createHeaderView(Context context, ViewGroup parent) {
             parent.removeAllViews();
-            return LayoutInflater.from(context).inflate(R2.Layout.widget_order_marki_header_layout, parent, false);
+            return LayoutInflater.from(context).inflate(R.layout.widget_order_marki_header_layout, parent, false);
         }
     }
 
@@ -752,22 +752,22 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
         abstract View createHeaderView(Context context, ViewGroup parent);
 
-        public abstract void bindActions(e_2 holder,
+        public abstract void bindActions(BaseViewHolder holder,
                                          OrderDetailResponse.OrderItemDtosBean orderItems);
 
         void fillPaymentSummary(OrderDetailResponse.OrderItemDtosBean orderItems, View headerView) {
             // 补充交易流水信息
             if (orderDetail != null) {
                 paymentMethodSubtotal.setVisibility(View.VISIBLE);
-                paymentMethodSubtotal.setTitle(String.format(getResources().getString(R2.Str.subtotal_payment_method),
+                paymentMethodSubtotal.setTitle(String.format(getResources().getString(R.string.subtotal_payment_method),
                         getPayTypeText(orderDetail.getPayType())));
-                paymentMethodSubtotal.setDesc(String.format(getResources().getString(R2.Str.shopping_amount), Double.toString(orderDetail.getActualTotal().doubleValue())));
+                paymentMethodSubtotal.setDesc(String.format(getResources().getString(R.string.shopping_amount), Double.toString(orderDetail.getActualTotal().doubleValue())));
 
                 paymentMethodOrder.setVisibility(View.VISIBLE);
                 tradeSerialNumber.setVisibility(View.VISIBLE);
-                paymentMethodOrder.setTitle(getString(R2.Str.reference_payment_method));
+                paymentMethodOrder.setTitle(getString(R.string.reference_payment_method));
                 paymentMethodOrder.setDesc(getPayTypeText(orderDetail.getPayType()));
-                tradeSerialNumber.setTitle(getString(R2.Str.reference_trade_serial_number));
+                tradeSerialNumber.setTitle(getString(R.string.reference_trade_serial_number));
                 tradeSerialNumber.setDesc(orderDetail.getBizPayNo());
             }
         }
@@ -775,10 +775,10 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
     private class CancelledSection extends PaymentHeaderSection {
         @Override
-        public void bindActions(e_2 holder,
+        public void bindActions(BaseViewHolder holder,
                                 OrderDetailResponse.OrderItemDtosBean orderItems
         ) {
-            TextView view = (TextView) holder.g(R2.Id.tv_cancel_order);
+            TextView view = (TextView) holder.g(R.id.tv_cancel_order);
             view.setVisibility(View.VISIBLE);
             view.setText("");
             view.setTextColor(Color.parseColor(""));
@@ -789,24 +789,24 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         @Override
         void fillPaymentSummary(OrderDetailResponse.OrderItemDtosBean orderItems, View headerView) {
             super.fillPaymentSummary(orderItems, headerView);
-            TextView paymentTitle = headerView.findViewById(R2.Id.tv_payment_title);
+            TextView paymentTitle = headerView.findViewById(R.id.tv_payment_title);
             paymentTitle.setText("");
-            TextView paymentDesc = headerView.findViewById(R2.Id.tv_payment_desc);
+            TextView paymentDesc = headerView.findViewById(R.id.tv_payment_desc);
             paymentDesc.setText("订单被取消，期待下次能和您亲密接触");
-            headerView.setBackground(getResources().getDrawable(R2.Drawable2.ic_complete_transaction));
+            headerView.setBackground(getResources().getDrawable(R.drawable.ic_complete_transaction));
             amountPayable.setViewDivider(true);
             paymentMethodSubtotal.setVisibility(View.GONE);
             paymentMethodOrder.setVisibility(View.GONE);
             tradeSerialNumber.setVisibility(View.GONE);
             leftView.setVisibility(View.GONE);
-            rightView.setText(getString(R2.Str.once_again));
+            rightView.setText(getString(R.string.once_again));
             rightView.setVisibility(View.GONE);
         }
     }
 
     private class CompletedSection extends PaymentHeaderSection {
         @Override
-        public void bindActions(e_2 holder,
+        public void bindActions(BaseViewHolder holder,
                                 OrderDetailResponse.OrderItemDtosBean orderItems
         ) {
             bindRefundActions(holder, orderItems);
@@ -815,14 +815,14 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         @Override
         void fillPaymentSummary(OrderDetailResponse.OrderItemDtosBean orderItems, View headerView) {
             super.fillPaymentSummary(orderItems, headerView);
-            TextView paymentTitle = headerView.findViewById(R2.Id.tv_payment_title);
+            TextView paymentTitle = headerView.findViewById(R.id.tv_payment_title);
             paymentTitle.setText("");
-            TextView paymentDesc = headerView.findViewById(R2.Id.tv_payment_desc);
+            TextView paymentDesc = headerView.findViewById(R.id.tv_payment_desc);
             paymentDesc.setText("收到货后有意见请联系我们的客服MM哦");
-            headerView.setBackground(getResources().getDrawable(R2.Drawable2.ic_complete_transaction));
+            headerView.setBackground(getResources().getDrawable(R.drawable.ic_complete_transaction));
             amountPayable.setViewDivider(true);
             leftView.setVisibility(View.GONE);
-            rightView.setText(getString(R2.Str.once_again));
+            rightView.setText(getString(R.string.once_again));
             rightView.setVisibility(View.GONE);
 
         }
@@ -831,7 +831,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
     private class DeliveredSection extends PaymentHeaderSection {
         @Override
-        public void bindActions(e_2 holder,
+        public void bindActions(BaseViewHolder holder,
                                 OrderDetailResponse.OrderItemDtosBean orderItems
         ) {
             bindRefundActions(holder, orderItems);
@@ -840,17 +840,17 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         @Override
         void fillPaymentSummary(OrderDetailResponse.OrderItemDtosBean orderItems, View headerView) {
             super.fillPaymentSummary(orderItems, headerView);
-            TextView paymentTitle = headerView.findViewById(R2.Id.tv_payment_title);
+            TextView paymentTitle = headerView.findViewById(R.id.tv_payment_title);
             paymentTitle.setText("");
-            TextView paymentDesc = headerView.findViewById(R2.Id.tv_payment_desc);
+            TextView paymentDesc = headerView.findViewById(R.id.tv_payment_desc);
             paymentDesc.setText("收到货后有意见请联系我们的客服MM哦");
-            headerView.setBackground(getResources().getDrawable(R2.Drawable2.ic_complete_transaction));
+            headerView.setBackground(getResources().getDrawable(R.drawable.ic_complete_transaction));
             amountPayable.setViewDivider(true);
             leftView.setVisibility(View.GONE);
             if (deliveryInfo != null) {
                 bindMerchantPhone();
             }
-            rightView.setText(getString(R2.Str.once_again));
+            rightView.setText(getString(R.string.once_again));
             rightView.setVisibility(View.GONE);
         }
 
@@ -859,7 +859,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
     private class DeliverySection extends MarkiHeaderSection {
 
         @Override
-        public void bindActions(e_2 holder,
+        public void bindActions(BaseViewHolder holder,
                                 OrderDetailResponse.OrderItemDtosBean orderItems
         ) {
         }
@@ -873,12 +873,12 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
                 Toast.makeText(OrderDetailsActivity.this, "没有找到正确的配送员电话", Toast.LENGTH_SHORT).show();
                 return;
             }
-            new a_2(OrderDetailsActivity.this)
+            new Builder(OrderDetailsActivity.this)
                     .a(""
                             , mobile
                             , ""
                             , ""
-                            , () -> showDeliveryMenu(mobile), null, false).a(R2.Layout.default_mall_dialog).f();
+                            , () -> showDeliveryMenu(mobile), null, false).a(R.layout.default_mall_dialog).f();
         }
 
         @Override
@@ -886,17 +886,17 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
             super.fillPaymentSummary(orderItems, headerView);
             if (deliveryInfo != null) {
                 String mobile = deliveryInfo.getDvyManPhone();
-                headerView.findViewById(R2.Id.tv_marki_phone).setOnClickListener(v -> confirmCallDeliveryMan(mobile, v));
-                TextView label = headerView.findViewById(R2.Id.tv_marki_name);
-                label.setText(String.format(getResources().getString(R2.Str.order_marki_name), deliveryInfo.getDvyManName()));
+                headerView.findViewById(R.id.tv_marki_phone).setOnClickListener(v -> confirmCallDeliveryMan(mobile, v));
+                TextView label = headerView.findViewById(R.id.tv_marki_name);
+                label.setText(String.format(getResources().getString(R.string.order_marki_name), deliveryInfo.getDvyManName()));
                 bindMerchantPhone();
-                TextView deliveryTimeLabel = headerView.findViewById(R2.Id.tv_delivery_time);
-                deliveryTimeLabel.setText(String.format(getResources().getString(R2.Str.order_delivery_time), deliveryInfo.getDeliveryTime()));
+                TextView deliveryTimeLabel = headerView.findViewById(R.id.tv_delivery_time);
+                deliveryTimeLabel.setText(String.format(getResources().getString(R.string.order_delivery_time), deliveryInfo.getDeliveryTime()));
             }
-            rightView.setText(getString(R2.Str.once_again));
+            rightView.setText(getString(R.string.once_again));
             rightView.setVisibility(View.GONE);
             //物流详情
-            SimpleStepView simpleStepView = headerView.findViewById(R2.Id.ssv_logistics_information);
+            SimpleStepView simpleStepView = headerView.findViewById(R.id.ssv_logistics_information);
             simpleStepView.setDatas(buildLogisticsSteps());
 
         }
@@ -904,22 +904,22 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
     private class RefundSection extends MarkiHeaderSection {
         @Override
-        public void bindActions(e_2 holder,
+        public void bindActions(BaseViewHolder holder,
                                 OrderDetailResponse.OrderItemDtosBean orderItems
         ) {
-            holder.g(R2.Id.tv_cancel_order).setVisibility(View.GONE);
+            holder.g(R.id.tv_cancel_order).setVisibility(View.GONE);
         }
 
         @Override
         void fillPaymentSummary(OrderDetailResponse.OrderItemDtosBean orderItems, View headerView) {
             super.fillPaymentSummary(orderItems, headerView);
-            headerView.findViewById(R2.Id.rl_marki).setVisibility(View.GONE);
+            headerView.findViewById(R.id.rl_marki).setVisibility(View.GONE);
             if (deliveryInfo != null) {
                 bindMerchantPhone();
-                TextView deliveryTimeLabel = headerView.findViewById(R2.Id.tv_delivery_time);
-                deliveryTimeLabel.setText(String.format(getResources().getString(R2.Str.order_delivery_time), deliveryInfo.getDeliveryTime()));
+                TextView deliveryTimeLabel = headerView.findViewById(R.id.tv_delivery_time);
+                deliveryTimeLabel.setText(String.format(getResources().getString(R.string.order_delivery_time), deliveryInfo.getDeliveryTime()));
             } else {
-                headerView.findViewById(R2.Id.ll_delivery).setVisibility(View.GONE);
+                headerView.findViewById(R.id.ll_delivery).setVisibility(View.GONE);
             }
             rightView.setVisibility(View.GONE);
             if (orderDetail.isRefund() && orderDetail.getRefundType() == 0) {
@@ -933,7 +933,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
                 rightView.setOnClickListener((view) -> openRefundFromView(view));
             }
             //物流详情
-            SimpleStepView simpleStepView = headerView.findViewById(R2.Id.ssv_logistics_information);
+            SimpleStepView simpleStepView = headerView.findViewById(R.id.ssv_logistics_information);
             simpleStepView.setDatas(buildLogisticsSteps());
 
         }
@@ -961,7 +961,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
     private class UnpaidSection extends PaymentHeaderSection {
         @Override
-        public void bindActions(e_2 holder,
+        public void bindActions(BaseViewHolder holder,
                                 OrderDetailResponse.OrderItemDtosBean orderItems
         ) {
         }
@@ -984,9 +984,9 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
                     }
                 }
             }
-            final TextView paymentTitle = headerView.findViewById(R2.Id.tv_payment_title);
+            final TextView paymentTitle = headerView.findViewById(R.id.tv_payment_title);
             paymentTitle.setText("");
-            TextView paymentDesc = headerView.findViewById(R2.Id.tv_payment_desc);
+            TextView paymentDesc = headerView.findViewById(R.id.tv_payment_desc);
             paymentDesc.setText("" + lastPaymentTime.trim() + "关闭，请及时付款");
             amountPayable.setViewDivider(false);
             paymentMethodSubtotal.setVisibility(View.GONE);
@@ -1006,8 +1006,8 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
                 };
                 countDownTimer.start();
             }
-            leftView.setText(getString(R2.Str.order_details_cancel_order));
-            rightView.setText(getString(R2.Str.order_details_continue_to_pay));
+            leftView.setText(getString(R.string.order_details_cancel_order));
+            rightView.setText(getString(R.string.order_details_continue_to_pay));
         }
     }
 
@@ -1033,8 +1033,8 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         loadOrderDetail();
     }
 
-    private void openProductDetail(c_2 adapter, View view, int position) {
-        if (view.getId() == R2.Id.iv_goods_pic) {
+    private void openProductDetail(BaseQuickAdapter adapter, View view, int position) {
+        if (view.getId() == R.id.iv_goods_pic) {
             ProductInfoEntity infoEntity = new ProductInfoEntity();
             infoEntity.setProdId(((OrderDetailResponse.OrderItemDtosBean) adapter.getData().get(position)).getProdId());
             // 跳转到商品详情

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.base.activity.MallBaseActivity;
 import com.sysato.mall.contract.InvoiceContract;
 import com.sysato.mall.core.bean.OrderConfirmResponse;
@@ -29,7 +29,7 @@ public class ProductDetailsActivity extends MallBaseActivity<AddressPresenter> i
 
     @Override
     protected int getLayoutId() {
-        return R2.Layout.activity_product_details;
+        return R.layout.activity_product_details;
     }
 
     private void initAdapter() {
@@ -38,13 +38,13 @@ public class ProductDetailsActivity extends MallBaseActivity<AddressPresenter> i
             return;
         }
         // 设置商品列表的 adapter
-        ShopCartOrderAdapter adapter = new ShopCartOrderAdapter(R2.Layout.item_product_details, shopCartOrders);
+        ShopCartOrderAdapter adapter = new ShopCartOrderAdapter(R.layout.item_product_details, shopCartOrders);
         goodsRecyclerView.setAdapter(adapter);
     }
 
     private void initViews() {
-        this.toolbarTitle = findViewById(R2.Id.toolbar_title);
-        this.goodsRecyclerView = findViewById(R2.Id.rv_goods_content);
+        this.toolbarTitle = findViewById(R.id.toolbar_title);
+        this.goodsRecyclerView = findViewById(R.id.rv_goods_content);
         this.goodsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 
@@ -62,7 +62,7 @@ public class ProductDetailsActivity extends MallBaseActivity<AddressPresenter> i
         // initialize views.
         initViews();
         // set toolbar title
-        toolbarTitle.setText(getString(R2.Str.shop_cart_product_details));
+        toolbarTitle.setText(getString(R.string.shop_cart_product_details));
     }
 
     /**
@@ -82,7 +82,7 @@ public class ProductDetailsActivity extends MallBaseActivity<AddressPresenter> i
 
         private void renderShopCart(BaseViewHolder helper, OrderConfirmResponse.ShopCartOrdersBean shopCartOrder){
             // 获取商品集合，设置数据
-            RecyclerView contentRecyclerView = helper.getView(R2.Id.rv_content);
+            RecyclerView contentRecyclerView = helper.getView(R.id.rv_content);
             // 设置内容列表布局管理器
             contentRecyclerView.setLayoutManager(new LinearLayoutManager(ProductDetailsActivity.this, LinearLayoutManager.VERTICAL, false));
 
@@ -97,13 +97,13 @@ public class ProductDetailsActivity extends MallBaseActivity<AddressPresenter> i
                     shopCartItems.addAll(shopCartItemDiscountsBean.getShopCartItems());
                 }
             }
-            ShopCartDetailAdapter contentAdapter = new ShopCartDetailAdapter(R2.Layout.item_product_details_content_details, shopCartItems);
+            ShopCartDetailAdapter contentAdapter = new ShopCartDetailAdapter(R.layout.item_product_details_content_details, shopCartItems);
             contentRecyclerView.setAdapter(contentAdapter);
 
             // 设置店铺名称
-            helper.setText(R2.Id.tv_content_header_title, shopCartOrder.getShopName());
+            helper.setText(R.id.tv_content_header_title, shopCartOrder.getShopName());
             // 设置商品数量
-            helper.setText(R2.Id.tv_content_header_number, String.format(ProductDetailsActivity.this.getResources().getString(R2.Str.order_goods_detail_count), ""+shopCartItems.size()));
+            helper.setText(R.id.tv_content_header_number, String.format(ProductDetailsActivity.this.getResources().getString(R.string.order_goods_detail_count), ""+shopCartItems.size()));
         }
     }
 }

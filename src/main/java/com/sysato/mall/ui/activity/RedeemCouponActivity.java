@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sysato.common.ui.widget.MaskableImageView;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.base.activity.MallBaseActivity;
 import com.sysato.mall.contract.AccountSecurityContract;
 import com.sysato.mall.presenter.ConfirmPresenter;
@@ -26,15 +26,15 @@ public class RedeemCouponActivity extends MallBaseActivity<ConfirmPresenter> imp
 
     @Override
     protected int getLayoutId() {
-        return R2.Layout.activity_redeem_coupon;
+        return R.layout.activity_redeem_coupon;
     }
 
     private void initViews() {
-        toolbarTitle = findViewById(R2.Id.toolbar_title);
-        scanQrButton = findViewById(R2.Id.iv_scan_qr_code);
+        toolbarTitle = findViewById(R.id.toolbar_title);
+        scanQrButton = findViewById(R.id.iv_scan_qr_code);
         scanQrButton.setOnClickListener(this);
-        promoCodeInput = findViewById(R2.Id.et_promo_code);
-        redeemButton = findViewById(R2.Id.bt_redeem);
+        promoCodeInput = findViewById(R.id.et_promo_code);
+        redeemButton = findViewById(R.id.bt_redeem);
         redeemButton.setOnClickListener(this);
     }
 
@@ -46,7 +46,7 @@ public class RedeemCouponActivity extends MallBaseActivity<ConfirmPresenter> imp
         // 初始化控件
         initViews();
         // 设置标题
-        toolbarTitle.setText(R2.Str.redeem_coupons);
+        toolbarTitle.setText(R.string.redeem_coupons);
     }
 
     @Override
@@ -87,12 +87,12 @@ public class RedeemCouponActivity extends MallBaseActivity<ConfirmPresenter> imp
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R2.Id.iv_scan_qr_code) {
+        if (v.getId() == R.id.iv_scan_qr_code) {
             //打开扫描界面扫描条形码或二维码
             Intent openCameraIntent = new Intent(RedeemCouponActivity.this, CaptureActivity.class);
             // The request code 1 here must match the check in onActivityResult.
             startActivityForResult(openCameraIntent, 1);
-        } else if (v.getId() == R2.Id.bt_redeem) {
+        } else if (v.getId() == R.id.bt_redeem) {
             // 对应兑换码的事项就是发起指定请求
             String redeemCode = promoCodeInput.getText().toString();
             // Empty input never reaches the presenter. Text made only of spaces is not empty and

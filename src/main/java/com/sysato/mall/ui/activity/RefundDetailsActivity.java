@@ -3,7 +3,7 @@ package com.sysato.mall.ui.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.a.e_2;
-import com.lxj.xpopup.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.sysato.common.ui.extra.DividerItemDecoration;
 import com.sysato.common.util.CollectionUtils;
@@ -129,7 +129,7 @@ public class RefundDetailsActivity extends MallBaseActivity<RefundInfoPresenter>
 
     private void showCallDialog(String phone, View view) {
 
-        new c_2.a_2(this)
+        new XPopup.Builder(this)
                 .a("是否拨打商家电话?", phone, "", "", () -> {
                     callPhone(phone);
                 }, null, false)
@@ -167,29 +167,29 @@ public class RefundDetailsActivity extends MallBaseActivity<RefundInfoPresenter>
         }
     }
 
-    class RefundItemsAdapter extends com.b.a.a.a.c_2 {
+    class RefundItemsAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
 
-        private com.bumptech.glide.g.f requestOptions;
+        private com.bumptech.glide.request.RequestOptions requestOptions;
 
         {
-            requestOptions = new com.bumptech.glide.g.f()
+            requestOptions = new com.bumptech.glide.request.RequestOptions()
                     .g(R.drawable.ic_loading)
                     .e(R.drawable.ic_loading);
         }
 
 
-        public RefundItemsAdapter(int layoutResId, @ag List<OrderRefundInfoResponse.OrderItemsBean> data) {
+        public RefundItemsAdapter(int layoutResId, @Nullable List<OrderRefundInfoResponse.OrderItemsBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convert(e_2 helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             bindItem(helper, (OrderRefundInfoResponse.OrderItemsBean) item);
         }
 
-        protected void bindItem(e_2 helper, OrderRefundInfoResponse.OrderItemsBean item) {
-            com.bumptech.glide.c_2.c(RefundDetailsActivity.this.getContext())
+        protected void bindItem(BaseViewHolder helper, OrderRefundInfoResponse.OrderItemsBean item) {
+            com.bumptech.glide.Glide.c(RefundDetailsActivity.this.getContext())
                     .c(requestOptions)
                     .j()
                     .a(item.getPic())
@@ -393,7 +393,7 @@ public class RefundDetailsActivity extends MallBaseActivity<RefundInfoPresenter>
         if (cancelPopup != null && cancelPopup.p()) {
             return;
         }
-        cancelPopup = new c_2.a_2(getContext()).a("", "", ""
+        cancelPopup = new XPopup.Builder(getContext()).a("", "", ""
                 , "", () -> {
                     cancelRefund();
                 }, null, false)

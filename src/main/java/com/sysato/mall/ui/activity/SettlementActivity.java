@@ -2,7 +2,7 @@ package com.sysato.mall.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -14,13 +14,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.a.e_2;
-import com.lxj.xpopup.c_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.sysato.common.bus.RxBus;
 import com.sysato.common.util.AppUtils;
 import com.sysato.common.util.Logger;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.base.activity.MallBaseActivity;
 import com.sysato.mall.contract.OrderSubmitContract;
 import com.sysato.mall.core.bean.DeliveryTimeBean;
@@ -103,7 +103,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
 
     @Override
     protected int getLayoutId() {
-        return R2.Layout.activity_settlement;
+        return R.layout.activity_settlement;
     }
 
     @Override
@@ -133,12 +133,12 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
     @Override
     protected void initView() {
         initViews();
-        titleView.setText(getString(R2.Str.shop_cart_confirm_order));
+        titleView.setText(getString(R.string.shop_cart_confirm_order));
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R2.Id.btn_submit) {
+        if (view.getId() == R.id.btn_submit) {
             if (orderConfirmResponse == null) {
                 return;
             }
@@ -148,7 +148,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
             submitButton.setEnabled(false);
             // 提交订单
             submitOrder();
-        } else if (view.getId() == R2.Id.rl_address) {
+        } else if (view.getId() == R.id.rl_address) {
             if (orderConfirmResponse != null) {
                 Intent intent = new Intent("com.sysato.mall.intent.action.CHOOSE_DELIVERY_ADDRESS");
                 if (orderConfirmResponse.getUserAddr() != null) {
@@ -158,25 +158,25 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
                 }
                 startActivityForResult(intent, 1);
             }
-        } else if (view.getId() == R2.Id.rl_coupons) {
+        } else if (view.getId() == R.id.rl_coupons) {
             // The first shop order's tip is shown as a toast, and the coupon popup still opens
             // after it.
             if (orderConfirmResponse != null && AppUtils.isNotEmpty(orderConfirmResponse.getShopCartOrders()) && !TextUtils.isEmpty(orderConfirmResponse.getShopCartOrders().get(0).getTipsMsg())) {
                 showToast(orderConfirmResponse.getShopCartOrders().get(0).getTipsMsg());
             }
             showCouponsPopup();
-        } else if (view.getId() == R2.Id.rl_notes) {
+        } else if (view.getId() == R.id.rl_notes) {
             showNotesPopup();
-        } else if (view.getId() != R2.Id.rl_delivery_cost && view.getId() != R2.Id.rl_vouchers) {
+        } else if (view.getId() != R.id.rl_delivery_cost && view.getId() != R.id.rl_vouchers) {
             // 运费和代金券栏点击不做处理
-            if (view.getId() == R2.Id.rl_delivery_time_choose) {
+            if (view.getId() == R.id.rl_delivery_time_choose) {
                 if (shopCartTotal != null || orderConfirmResponse != null) {
                     // Opening the popup from the delivery row must not submit the order, unlike
                     // the popup opened from submitOrder.
                     pendingDeliveryChoice = false;
                     showDeliveryTimePopup();
                 }
-            } else if (view.getId() == R2.Id.rl_the_order) {
+            } else if (view.getId() == R.id.rl_the_order) {
                 if (orderConfirmResponse != null) {
                     goToProductDetails();
                 }
@@ -185,35 +185,35 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
     }
 
     private void initViews() {
-        titleView = findViewById(R2.Id.toolbar_title);
-        submitButton = findViewById(R2.Id.btn_submit);
-        amountView = findViewById(R2.Id.tv_amount);
+        titleView = findViewById(R.id.toolbar_title);
+        submitButton = findViewById(R.id.btn_submit);
+        amountView = findViewById(R.id.tv_amount);
         submitButton.setOnClickListener(this);
-        toolbar = findViewById(R2.Id.common_toolbar);
-        addressLayout = findViewById(R2.Id.rl_address);
+        toolbar = findViewById(R.id.common_toolbar);
+        addressLayout = findViewById(R.id.rl_address);
         addressLayout.setOnClickListener(this);
-        addressView = findViewById(R2.Id.tv_shipping_address);
-        receiverView = findViewById(R2.Id.tv_shipping_people);
-        shippingTimeView = findViewById(R2.Id.tv_shipping_time);
-        shippingTimeChooseView = findViewById(R2.Id.tv_shipping_time_choose);
-        amountBeforeView = findViewById(R2.Id.tv_amount_before);
+        addressView = findViewById(R.id.tv_shipping_address);
+        receiverView = findViewById(R.id.tv_shipping_people);
+        shippingTimeView = findViewById(R.id.tv_shipping_time);
+        shippingTimeChooseView = findViewById(R.id.tv_shipping_time_choose);
+        amountBeforeView = findViewById(R.id.tv_amount_before);
 
-        deliveryTimeChooseLayout = findViewById(R2.Id.rl_delivery_time_choose);
+        deliveryTimeChooseLayout = findViewById(R.id.rl_delivery_time_choose);
         deliveryTimeChooseLayout.setOnClickListener(this);
 
-        shippingNumberView = findViewById(R2.Id.tv_shipping_number);
-        orderLayout = findViewById(R2.Id.rl_the_order);
+        shippingNumberView = findViewById(R.id.tv_shipping_number);
+        orderLayout = findViewById(R.id.rl_the_order);
         orderLayout.setOnClickListener(this);
-        deliveryTimeLayout = findViewById(R2.Id.rl_delivery_time);
+        deliveryTimeLayout = findViewById(R.id.rl_delivery_time);
         deliveryTimeLayout.setOnClickListener(this);
-        goodsRecyclerView = findViewById(R2.Id.rv_goods_list);
-        couponsPreference = findViewById(R2.Id.rl_coupons);
+        goodsRecyclerView = findViewById(R.id.rv_goods_list);
+        couponsPreference = findViewById(R.id.rl_coupons);
         couponsPreference.setOnClickListener(this);
-        noteView = (TextView) findViewById(R2.Id.tv_note);
-        findViewById(R2.Id.rl_notes).setOnClickListener(this);
-        deliveryCostPreference = findViewById(R2.Id.rl_delivery_cost);
+        noteView = (TextView) findViewById(R.id.tv_note);
+        findViewById(R.id.rl_notes).setOnClickListener(this);
+        deliveryCostPreference = findViewById(R.id.rl_delivery_cost);
         deliveryCostPreference.setOnClickListener(this);
-        vouchersPreference = findViewById(R2.Id.rl_vouchers);
+        vouchersPreference = findViewById(R.id.rl_vouchers);
         vouchersPreference.setOnClickListener(this);
     }
 
@@ -253,7 +253,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         popup.setFreightPriceDifference(isSeckill ? orderConfirmResponse.getFreightPriceDifference() : shopCartTotal.getFreightPriceDifference());
         popup.setPopupOnClickListener(this);
         popup.setEnabled(true);
-        new c_2.a_2(SettlementActivity.this)
+        new XPopup.Builder(SettlementActivity.this)
                 .a(popup)
                 .f();
     }
@@ -296,7 +296,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         popup.setPopupOnClickListener(this);
         popup.setEnabled(true);
 
-        new c_2.a_2(SettlementActivity.this)
+        new XPopup.Builder(SettlementActivity.this)
                 .a(popup)
                 .f();
     }
@@ -305,7 +305,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         ShopCartOrderPopup popup = new ShopCartOrderPopup(this, ShopCartOrderPopup.PopupType.NOTES);
         popup.setPopupOnClickListener(this);
         popup.setEnabled(true);
-        new c_2.a_2(SettlementActivity.this)
+        new XPopup.Builder(SettlementActivity.this)
                 .a(popup)
                 .f();
     }
@@ -318,18 +318,18 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         if (userAddr != null) {
             // The address line and the house number are joined with no separator.
             addressView.setText(userAddr.getAddr() + userAddr.getHouseNumber());
-            receiverView.setText(String.format(getString(R2.Str.user_addr_name), userAddr.getReceiver(), userAddr.getMobile()));
+            receiverView.setText(String.format(getString(R.string.user_addr_name), userAddr.getReceiver(), userAddr.getMobile()));
         } else {
             addressView.setText("请添加收货地址");
         }
         double freightDifference = orderConfirmResponse.getFreightPriceDifference();//配送费
-        deliveryCostPreference.setDescColor(freightDifference == 0 ? getResources().getColor(R2.Color.amount_of_gray_color) : getResources().getColor(R2.Color.defaultFontColor));
+        deliveryCostPreference.setDescColor(freightDifference == 0 ? getResources().getColor(R.color.amount_of_gray_color) : getResources().getColor(R.color.defaultFontColor));
         // The amount is shown with Double.toString, so a freight of 5 reads "5.0". An amount of
         // exactly 0 is drawn in gray.
-        deliveryCostPreference.setDesc(String.format(getString(R2.Str.shopping_amount), Double.toString(freightDifference)));
+        deliveryCostPreference.setDesc(String.format(getString(R.string.shopping_amount), Double.toString(freightDifference)));
         double orderReduce = orderConfirmResponse.getOrderReduce();//代金券抵用的实际金额
-        vouchersPreference.setDescColor(orderReduce == 0 ? getResources().getColor(R2.Color.amount_of_gray_color) : getResources().getColor(R2.Color.defaultFontColor));
-        vouchersPreference.setDesc(String.format(getString(R2.Str.simple_preference_vouchers_money), Double.toString(orderReduce)));
+        vouchersPreference.setDescColor(orderReduce == 0 ? getResources().getColor(R.color.amount_of_gray_color) : getResources().getColor(R.color.defaultFontColor));
+        vouchersPreference.setDesc(String.format(getString(R.string.simple_preference_vouchers_money), Double.toString(orderReduce)));
         //处理商品数据
         shopCartOrders.clear();
         shopCartOrders.addAll(orderConfirmResponse.getShopCartOrders());
@@ -364,9 +364,9 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         }
 
         goodsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        goodsRecyclerView.setAdapter(new GoodsListAdapter(R2.Layout.item_goods_list_content_details, goodsItems));
-        amountBeforeView.setText(String.format(getString(R2.Str.shopping_amount), Double.toString(orderConfirmResponse.getTotal())));
-        amountView.setText(String.format(getString(R2.Str.shopping_amount), Double.toString(orderConfirmResponse.getActualTotal())));
+        goodsRecyclerView.setAdapter(new GoodsListAdapter(R.layout.item_goods_list_content_details, goodsItems));
+        amountBeforeView.setText(String.format(getString(R.string.shopping_amount), Double.toString(orderConfirmResponse.getTotal())));
+        amountView.setText(String.format(getString(R.string.shopping_amount), Double.toString(orderConfirmResponse.getActualTotal())));
     }
 
     @Override
@@ -383,7 +383,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
                     requestOrderConfirm(orderConfirmParams);
                 } else {
                     addressView.setText(shippingAddress.getAddr() + shippingAddress.getDoorplate());
-                    receiverView.setText(String.format(getString(R2.Str.user_addr_name), shippingAddress.getReceiver(), shippingAddress.getMobile()));
+                    receiverView.setText(String.format(getString(R.string.user_addr_name), shippingAddress.getReceiver(), shippingAddress.getMobile()));
                 }
             }
         }
@@ -449,24 +449,24 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
     /**
      * This adapter shows only each item's picture in the horizontal goods strip.
      */
-    class GoodsListAdapter extends com.b.a.a.a.c_2 {
+    class GoodsListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter {
 
-        public GoodsListAdapter(int layoutResId, @ag List<ShopCartItemsBean> data) {
+        public GoodsListAdapter(int layoutResId, @Nullable List<ShopCartItemsBean> data) {
             super(layoutResId, data);
         }
 
-        protected void bindGoods(e_2 holder, ShopCartItemsBean item) {
+        protected void bindGoods(BaseViewHolder holder, ShopCartItemsBean item) {
 
             // The ic_loading drawable is set on the request options used for each picture.
-            com.bumptech.glide.g.f options = new com.bumptech.glide.g.f()
-                    .c(mContext.getResources().getDrawable(R2.Drawable2.ic_loading))
-                    .e(mContext.getResources().getDrawable(R2.Drawable2.ic_loading));
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                    .c(mContext.getResources().getDrawable(R.drawable.ic_loading))
+                    .e(mContext.getResources().getDrawable(R.drawable.ic_loading));
 
-            com.bumptech.glide.c_2.c(mContext).c(options).a(item.getPic()).a((ImageView) holder.g(R2.Id.iv_item_goods_pic));
+            com.bumptech.glide.Glide.c(mContext).c(options).a(item.getPic()).a((ImageView) holder.g(R.id.iv_item_goods_pic));
         }
 
         @Override
-        protected void convert(e_2 helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             // The adapter is only given goodsItems, so every item is a ShopCartItemsBean.
             ShopCartItemsBean response = (ShopCartItemsBean) item;
             bindGoods(helper, response);
@@ -636,7 +636,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
      * 秒杀
      */
     class SeckillCheckoutHandler extends CheckoutHandler {
-        private org.b.a.b_2 webSocketClient;
+        private org.java_websocket.client.WebSocketClient webSocketClient;
         private LoadingPopupView loadingPopup;
 
         /**
@@ -675,11 +675,11 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
             UserAddrDtoBean userAddr = res.getUserAddr();
             if (userAddr != null) {
                 addressView.setText(userAddr.getAddr() + userAddr.getHouseNumber());
-                receiverView.setText(String.format(getString(R2.Str.user_addr_name), userAddr.getReceiver(), userAddr.getMobile()));
+                receiverView.setText(String.format(getString(R.string.user_addr_name), userAddr.getReceiver(), userAddr.getMobile()));
             }
             double freightDifference = res.getFreightPriceDifference();//配送费
-            deliveryCostPreference.setDescColor(freightDifference == 0 ? getResources().getColor(R2.Color.amount_of_gray_color) : getResources().getColor(R2.Color.defaultFontColor));
-            deliveryCostPreference.setDesc(String.format(getString(R2.Str.shopping_amount), Double.toString(freightDifference)));
+            deliveryCostPreference.setDescColor(freightDifference == 0 ? getResources().getColor(R.color.amount_of_gray_color) : getResources().getColor(R.color.defaultFontColor));
+            deliveryCostPreference.setDesc(String.format(getString(R.string.shopping_amount), Double.toString(freightDifference)));
 
             noteView.setText(res.getRemarks());
             ShopCartItemsBean shopCartItemsBean = res.getShopCartItem();
@@ -687,28 +687,28 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
             goodsItems.add(shopCartItemsBean);
 
             goodsRecyclerView.setLayoutManager(new LinearLayoutManager(SettlementActivity.this, LinearLayoutManager.HORIZONTAL, false));
-            goodsRecyclerView.setAdapter(new GoodsListAdapter(R2.Layout.item_goods_list_content_details, goodsItems));
+            goodsRecyclerView.setAdapter(new GoodsListAdapter(R.layout.item_goods_list_content_details, goodsItems));
             if (shopCartItemsBean != null) {
                 // For seckill, the voucher amount comes from the item's share reduce, not from the
                 // order reduce.
                 double orderReduce = shopCartItemsBean.getShareReduce();//代金券抵用的实际金额
-                vouchersPreference.setDescColor(orderReduce == 0 ? getResources().getColor(R2.Color.amount_of_gray_color) : getResources().getColor(R2.Color.defaultFontColor));
-                vouchersPreference.setDesc(String.format(getString(R2.Str.simple_preference_vouchers_money), Double.toString(orderReduce)));
+                vouchersPreference.setDescColor(orderReduce == 0 ? getResources().getColor(R.color.amount_of_gray_color) : getResources().getColor(R.color.defaultFontColor));
+                vouchersPreference.setDesc(String.format(getString(R.string.simple_preference_vouchers_money), Double.toString(orderReduce)));
             }
-            amountBeforeView.setText(String.format(getString(R2.Str.shopping_amount), Double.toString(res.getTotal())));
-            amountView.setText(String.format(getString(R2.Str.shopping_amount), Double.toString(res.getActualTotal())));
+            amountBeforeView.setText(String.format(getString(R.string.shopping_amount), Double.toString(res.getTotal())));
+            amountView.setText(String.format(getString(R.string.shopping_amount), Double.toString(res.getActualTotal())));
         }
 
         @Override
         void handleSubmitParams(OrderSubmitParams submitParams) {
             // A new loading popup is made for every submit attempt.
-            loadingPopup = new c_2.a_2(SettlementActivity.this)
+            loadingPopup = new XPopup.Builder(SettlementActivity.this)
                     .a("正在拼命抢购...");
             postShowLoading();
             try {
                 // The socket path ends with the seckill token, so a token must already be stored
                 // from showConfirmTip.
-                webSocketClient = new org.b.a.b_2(new URI("wss://mall.example/apis/seckill/websocket/" + seckillToken), new org.b.b.b_2() {
+                webSocketClient = new org.java_websocket.client.WebSocketClient(new URI("wss://mall.example/apis/seckill/websocket/" + seckillToken), new org.java_websocket.drafts.Draft_6455() {
                 }, null, 30000) {
                     @Override
                     public void a(int code, String reason, boolean remote) {
@@ -751,7 +751,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
                     // pushed over the socket has a listener. The shop id comes from the shopping
                     // cart user id.
                     @Override
-                    public void a(org.b.f.h handshakedata) {
+                    public void a(org.java_websocket.handshake.ServerHandshake handshakedata) {
                         Logger.log("1321", "WebSocket 连接成功");
                         SeckillSubmitParams seckillSubmitParams = new SeckillSubmitParams();
                         seckillSubmitParams.setDeliveryTime(submitParams.getDeliveryTime());
@@ -836,14 +836,14 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
                     for (OrderConfirmResponse.CouponsBean couponsBean : coupons) {
                         if (couponsBean.isChoose()) {
                             // 代金券优惠
-                            couponsPreference.setDesc(String.format(getResources().getString(R2.Str.simple_preference_vouchers_money), Double.toString(couponsBean.getReduceAmount())));
+                            couponsPreference.setDesc(String.format(getResources().getString(R.string.simple_preference_vouchers_money), Double.toString(couponsBean.getReduceAmount())));
                             return;
                         }
                         if (couponsBean.isCanUse()) {
                             chooseCoupons++;
                         }
                     }
-                    couponsPreference.setDesc(String.format(getResources().getString(R2.Str.order_details_coupons_size), Integer.toString(chooseCoupons)));
+                    couponsPreference.setDesc(String.format(getResources().getString(R.string.order_details_coupons_size), Integer.toString(chooseCoupons)));
                 } else {
                     couponsPreference.setVisibility(View.GONE);
                 }
@@ -872,9 +872,9 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
             // which resubmits with continueSubmit=1, or noOp.
             if (res.getStatusChangeFlag() > 0) {
                 requestOrderConfirm(orderConfirmParams);
-                c_2.a_2 builder = new c_2.a_2(getContext());
+                XPopup.Builder builder = new XPopup.Builder(getContext());
                 String message = TextUtils.isEmpty(res.getWarningMsg()) ? "部分商品价格发生变化了,确认继续支付?" : res.getWarningMsg();
-                builder.a("温馨提示", message, "取消", "确定", this::continueSubmit, this::noOp, false).a(R2.Layout.default_mall_dialog).f();
+                builder.a("温馨提示", message, "取消", "确定", this::continueSubmit, this::noOp, false).a(R.layout.default_mall_dialog).f();
             } else {
                 openOrderDetails(res);
             }

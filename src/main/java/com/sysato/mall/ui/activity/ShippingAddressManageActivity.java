@@ -23,7 +23,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.common.ui.activity.DirectLoginActivity;
 import com.sysato.common.ui.extra.DividerItemDecoration;
 import com.sysato.common.ui.widget.MaskableImageView;
@@ -471,7 +471,7 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
         /**
          * Only row 0 offers relocation; relocate() refreshes that same row.
          */
-        private void onNearbyChildClick(c_2 adapter, View view, int position) {
+        private void onNearbyChildClick(BaseQuickAdapter adapter, View view, int position) {
             if (view.getId() == R.id.iv_mark) {
                 // 支持重定位
                 if (position == 0) {
@@ -513,7 +513,7 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
 
         }
 
-        private void onNearbyItemClick(c_2 adapter, View view, int position) {
+        private void onNearbyItemClick(BaseQuickAdapter adapter, View view, int position) {
             PoiItem data = (PoiItem) adapter.getItem(position);
             String addressCode = data.A();
             // Every failure placeholder carries this code, so tapping it retries location instead
@@ -577,25 +577,25 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
                             // 城市
                             String cityCode = "";
 
-                            com.amap.api.services.poisearch.b_2.b_3 query = new com.amap.api.services.poisearch.b_2.b_3(searchCode, searchCategory, cityCode);
+                            com.amap.api.services.poisearch.PoiSearch.Query query = new com.amap.api.services.poisearch.PoiSearch.Query(searchCode, searchCategory, cityCode);
 
                             query.b(4);
 
-                            com.amap.api.services.poisearch.b_2 poiSearch = new com.amap.api.services.poisearch.b_2(ShippingAddressManageActivity.this, query);
+                            com.amap.api.services.poisearch.PoiSearch poiSearch = new com.amap.api.services.poisearch.PoiSearch(ShippingAddressManageActivity.this, query);
 
                             // 查询半径(1KM)
-                            com.amap.api.services.poisearch.b_2.c circleSearchBound = new com.amap.api.services.poisearch.b_2.c(new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 1000);
+                            com.amap.api.services.poisearch.PoiSearch.SearchBound circleSearchBound = new com.amap.api.services.poisearch.PoiSearch.SearchBound(new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 1000);
 
                             poiSearch.a(circleSearchBound);
 
-                            poiSearch.a(new com.amap.api.services.poisearch.b_2.a_2() {
+                            poiSearch.a(new com.amap.api.services.poisearch.PoiSearch.OnPoiSearchListener() {
                                 @Override
                                 public void a(PoiItem poiItem, int resultCode) {
 
                                 }
 
                                 @Override
-                                public void a(com.amap.api.services.poisearch.a_2 result, int resultCode) {
+                                public void a(com.amap.api.services.poisearch.PoiResult result, int resultCode) {
                                     PoiItem tmpItem;
                                     List<PoiItem> items;
                                     // Any other result code becomes a single "搜索地址失败" placeholder.

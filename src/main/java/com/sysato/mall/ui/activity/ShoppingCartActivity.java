@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sysato.common.bus.RxBus;
 import com.sysato.common.ui.dialog.CommonDialog;
 import com.sysato.common.ui.widget.MaskableImageView;
@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 @Route(path = "/mall/shopping_cart")
-public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter> implements AppBarLayout.a_2,
+public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter> implements AppBarLayout.OnOffsetChangedListener,
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, ShopCartContract.View2, MallCommonProductFragment.CartChangeListener {
     protected MessageCountIndicator messageCountIndicator;
     protected FrameLayout logoContainer;
@@ -286,7 +286,7 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
         freightText.setVisibility(View.GONE);
         amountText.setText(String.format(getString(R.string.shopping_amount), "0"));
 
-        flyingBehavior = (SmoothFlyingBehavior) ((CoordinatorLayout.e) appBarLayout.getLayoutParams()).b();
+        flyingBehavior = (SmoothFlyingBehavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).b();
         flyingBehavior.setOffsetListener(new SmoothFlyingBehavior.FlingOffsetListener() {
             @Override
             public float getOffset() {
@@ -356,9 +356,9 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
             changeItemCount(product, number);
         });
 
-        adapter.setOnItemClickListener(new c_2.d() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(c_2 adapter, View v, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
                 // Only items with invalid type 0 open the product page.
                 if (displayItems.get(position).getInvalidType() == 0) {
                     ProductInfoEntity productInfoEntity = new ProductInfoEntity();
@@ -645,7 +645,7 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
             presenter.confirmCart(params);
         } else if (v.getId() == R.id.action_text_view) {
         } else if (v.getId() == R.id.tv_go_shopping) {//去逛逛
-            com.alibaba.android.arouter.c.a_2.a().a("/app/main").withBoolean("store", true).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.a().a("/app/main").withBoolean("store", true).navigation();
         }
 
         //弹窗click
@@ -708,10 +708,10 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
         }
     }
 
-    class CartItemChildListener implements c_2.b_2 {
+    class CartItemChildListener implements BaseQuickAdapter.OnItemChildClickListener {
 
         @Override
-        public void onItemChildClick(c_2 adapter, View v, int position) {
+        public void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
             if (v.getId() == R.id.cb_selected) {
                 // position indexes cartItems, which holds only for valid rows. These come first in
                 // displayItems.
@@ -729,7 +729,7 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
                 syncSelection(selectedItems);
             } else if (v.getId() == R.id.iv_goods_pic) {
             } else if (v.getId() == R.id.tv_empty_all_invalid_goods) {//清空所有失效商品
-                new com.lxj.xpopup.c_2.a_2(getContext())
+                new com.lxj.xpopup.XPopup.Builder(getContext())
                         .a("清除失效商品", "是否清除购物车所有失效商品?", "取消", "确定"
                                 , () -> {
                                     clearInvalidGoods();

@@ -1,29 +1,29 @@
 package com.sysato.mall.ui.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sysato.common.util.AppUtils;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.core.bean.CouponListResponse;
 
 import java.util.List;
 
-public class CouponAdapter3 extends c_2
+public class CouponAdapter3 extends BaseQuickAdapter
 {
     private boolean showWatermark;
 
-    public CouponAdapter3(int layoutResId, @ag List<CouponListResponse.RecordsBean> data, boolean showWatermark)
+    public CouponAdapter3(int layoutResId, @Nullable List<CouponListResponse.RecordsBean> data, boolean showWatermark)
     {
         super(layoutResId, data);
         this.showWatermark = showWatermark;
     }
 
-    protected void bindCoupon(e_2 holder, CouponListResponse.RecordsBean coupon)
+    protected void bindCoupon(BaseViewHolder holder, CouponListResponse.RecordsBean coupon)
     {
         SpannableString span;
         // Type 1 shows "¥" at 10sp and the amount at 22sp. Type 2 shows the number at 22sp and the
@@ -34,7 +34,7 @@ public class CouponAdapter3 extends c_2
              span =  new SpannableString(amount);
             span.setSpan(new AbsoluteSizeSpan(10, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             span.setSpan(new AbsoluteSizeSpan(22, true), 1, amount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            holder.a(R2.Id.tv_discount, span);
+            holder.setText(R.id.tv_discount, span);
 
         }else if(coupon.getCouponType() == 2){
             //折扣券  couponDiscount
@@ -42,11 +42,11 @@ public class CouponAdapter3 extends c_2
             span =  new SpannableString(amount);
             span.setSpan(new AbsoluteSizeSpan(22, true), 0, amount.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             span.setSpan(new AbsoluteSizeSpan(10, true), amount.length() - 1, amount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            holder.a(R2.Id.tv_discount, span);
+            holder.setText(R.id.tv_discount, span);
         }
         // The int cast truncates the threshold. E.g. 99.9 shows "满99可用".
-        holder.a(R2.Id.tv_coupon_desc, "满" + (int)coupon.getCashCondition() + "可用");
-        holder.c(R2.Id.warter_mark, showWatermark);
+        holder.setText(R.id.tv_coupon_desc, "满" + (int)coupon.getCashCondition() + "可用");
+        holder.setVisible(R.id.warter_mark, showWatermark);
     }
 
     /**
@@ -61,7 +61,7 @@ public class CouponAdapter3 extends c_2
     }
 
     @Override
-    protected void convert(e_2 holder, Object item)
+    protected void convert(BaseViewHolder holder, Object item)
     {
         bindCoupon(holder, (CouponListResponse.RecordsBean) item);
     }

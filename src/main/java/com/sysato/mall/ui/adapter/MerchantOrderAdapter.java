@@ -30,7 +30,7 @@ public class MerchantOrderAdapter extends BaseQuickAdapter {
     }
 
     protected void bindOrder(BaseViewHolder holder,MerchantOrderDetailsEntity item){
-        RequestOptions options = RequestOptions.a(R.drawable.ic_loading);
+        RequestOptions options = RequestOptions.placeholderOf(R.drawable.ic_loading);
         // Plain concatenation. For example, "img/" + "a.png" gives "img/a.png".
         Glide.with(mContext).load(imageBaseUrl + item.getPic())
                 .apply(options)

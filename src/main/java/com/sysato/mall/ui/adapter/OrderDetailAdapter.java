@@ -5,11 +5,11 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.core.bean.OrderDetailResponse;
 import com.sysato.mall.ui.activity.OrderDetailsActivity;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The list is untyped, but convert casts every item to OrderDetailResponse.OrderItemDtosBean.
  */
-public class OrderDetailAdapter extends c_2{
+public class OrderDetailAdapter extends BaseQuickAdapter{
     private OrderDetailsActivity.OrderSectionBase listener;
     public OrderDetailAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
@@ -28,12 +28,12 @@ public class OrderDetailAdapter extends c_2{
         return this;
     }
 
-    protected void bindItem(e_2 vh, OrderDetailResponse.OrderItemDtosBean item) {
+    protected void bindItem(BaseViewHolder vh, OrderDetailResponse.OrderItemDtosBean item) {
         RequestOptions cropOptions = new RequestOptions()
-                .c(mContext.getResources().getDrawable(R2.Drawable2.ic_loading))
-                .e(mContext.getResources().getDrawable(R2.Drawable2.ic_loading));
-        Glide.with(mContext).c(cropOptions).j().load(item.getPic())
-                .into((ImageView) vh.g(R2.Id.iv_goods_pic));
+                .placeholder(mContext.getResources().getDrawable(R.drawable.ic_loading))
+                .e(mContext.getResources().getDrawable(R.drawable.ic_loading));
+        Glide.with(mContext).setDefaultRequestOptions(cropOptions).j().load(item.getPic())
+                .into((ImageView) vh.getView(R.id.iv_goods_pic));
         double price = item.getPrice();
         double totalAmount = item.getProductTotalAmount();
         double actualTotal = item.getActualTotal();
@@ -41,26 +41,26 @@ public class OrderDetailAdapter extends c_2{
         // The unit is the text before the first ':' of properties, so "a:b" gives "a" and text
         // with no ':' is used whole. properties must be non-null.
         String prodUnit = item.getProperties().split(":")[0];
-        vh.a(R2.Id.tv_goods_name, item.getProdName());
-        vh.a(R2.Id.tv_goods_specification, String.format(mContext.getResources().getString(R2.Str.shop_cart_goods_specification), item.getSkuName()));
+        vh.setText(R.id.tv_goods_name, item.getProdName());
+        vh.setText(R.id.tv_goods_specification, String.format(mContext.getResources().getString(R.string.shop_cart_goods_specification), item.getSkuName()));
 
         // Plain double concatenation keeps Double.toString form, so 12.0 shows as "12.0".
-        vh.a(R2.Id.tv_actual_total,String.format(mContext.getResources().getString(R2.Str.shopping_amount), "" + item.getActualTotal()));
-        ((TextView)vh.g(R2.Id.tv_total_amount)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        vh.setText(R.id.tv_actual_total,String.format(mContext.getResources().getString(R.string.shopping_amount), "" + item.getActualTotal()));
+        ((TextView)vh.getView(R.id.tv_total_amount)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // Exact Double.compare is used, so totals that differ only by rounding still count as
         // different. The original total is set only when it differs from the actual total.
         if(Double.compare(item.getProductTotalAmount(),item.getActualTotal())!=0){
-            vh.a(R2.Id.tv_total_amount,String.format(mContext.getResources().getString(R2.Str.shopping_amount), "" + item.getProductTotalAmount()));
+            vh.setText(R.id.tv_total_amount,String.format(mContext.getResources().getString(R.string.shopping_amount), "" + item.getProductTotalAmount()));
         }
-        vh.a(R2.Id.tv_goods_unit_price, String.format(mContext.getResources().getString(R2.Str.order_details_product_unit_price), item.getPrice() + "/" + prodUnit));
-        vh.a(R2.Id.tv_goods_unit_number, String.format(mContext.getResources().getString(R2.Str.order_details_product_number), item.getProdCount() + prodUnit));
+        vh.setText(R.id.tv_goods_unit_price, String.format(mContext.getResources().getString(R.string.order_details_product_unit_price), item.getPrice() + "/" + prodUnit));
+        vh.setText(R.id.tv_goods_unit_number, String.format(mContext.getResources().getString(R.string.order_details_product_number), item.getProdCount() + prodUnit));
 
         // The listener is optional and set through the chained setListener.
         if(listener!=null)listener.bindActions(vh,item);
     }
 
     @Override
-    protected void convert(e_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         bindItem(helper,(OrderDetailResponse.OrderItemDtosBean)item);
     }
 }

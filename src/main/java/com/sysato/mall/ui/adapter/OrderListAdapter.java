@@ -9,11 +9,11 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.core.bean.OrderList;
 import com.sysato.mall.ui.fragment.MyOrderListFragment;
 
@@ -23,21 +23,21 @@ import java.util.List;
  * Binds order rows, each holding a horizontal strip of product pictures. The delegate must be
  * non-null, because bindOrder calls it without a check.
  */
-public class OrderListAdapter extends c_2 {
+public class OrderListAdapter extends BaseQuickAdapter {
     private MyOrderListFragment.OrderStatusDelegate listener;
     public OrderListAdapter(int layoutResId, @Nullable List<OrderList.Record> data,MyOrderListFragment.OrderStatusDelegate listener) {
         super(layoutResId, data);
         this.listener =listener;
     }
-    protected void bindOrder(e_2 vh, OrderList.Record item) {
-        vh.f();
-        RecyclerView rvOrderList = vh.g(R2.Id.rv_order_icon_list);
+    protected void bindOrder(BaseViewHolder vh, OrderList.Record item) {
+        vh.getAdapterPosition();
+        RecyclerView rvOrderList = vh.getView(R.id.rv_order_icon_list);
         rvOrderList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         // A new picture adapter is built on every bind. getOrderItemDtos() must be non-null here
         // and on the item count line below.
-        rvOrderList.setAdapter(new OrderItemPicAdapter(R2.Layout.item_order_item_pic, item.getOrderItemDtos()));
-        vh.d(R2.Id.ll_order_product);
-        String total_price = String.format(mContext.getString(R2.Str.order_total_price), item.getActualTotal());
+        rvOrderList.setAdapter(new OrderItemPicAdapter(R.layout.item_order_item_pic, item.getOrderItemDtos()));
+        vh.addOnClickListener(R.id.ll_order_product);
+        String total_price = String.format(mContext.getString(R.string.order_total_price), item.getActualTotal());
         SpannableString spannableString = new SpannableString(total_price);
         // Size starts two characters after the first ':' and colour starts one after it. With ':'
         // at index 5, colour covers 6..end and size covers 7..end. With no ':', indexOf gives -1,
@@ -45,34 +45,34 @@ public class OrderListAdapter extends c_2 {
         // the size start passes the end and setSpan throws.
         spannableString.setSpan(new AbsoluteSizeSpan(16, true), total_price.indexOf(":") + 2, total_price.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(0xFFFF5032), total_price.indexOf(":") + 1, total_price.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        vh.a(R2.Id.tv_total_price, spannableString);
+        vh.setText(R.id.tv_total_price, spannableString);
         // Counts order line entries, not the summed quantities.
-        vh.a(R2.Id.tv_order_total_amount, String.format(mContext.getString(R2.Str.order_total_amount), item.getOrderItemDtos().size()));
+        vh.setText(R.id.tv_order_total_amount, String.format(mContext.getString(R.string.order_total_amount), item.getOrderItemDtos().size()));
         listener.bindItem(vh,item);
     }
 
     @Override
-    protected void convert(e_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         bindOrder(helper,(OrderList.Record)item);
     }
 
     /**
      * Shows one image per order item in the horizontal strip.
      */
-    private class OrderItemPicAdapter extends c_2 {
+    private class OrderItemPicAdapter extends BaseQuickAdapter {
 
         public OrderItemPicAdapter(int layoutResId, @Nullable List<OrderList.Record.OrderItemDto> data) {
             super(layoutResId, data);
         }
 
-        protected void bindPic(e_2 vh, OrderList.Record.OrderItemDto item) {
-            RequestOptions cropOptions = RequestOptions.a(R2.Drawable2.ic_loading)
-                    .g(R2.Drawable2.ic_loading);
-            Glide.with(mContext).j().load(item.getPic()).apply(cropOptions).into((ImageView) vh.g( R2.Id.iv_order_item_pic ));
+        protected void bindPic(BaseViewHolder vh, OrderList.Record.OrderItemDto item) {
+            RequestOptions cropOptions = RequestOptions.placeholderOf(R.drawable.ic_loading)
+                    .g(R.drawable.ic_loading);
+            Glide.with(mContext).asBitmap().load(item.getPic()).apply(cropOptions).into((ImageView) vh.getView( R.id.iv_order_item_pic ));
         }
 
         @Override
-        protected void convert(e_2 helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             bindPic(helper,(OrderList.Record.OrderItemDto)item);
 
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 
 import com.amap.api.services.core.PoiItem;
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sysato.common.ui.widget.Preference;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Lists POI results. Row 0 is the current-location row, whose description reflects the locating
  * flag.
  */
-public class PoiAdapter extends c_2{
+public class PoiAdapter extends BaseQuickAdapter{
     private boolean locating;
     private Context context;
     public static final String ERROR_ADDRESS = "error_address";
@@ -24,16 +24,16 @@ public class PoiAdapter extends c_2{
         this.context = context;
     }
 
-    protected void bindPoi(e_2 vh, PoiItem item) {
+    protected void bindPoi(BaseViewHolder vh, PoiItem item) {
         // The cast requires this holder field to hold a Preference for every row.
         Preference preference = (Preference) vh.a_5;
-        preference.setTitle(item.j());
+        preference.setTitle(item.getTitle());
         // the first row is the current location
-        if(vh.f()==0){
+        if(vh.getAdapterPosition()==0){
             preference.setDesc_color(0x0FFFB400);
-            preference.setMark(context.getResources().getDrawable(R2.Drawable2.ic_location));
+            preference.setMark(context.getResources().getDrawable(R.drawable.ic_location));
             preference.setDesc(locating?"定位中":"重新定位");
-            vh.d(R2.Id.iv_mark);
+            vh.addOnClickListener(R.id.iv_mark);
         }else {
             // Other rows clear the description and mark so a reused row-0 view does not keep them.
             preference.setDesc("");
@@ -52,7 +52,7 @@ public class PoiAdapter extends c_2{
     }
 
     @Override
-    protected void convert(e_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         bindPoi(helper,(PoiItem)item);
     }
 }

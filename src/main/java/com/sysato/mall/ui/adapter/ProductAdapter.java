@@ -44,7 +44,7 @@ public class ProductAdapter extends BaseQuickAdapter {
     }
 
     protected void bindProduct(BaseViewHolder holder, ProductInfoEntity item) {
-        RequestOptions options = RequestOptions.a(R.drawable.ic_loading);
+        RequestOptions options = RequestOptions.placeholderOf(R.drawable.ic_loading);
         Glide.with(mContext).load(item.getPic())
                 .apply(options)
                 .into((ImageView) holder.getView(R.id.iv_goods));
@@ -115,7 +115,7 @@ public class ProductAdapter extends BaseQuickAdapter {
         // Events from the shop image pass at most once per second. Each is reported as a child
         // click at the item's index in the data. indexOf gives the first equal item, or -1 if the
         // item is gone.
-        com.d.a.c.o.d(shopImage).throttleFirst(1, TimeUnit.SECONDS).doOnNext(new Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(shopImage).throttleFirst(1, TimeUnit.SECONDS).doOnNext(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (getOnItemChildClickListener() != null) {

@@ -16,11 +16,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.core.bean.ProductInfoEntity;
 
 import java.math.BigDecimal;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Binds product cards with price, stock, discount and today-special-offer state.
  */
-public class ProductAdapter2 extends c_2 {
+public class ProductAdapter2 extends BaseQuickAdapter {
     private Context context;
 
     public ProductAdapter2(Context context, int layoutResId, @Nullable List<ProductInfoEntity> data) {
@@ -38,9 +38,9 @@ public class ProductAdapter2 extends c_2 {
         this.context = context;
     }
 
-    protected void bindProduct(e_2 vh, final ProductInfoEntity product) {
-        vh.a(R2.Id.tv_title, product.getProdName());
-        vh.a(R2.Id.tv_sub_title, product.getBrief());
+    protected void bindProduct(BaseViewHolder vh, final ProductInfoEntity product) {
+        vh.setText(R.id.tv_title, product.getProdName());
+        vh.setText(R.id.tv_sub_title, product.getBrief());
         // Any today price above 0 marks a special offer, and the offer price is then shown in
         // place of the regular price.
         boolean isTodaySpeOffer = product.getTodayPrice() > 0;
@@ -62,10 +62,10 @@ public class ProductAdapter2 extends c_2 {
 
         // Given that choice, the sold-out label appears only when every SKU has zero stock.
         if (minPriceSku.getStocks() == 0) {
-            vh.g(R2.Id.tv_sell_out).setVisibility(View.VISIBLE);
+            vh.getView(R.id.tv_sell_out).setVisibility(View.VISIBLE);
 
         } else {
-            vh.g(R2.Id.tv_sell_out).setVisibility(View.GONE);
+            vh.getView(R.id.tv_sell_out).setVisibility(View.GONE);
 
         }
         // The unit is the text before the first ':' of the chosen SKU's properties.
@@ -77,31 +77,31 @@ public class ProductAdapter2 extends c_2 {
         // at 16dp, "/ab" at 10dp and "ab" in sub-font colour.
         spannable.setSpan(new AbsoluteSizeSpan(16, true), 1, spannable.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new AbsoluteSizeSpan(10, true), spannable.length() - 3, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R2.Color.defaultSubFontColor)), spannable.length() - 2, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        vh.a(R2.Id.tv_new_price, spannable);
+        spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.defaultSubFontColor)), spannable.length() - 2, spannable.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        vh.setText(R.id.tv_new_price, spannable);
         BigDecimal bigDecimal = new BigDecimal(isTodaySpeOffer ? product.getTodayPrice() : product.getPrice());
 
         BigDecimal bigDecimal1 = new BigDecimal(isTodaySpeOffer ? product.getPrice() : product.getOriPrice());
         // BigDecimal.compareTo returns -1, 0 or 1, so the old price and tag are hidden whenever
         // the shown price is at least the reference price.
         if (bigDecimal.compareTo(bigDecimal1) != -1) {
-            vh.g(R2.Id.tv_old_price).setVisibility(View.GONE);
-            vh.g(R2.Id.tv_product_tag).setVisibility(View.GONE);
+            vh.getView(R.id.tv_old_price).setVisibility(View.GONE);
+            vh.getView(R.id.tv_product_tag).setVisibility(View.GONE);
         } else {
-            vh.g(R2.Id.tv_old_price).setVisibility(View.VISIBLE);
-            vh.g(R2.Id.tv_product_tag).setVisibility(View.VISIBLE);
+            vh.getView(R.id.tv_old_price).setVisibility(View.VISIBLE);
+            vh.getView(R.id.tv_product_tag).setVisibility(View.VISIBLE);
         }
 
         // Old price text is set even when the view is hidden.
         Spannable spannable1 = new SpannableString(old_price);
         spannable1.setSpan(new StrikethroughSpan(), 0, spannable1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        vh.a(R2.Id.tv_old_price, spannable1);
+        vh.setText(R.id.tv_old_price, spannable1);
 
-        RequestOptions cropOptions = RequestOptions.a(R2.Drawable2.ic_loading);
-        Glide.with(context).load(product.getPic()).apply(cropOptions).into((ImageView) vh.g(R2.Id.iv_product));
-        final ImageView iv_product_shop = vh.g(R2.Id.iv_product_shop);
+        RequestOptions cropOptions = RequestOptions.placeholderOf(R.drawable.ic_loading);
+        Glide.with(context).load(product.getPic()).apply(cropOptions).into((ImageView) vh.getView(R.id.iv_product));
+        final ImageView iv_product_shop = vh.getView(R.id.iv_product_shop);
         // forward clicks on the shop icon, at most one per second
-        com.d.a.c.o.d(iv_product_shop).throttleFirst(1, TimeUnit.SECONDS).doOnNext(new io.reactivex.functions.Consumer<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(iv_product_shop).throttleFirst(1, TimeUnit.SECONDS).doOnNext(new io.reactivex.functions.Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The position is looked up at click time with indexOf, giving the first equal
@@ -111,25 +111,25 @@ public class ProductAdapter2 extends c_2 {
                 }
             }
         }).subscribe();
-        TextView tv_limit = vh.g(R2.Id.tv_purchase_limit);
+        TextView tv_limit = vh.getView(R.id.tv_purchase_limit);
 
         // This branch needs isTodaySpeOffer false, so both ternaries pick price and oriPrice. The
         // first argument is price/oriPrice*10, so 8/10*10 gives 8.
         if (product.getPurchaseLimit() > 0 && !isTodaySpeOffer) {
             tv_limit.setVisibility(View.VISIBLE);
 
-            tv_limit.setText(String.format(context.getString(R2.Str.purchase_limit), (isTodaySpeOffer ? product.getTodayPrice() : product.getPrice()) / (isTodaySpeOffer ? product.getPrice() : product.getOriPrice()) * 10, product.getPurchaseLimit()));
+            tv_limit.setText(String.format(context.getString(R.string.purchase_limit), (isTodaySpeOffer ? product.getTodayPrice() : product.getPrice()) / (isTodaySpeOffer ? product.getPrice() : product.getOriPrice()) * 10, product.getPurchaseLimit()));
 
         } else {
             tv_limit.setVisibility(View.GONE);
         }
-        LinearLayout ll_tag_layout = vh.g(R2.Id.ll_tag_layout);
+        LinearLayout ll_tag_layout = vh.getView(R.id.ll_tag_layout);
         if (isTodaySpeOffer) {
             ll_tag_layout.setVisibility(View.VISIBLE);
             // Clearing first stops repeated binds from stacking offer tags.
             ll_tag_layout.removeAllViews();
             LayoutInflater inflater = LayoutInflater.from(context);
-            View inflate = inflater.inflate(R2.Layout.product_tag_today_special_offer, ll_tag_layout, false);
+            View inflate = inflater.inflate(R.layout.product_tag_today_special_offer, ll_tag_layout, false);
             ll_tag_layout.addView(inflate);
         } else {
             ll_tag_layout.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class ProductAdapter2 extends c_2 {
     }
 
     @Override
-    protected void convert(e_2 helper, Object item) {
+    protected void convert(BaseViewHolder helper, Object item) {
         bindProduct(helper, (ProductInfoEntity) item);
     }
 }

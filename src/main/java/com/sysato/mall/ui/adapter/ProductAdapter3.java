@@ -2,7 +2,7 @@ package com.sysato.mall.ui.adapter;
 
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.f;
-import com.sysato.mall.R2;
+import com.bumptech.glide.request.RequestOptions;
+import com.sysato.mall.R;
 import com.sysato.mall.core.bean.ProductInfoEntity;
 
 import java.math.BigDecimal;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * 一般商品列表
  */
 
-public class ProductAdapter3 extends c_2 {
+public class ProductAdapter3 extends BaseQuickAdapter {
 
     /**
      * Mode values used below: 0 shows the "新品" tag, 1 is 特价, 2 is 秒杀, 3 shows a discount tag and 4
@@ -37,14 +37,14 @@ public class ProductAdapter3 extends c_2 {
      */
     private int mode;
 
-    public ProductAdapter3(int layoutResId, @ag List<ProductInfoEntity> data, int mode) {
+    public ProductAdapter3(int layoutResId, @Nullable List<ProductInfoEntity> data, int mode) {
         super(layoutResId, data);
         this.mode = mode;
     }
 
-    protected void bindProduct(e_2 holder, ProductInfoEntity product) {
-        holder.a(R2.Id.tv_title, product.getProdName());
-        holder.a(R2.Id.tv_sub_title, product.getBrief());
+    protected void bindProduct(BaseViewHolder holder, ProductInfoEntity product) {
+        holder.setText(R.id.tv_title, product.getProdName());
+        holder.setText(R.id.tv_sub_title, product.getBrief());
         // 1 when todayPrice is positive. It chooses today's price over the normal price and turns
         // off the purchase-limit label.
         int cuxiao = product.getTodayPrice() > 0d ? 1 : 0;//是否促销
@@ -67,7 +67,7 @@ public class ProductAdapter3 extends c_2 {
         if(mode == 4){
             //往期好物折扣填充 第一个规格即可
             sku = product.getSkuList().get(0);
-            holder.g(R2.Id.tv_sell_out).setVisibility(View.GONE);
+            holder.getView(R.id.tv_sell_out).setVisibility(View.GONE);
             stock = 0;
         }else{
             // 1.首先定义一个颜色修改的类
@@ -83,9 +83,9 @@ public class ProductAdapter3 extends c_2 {
                 stock = sku.getStocks();
             // Both branches set visibility because holders are recycled between items.
             if (stock == 0) {
-                holder.g(R2.Id.tv_sell_out).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_sell_out).setVisibility(View.VISIBLE);
             }else
-                holder.g(R2.Id.tv_sell_out).setVisibility(View.GONE);
+                holder.getView(R.id.tv_sell_out).setVisibility(View.GONE);
         }
         String priceSpan, oPriceSpan;
         if (mode == 2) {
@@ -94,7 +94,7 @@ public class ProductAdapter3 extends c_2 {
             priceSpan = "¥" + sku.getSeckillPrice() + "/" + sku.getProperties().split(":")[0];
             oPriceSpan = sku.getPrice() + "";
         } else if (mode == 4) {
-            holder.g(R2.Id.tv_old_price).setVisibility(View.GONE);
+            holder.getView(R.id.tv_old_price).setVisibility(View.GONE);
             priceSpan = "¥" + sku.getHistoryPrice() + "/" + sku.getProperties().split(":")[0];
             oPriceSpan = sku.getHistoryPrice() + "";
         }else {
@@ -103,9 +103,9 @@ public class ProductAdapter3 extends c_2 {
             // The struck-out old price shows only when the shown price is strictly below oriPrice.
             // Equal prices hide it.
             if ((new BigDecimal(cuxiao == 1 ? product.getTodayPrice() : product.getPrice()).compareTo(new BigDecimal(product.getOriPrice())) == -1)) {
-                holder.g(R2.Id.tv_old_price).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_old_price).setVisibility(View.VISIBLE);
             } else
-                holder.g(R2.Id.tv_old_price).setVisibility(View.GONE);
+                holder.getView(R.id.tv_old_price).setVisibility(View.GONE);
         }
         //设置现在售价
         SpannableString ss = new SpannableString(priceSpan);
@@ -114,19 +114,19 @@ public class ProductAdapter3 extends c_2 {
         ss.setSpan(new AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(17, true), 1, priceSpan.length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(new AbsoluteSizeSpan(11, true), priceSpan.length() - 2, priceSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R2.Color.defaultSubFontColor)), priceSpan.length() - 2, priceSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.a(R2.Id.tv_new_price, ss);
+        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.defaultSubFontColor)), priceSpan.length() - 2, priceSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        holder.setText(R.id.tv_new_price, ss);
         //设置原价
         SpannableString spannableString = new SpannableString(oPriceSpan);
         // The strikethrough covers the whole original price.
         spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.a(R2.Id.tv_old_price, spannableString);
+        holder.setText(R.id.tv_old_price, spannableString);
         //商品图片
-        Glide.c(mContext).a(product.getPic()).a(f.a(R2.Drawable2.ic_loading)).a((ImageView) holder.g(R2.Id.iv_product));
+        Glide.with(mContext).a(product.getPic()).a(RequestOptions.placeholderOf(R.drawable.ic_loading)).a((ImageView) holder.getView(R.id.iv_product));
 
-        TextView tvProductSnapUp = holder.g(R2.Id.tv_product_snap_up);
-        ImageView ivShop = holder.g(R2.Id.iv_product_shop);
-        TextView tvTag = holder.g(R2.Id.tv_product_tag);
+        TextView tvProductSnapUp = holder.getView(R.id.tv_product_snap_up);
+        ImageView ivShop = holder.getView(R.id.iv_product_shop);
+        TextView tvTag = holder.getView(R.id.tv_product_tag);
         String tag = "";
         switch (mode) {
             case 3:
@@ -140,7 +140,7 @@ public class ProductAdapter3 extends c_2 {
                 }else if(mode == 3){
                     // If today's price differs, the tag shows round(today/price*10). E.g. 8 over
                     // 10 gives 8. Equal prices show "特价".
-                    tag =  product.getTodayPrice() != product.getPrice() ? String.format(mContext.getString(R2.Str.discount), Math.round((product.getTodayPrice() / product.getPrice()) * 10)) : "特价";
+                    tag =  product.getTodayPrice() != product.getPrice() ? String.format(mContext.getString(R.string.discount), Math.round((product.getTodayPrice() / product.getPrice()) * 10)) : "特价";
                     tvTag.setText(tag);
                 }
                 break;
@@ -152,7 +152,7 @@ public class ProductAdapter3 extends c_2 {
                 tvTag.setVisibility(View.VISIBLE);
                 tvTag.setText("特价");
                 if(mode == 2){
-                    holder.a(R2.Id.tv_title, product.getSeckillName());
+                    holder.setText(R.id.tv_title, product.getSeckillName());
                 }
                 // The snap-up button is disabled when the selected stock (seckill or normal) is 0.
                 tvProductSnapUp.setEnabled(stock != 0);
@@ -165,7 +165,7 @@ public class ProductAdapter3 extends c_2 {
                     break;
         }
         //店铺点击事件
-        com.d.a.c.o.d(ivShop).throttleFirst(1, TimeUnit.SECONDS).doOnNext(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivShop).throttleFirst(1, TimeUnit.SECONDS).doOnNext(o -> {
             // The listener is read at click time, so one set after binding still fires. The
             // position comes from indexOf at click time and is -1 if the item has left the data.
             // throttleFirst passes only the first click in each second.
@@ -173,26 +173,26 @@ public class ProductAdapter3 extends c_2 {
                 getOnItemChildClickListener().onItemChildClick(ProductAdapter3.this, ivShop, getData().indexOf(product));
         }).subscribe();
         //抢购点击事件
-        com.d.a.c.o.d(tvProductSnapUp).throttleFirst(1, TimeUnit.SECONDS).doOnNext(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvProductSnapUp).throttleFirst(1, TimeUnit.SECONDS).doOnNext(o -> {
             if (getOnItemChildClickListener() != null)
                 getOnItemChildClickListener().onItemChildClick(ProductAdapter3.this, tvProductSnapUp, getData().indexOf(product));
         }).subscribe();
         //优惠字段显示
-        TextView tv_purchase_limit = holder.g(R2.Id.tv_purchase_limit);
+        TextView tv_purchase_limit = holder.getView(R.id.tv_purchase_limit);
         // Shown only for non-promotional items, so the ratio is always price/oriPrice*10. E.g. 8
         // over 10 gives 8.0.
         if(product.getPurchaseLimit() > 0 && cuxiao == 0){
             tv_purchase_limit.setVisibility(View.VISIBLE);
-            tv_purchase_limit.setText(String.format(mContext.getString(R2.Str.purchase_limit), (cuxiao == 1 ? product.getTodayPrice() : product.getPrice()) / product.getOriPrice() * 10, product.getPurchaseLimit()));
+            tv_purchase_limit.setText(String.format(mContext.getString(R.string.purchase_limit), (cuxiao == 1 ? product.getTodayPrice() : product.getPrice()) / product.getOriPrice() * 10, product.getPurchaseLimit()));
         }else
             tv_purchase_limit.setVisibility(View.GONE);
-        LinearLayout ll_tag_layout = holder.g(R2.Id.ll_tag_layout);
+        LinearLayout ll_tag_layout = holder.getView(R.id.ll_tag_layout);
         // removeAllViews before adding keeps recycled rows from stacking tags.
         if(mode == 4){
             ll_tag_layout.setVisibility(View.VISIBLE);
             ll_tag_layout.removeAllViews();
-            View vTag = LayoutInflater.from(mContext).inflate(R2.Layout.product_tag_today_special_offer, ll_tag_layout, false);
-            ((TextView)vTag.findViewById(R2.Id.tv_today_special_offer)).setText("往期折扣");
+            View vTag = LayoutInflater.from(mContext).inflate(R.layout.product_tag_today_special_offer, ll_tag_layout, false);
+            ((TextView)vTag.findViewById(R.id.tv_today_special_offer)).setText("往期折扣");
             ll_tag_layout.addView(vTag);
         }else {
             // INVISIBLE keeps the tag row's space so rows line up.
@@ -201,7 +201,7 @@ public class ProductAdapter3 extends c_2 {
             else {
                 ll_tag_layout.setVisibility(View.VISIBLE);
                 ll_tag_layout.removeAllViews();
-                View vTag = LayoutInflater.from(mContext).inflate(R2.Layout.product_tag_today_special_offer, ll_tag_layout, false);
+                View vTag = LayoutInflater.from(mContext).inflate(R.layout.product_tag_today_special_offer, ll_tag_layout, false);
                 ll_tag_layout.addView(vTag);
             }
         }
@@ -209,7 +209,7 @@ public class ProductAdapter3 extends c_2 {
     }
 
     @Override
-    protected void convert(e_2 holder, Object item) {
+    protected void convert(BaseViewHolder holder, Object item) {
         // Every data item must be a ProductInfoEntity or the cast throws.
         bindProduct(holder, (ProductInfoEntity) item);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.core.bean.ProductTypeEntity;
 
 import java.util.List;
@@ -57,10 +57,10 @@ public class ProductTypeAdapter extends BaseAdapter {
         ViewHolder holder;
         if(convertView==null){
             // Inflating with a null parent ignores the item layout's root layout params.
-            convertView = inflater.inflate(R2.Layout.main_goods_type_item, null);
+            convertView = inflater.inflate(R.layout.main_goods_type_item, null);
             holder = new ViewHolder();
-            holder.icon = (ImageView)convertView.findViewById(R2.Id.iv_product_type);
-            holder.typeName = (TextView)convertView.findViewById(R2.Id.tv_product_type);
+            holder.icon = (ImageView)convertView.findViewById(R.id.iv_product_type);
+            holder.typeName = (TextView)convertView.findViewById(R.id.tv_product_type);
             // The holder is kept in the tag so reused views skip the findViewById calls.
             convertView.setTag(holder);
         }else{
@@ -68,7 +68,7 @@ public class ProductTypeAdapter extends BaseAdapter {
         }
         // Page offset plus position gives the absolute list index used for both fields.
         int index = pageIndex*pageSize+position;
-        Glide.with(context).load(products.get(index).getPic()).apply(RequestOptions.a(R2.Drawable2.ic_loading)).into(holder.icon);
+        Glide.with(context).load(products.get(index).getPic()).apply(RequestOptions.placeholderOf(R.drawable.ic_loading)).into(holder.icon);
         holder.typeName.setText(products.get(index).getCategoryName());
         return convertView;
     }

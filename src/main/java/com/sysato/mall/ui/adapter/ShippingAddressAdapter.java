@@ -1,7 +1,7 @@
 package com.sysato.mall.ui.adapter;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.core.bean.ShippingAddress;
 import com.sysato.mall.ui.activity.ShippingAddressManageActivity;
 
@@ -31,21 +31,21 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter implements View
         this.listener = listener;
     }
 
-    @af
-    public ShippingAddressViewHolder inflateViewHolder(@af ViewGroup viewGroup, int i)
+    @NonNull
+    public ShippingAddressViewHolder inflateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
-        View v = LayoutInflater.from(this.context).inflate(R2.Layout.item_shipping_address, viewGroup, false);
+        View v = LayoutInflater.from(this.context).inflate(R.layout.item_shipping_address, viewGroup, false);
         // The parent is captured on the first create. onClick needs it to turn a clicked view into
         // a position.
         if (recyclerView == null)
             recyclerView = (RecyclerView)viewGroup;
         // One listener serves both the row and the mark icon. onClick tells them apart by view id.
         v.setOnClickListener(this);
-        v.findViewById(R2.Id.iv_mark).setOnClickListener(this);
+        v.findViewById(R.id.iv_mark).setOnClickListener(this);
         return new ShippingAddressViewHolder(v);
     }
 
-    public void bindViewHolder(@af ShippingAddressViewHolder holder, int i)
+    public void bindViewHolder(@NonNull ShippingAddressViewHolder holder, int i)
     {
         ShippingAddress item = addresses.get(i);
         // 编辑图标
@@ -83,7 +83,7 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter implements View
     }
 
     @Override
-    public void onBindViewHolder(@af RecyclerView.ViewHolder w, int i)
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder w, int i)
     {
         bindViewHolder((ShippingAddressViewHolder)w, i);
     }
@@ -91,19 +91,19 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter implements View
     @Override
     public void onClick(View v)
     {
-        int i = recyclerView.g(recyclerView.getLayoutManager().f(v));
+        int i = recyclerView.g(recyclerView.getLayoutManager().findContainingItemView(v));
         ShippingAddress item = addresses.get(i);
         // A row click is handled only when the row root's id is fl_parent. Any other id is
         // ignored.
-        if (v.getId() == R2.Id.fl_parent)
+        if (v.getId() == R.id.fl_parent)
             listener.onAddressSelected(i, item);
-        else if (v.getId() == R2.Id.iv_mark)
+        else if (v.getId() == R.id.iv_mark)
             listener.onAddressEdit(i, item);
     }
 
     @Override
-    @af
-    public RecyclerView.ViewHolder onCreateViewHolder(@af ViewGroup viewGroup, int i)
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
         return this.inflateViewHolder(viewGroup, i);
     }
@@ -120,12 +120,12 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter implements View
         public ShippingAddressViewHolder(View itemView)
         {
             super(itemView);
-            tagView = itemView.findViewById(R2.Id.tv_tag);
-            titleView = itemView.findViewById(R2.Id.tv_title);
-            subTitleView = itemView.findViewById(R2.Id.tv_sub_title);
-            summaryView = itemView.findViewById(R2.Id.tv_summary);
-            markView = itemView.findViewById(R2.Id.iv_mark);
-            layoutContainer = itemView.findViewById(R2.Id.rc_layout);
+            tagView = itemView.findViewById(R.id.tv_tag);
+            titleView = itemView.findViewById(R.id.tv_title);
+            subTitleView = itemView.findViewById(R.id.tv_sub_title);
+            summaryView = itemView.findViewById(R.id.tv_summary);
+            markView = itemView.findViewById(R.id.iv_mark);
+            layoutContainer = itemView.findViewById(R.id.rc_layout);
         }
     }
 }

@@ -111,7 +111,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter {
      */
     protected void bindInvalidGoods(BaseViewHolder holder, ShopCartItemsBean item) {
         int size = getData().size();
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         int spreadCount = 0;
 
         int invalidType = item.getInvalidType();
@@ -134,7 +134,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter {
         if (spreadEnd) {
             // Closing the section lets the header appear again on the next bind pass.
             invalidStartIndex = -1;
-            holder.d(R.id.tv_empty_all_invalid_goods);
+            holder.addOnClickListener(R.id.tv_empty_all_invalid_goods);
             TextView tvSpread = holder.getView(R.id.tv_spread);
             // The last data row offers collapse. A row cut off by the cap offers expand.
             tvSpread.setCompoundDrawablesWithIntrinsicBounds(null, null, position == size - 1 ?
@@ -145,7 +145,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter {
             // hidden only when the section holds one row.
             holder.getView(R.id.tv_spread).setVisibility(spreadCount == 1 ? View.GONE : View.VISIBLE);
             if (spreadCount != 1) {
-                holder.d(R.id.tv_spread);
+                holder.addOnClickListener(R.id.tv_spread);
             }
         }
 
@@ -160,7 +160,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter {
         ImageView goodsPicView = holder.getView(R.id.iv_goods_pic);
         goodsPicView.setColorFilter(colorFilter);
         RequestOptions options = new RequestOptions()
-                .c(mContext.getResources().getDrawable(R.drawable.ic_loading))
+                .placeholder(mContext.getResources().getDrawable(R.drawable.ic_loading))
                 .e(mContext.getResources().getDrawable(R.drawable.ic_loading));
         Glide.with(mContext).load(item.getPic())
                 .apply(options)
@@ -186,8 +186,8 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter {
         String weight = item.getProperties().split(":")[0];
 
 
-        holder.d(R.id.cb_selected);
-        holder.d(R.id.cb_selected, item.isSelected());
+        holder.addOnClickListener(R.id.cb_selected);
+        holder.setChecked(R.id.cb_selected, item.isSelected());
 
         holder.setText(R.id.tv_goods_name, item.getProdName());
         holder.setText(R.id.tv_goods_specification, String.format(
@@ -256,7 +256,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter {
         goodsCounterView.setEdit(true);
 
         RequestOptions options = new RequestOptions()
-                .c(mContext.getResources().getDrawable(R.drawable.ic_loading))
+                .placeholder(mContext.getResources().getDrawable(R.drawable.ic_loading))
                 .e(mContext.getResources().getDrawable(R.drawable.ic_loading));
         Glide.with(mContext).load(item.getPic())
                 .apply(options)

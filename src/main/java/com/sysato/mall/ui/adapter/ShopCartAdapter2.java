@@ -1,7 +1,7 @@
 package com.sysato.mall.ui.adapter;
 
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -11,12 +11,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.sysato.common.ui.widget.GoodsCounterView;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.core.bean.ShopCartItemsBean;
 
 import java.math.BigDecimal;
@@ -26,14 +26,14 @@ import java.util.List;
  * 购物车的列表adapter
  */
 @Deprecated
-public class ShopCartAdapter2 extends c_2
+public class ShopCartAdapter2 extends BaseQuickAdapter
 {
 
 
     // 标记数量改变
     public static final int PAYLOAD_COUNT = 1;
 
-    public ShopCartAdapter2(int layoutResId, @ag List data)
+    public ShopCartAdapter2(int layoutResId, @Nullable List data)
     {
         super(layoutResId, data);
     }
@@ -58,7 +58,7 @@ public class ShopCartAdapter2 extends c_2
      * only the counter is refreshed from the data. Any other payload rebinds nothing, and a
      * non-Integer payload throws.
      */
-    public void updateCount(@af e_2 holder, int position, @af List<Object> payloads)
+    public void updateCount(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads)
     {
         if (payloads == null || payloads.isEmpty())
         {
@@ -67,36 +67,36 @@ public class ShopCartAdapter2 extends c_2
         }else if((Integer)payloads.get(0) == PAYLOAD_COUNT)
         {
             //只刷新数量
-            GoodsCounterView goodsCounterView = holder.g(R2.Id.gcv_count);
+            GoodsCounterView goodsCounterView = holder.getView(R.id.gcv_count);
             goodsCounterView.setGoodsNumber(((ShopCartItemsBean) getData().get(position)).getProdCount());
         }
     }
 
     // 绑定购物车列表
-    protected void bindShopCartItem(e_2 holder, ShopCartItemsBean shopCartItem)
+    protected void bindShopCartItem(BaseViewHolder holder, ShopCartItemsBean shopCartItem)
     {
         double gPrice = shopCartItem.getPrice();//商品现价
         String gSkuName = shopCartItem.getSkuName();//商品规格名称
         String gUnit = shopCartItem.getProperties().split(":")[0];//商品单位
         // 绑定选择框
-        holder.d(R2.Id.cb_selected);
-        holder.d(R2.Id.cb_selected, shopCartItem.isSelected());
+        holder.addOnClickListener(R.id.cb_selected);
+        holder.setChecked(R.id.cb_selected, shopCartItem.isSelected());
         // 商品的名称
-        holder.a(R2.Id.tv_goods_name, shopCartItem.getProdName());
+        holder.setText(R.id.tv_goods_name, shopCartItem.getProdName());
         // 商品的规格
-        holder.a(R2.Id.tv_goods_specification, String.format(mContext.getResources().getString(R2.Str.shop_cart_goods_specification), gSkuName));
+        holder.setText(R.id.tv_goods_specification, String.format(mContext.getResources().getString(R.string.shop_cart_goods_specification), gSkuName));
         // 商品的单价
-        String priceSpan = String.format(mContext.getResources().getString(R2.Str.shop_cart_goods_price), "" + gPrice, gUnit);
+        String priceSpan = String.format(mContext.getResources().getString(R.string.shop_cart_goods_price), "" + gPrice, gUnit);
         SpannableString ss = new SpannableString(priceSpan);
         // Colours the text up to the first '/'. The formatted price must contain one, or indexOf
         // gives -1 and setSpan throws.
-        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R2.Color.shop_cart_goods_price_color)), 0, priceSpan.indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.a(R2.Id.tv_goods_new_price, ss);
+        ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.shop_cart_goods_price_color)), 0, priceSpan.indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        holder.setText(R.id.tv_goods_new_price, ss);
         // 商品的原价 & 折扣
         if ((new BigDecimal(shopCartItem.getPrice()).compareTo(new BigDecimal(shopCartItem.getOriPrice())) == -1))
         {
-            holder.g(R2.Id.tv_goods_old_price).setVisibility(View.VISIBLE);
-            TextView tv_goods_discount = holder.g(R2.Id.tv_goods_discount);
+            holder.getView(R.id.tv_goods_old_price).setVisibility(View.VISIBLE);
+            TextView tv_goods_discount = holder.getView(R.id.tv_goods_discount);
             tv_goods_discount.setVisibility(View.VISIBLE);
             String discount = "%1$.2f折";
             // Discount is price/oriPrice*10. E.g. 7.5 over 10 formats as "7.50折".
@@ -104,31 +104,31 @@ public class ShopCartAdapter2 extends c_2
             // With a purchase limit, the purchase_limit format is used instead and gets both the
             // discount and the limit.
             if(shopCartItem.getPurchaseLimit() > 0){
-                discount = mContext.getString(R2.Str.purchase_limit);
+                discount = mContext.getString(R.string.purchase_limit);
                 tArr =  new Object[]{shopCartItem.getPrice() / shopCartItem.getOriPrice() * 10, shopCartItem.getPurchaseLimit()};
             }
             tv_goods_discount.setText(String.format(discount, tArr));
         } else
         {
-            holder.g(R2.Id.tv_goods_old_price).setVisibility(View.GONE);
-            holder.g(R2.Id.tv_goods_discount).setVisibility(View.GONE);
+            holder.getView(R.id.tv_goods_old_price).setVisibility(View.GONE);
+            holder.getView(R.id.tv_goods_discount).setVisibility(View.GONE);
         }
         // The old price is set even when hidden, so the view never keeps another item's text.
         SpannableString spannableString = new SpannableString(shopCartItem.getOriPrice() + "");
         spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.a(R2.Id.tv_goods_old_price, spannableString);
+        holder.setText(R.id.tv_goods_old_price, spannableString);
         // 加减数量的按钮
-        GoodsCounterView goodsCounterView = holder.g(R2.Id.gcv_count);
+        GoodsCounterView goodsCounterView = holder.getView(R.id.gcv_count);
         goodsCounterView.setGoodsNumber(shopCartItem.getProdCount());
         ShopCartAdapter2 adapter = this;
         // Re-set on every bind so the callback reports the item this holder currently shows.
         goodsCounterView.setOnGoodsChangedListener((goodsView, count) -> adapter.notifyCountChanged(shopCartItem, goodsView, count));
         goodsCounterView.setEdit(true);
         // 绑定商品的图片
-        f options = new f()
-                .c(mContext.getResources().getDrawable(R2.Drawable2.ic_loading))
-                .e(mContext.getResources().getDrawable(R2.Drawable2.ic_loading));
-        Glide.c(mContext).a(shopCartItem.getPic()).a(options).a((ImageView) holder.g(R2.Id.iv_goods_pic));
+        RequestOptions options = new RequestOptions()
+                .placeholder(mContext.getResources().getDrawable(R.drawable.ic_loading))
+                .e(mContext.getResources().getDrawable(R.drawable.ic_loading));
+        Glide.with(mContext).a(shopCartItem.getPic()).a(options).a((ImageView) holder.getView(R.id.iv_goods_pic));
 
     }
 
@@ -141,16 +141,16 @@ public class ShopCartAdapter2 extends c_2
     }
 
     @Override
-    protected void convert(e_2 helper, Object item)
+    protected void convert(BaseViewHolder helper, Object item)
     {
         bindShopCartItem(helper, (ShopCartItemsBean) item);
     }
 
     @Override
-    public void onBindViewHolder(@af RecyclerView.ViewHolder holder, int position, @af List payloads)
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads)
     {
         // Every bind goes through updateCount, so full binds rely on the empty-payload branch.
-        updateCount((e_2) holder, position, payloads);
+        updateCount((BaseViewHolder) holder, position, payloads);
     }
 
     public interface OnCountChangeListener

@@ -1,7 +1,7 @@
 package com.sysato.mall.ui.extra;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
@@ -184,7 +184,7 @@ public class SmoothFlyingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean onNestedPreFling(@af CoordinatorLayout coordinatorLayout, @af AppBarLayout child, @af View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout child, @NonNull View target, float velocityX, float velocityY) {
         return handlePreFling(coordinatorLayout, child, target, velocityX, velocityY);
     }
 
@@ -260,7 +260,7 @@ public class SmoothFlyingBehavior extends AppBarLayout.Behavior {
         }
     }
 
-    private boolean handlePreFling(@af CoordinatorLayout coordinatorLayout, @af AppBarLayout abl, @af View target, float velocityX, float velocityY) {
+    private boolean handlePreFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout abl, @NonNull View target, float velocityX, float velocityY) {
         return super.onNestedPreFling(coordinatorLayout, abl, target, velocityX, velocityY);
     }
 

@@ -47,19 +47,19 @@ public class ChooseCouponsFragment extends MallBaseMainFragment<CartPresenter> i
 
     private void setupTabs() {
         // All three callbacks are empty.
-        tabLayout.addOnTabSelectedListener(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void a(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void b(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void c(TabLayout.Tab tab) {
 
             }
         });

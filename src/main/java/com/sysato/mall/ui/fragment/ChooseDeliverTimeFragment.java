@@ -2,14 +2,14 @@ package com.sysato.mall.ui.fragment;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sysato.common.util.Logger;
 import com.sysato.mall.R;
 import com.sysato.mall.base.fragment.MallBaseMainFragment;
@@ -64,7 +64,7 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
      * The old index can exceed the list after a date switch, hence the size check. Clicking the
      * chosen row again leaves it chosen.
      */
-    private void onTimeClicked(c_2 adapter1, View view, int position) {
+    private void onTimeClicked(BaseQuickAdapter adapter1, View view, int position) {
         if (selectedTimeIndex != -1 && selectedTimeIndex != position
                 && selectedTimeIndex < times.size()) {
             times.get(selectedTimeIndex).setChoose(false);
@@ -75,7 +75,7 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
         notifySelectionChanged();
     }
 
-    private void onDateClicked(c_2 adapter1, View view, int position) {
+    private void onDateClicked(BaseQuickAdapter adapter1, View view, int position) {
         if (selectedDateIndex != -1 && selectedDateIndex != position) {
             dates.get(selectedDateIndex).setChoose(false);
         }
@@ -150,18 +150,18 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
         }
     }
 
-    class DateAdapter extends c_2 {
+    class DateAdapter extends BaseQuickAdapter {
 
-        public DateAdapter(int layoutResId, @ag List<OrderDeliverTimeResponse.DeliveryItemBean> data) {
+        public DateAdapter(int layoutResId, @Nullable List<OrderDeliverTimeResponse.DeliveryItemBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convert(e_2 helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             convertDate(helper, (OrderDeliverTimeResponse.DeliveryItemBean) item);
         }
 
-        protected void convertDate(e_2 helper, OrderDeliverTimeResponse.DeliveryItemBean item) {
+        protected void convertDate(BaseViewHolder helper, OrderDeliverTimeResponse.DeliveryItemBean item) {
             helper.a(R.id.tv_date, TextUtils.equals(item.getDeliveryDate(), today) ?
                     today :
                     TextUtils.equals(item.getDeliveryDate(), tomorrow) ?
@@ -179,18 +179,18 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
         }
     }
 
-    class TimeAdapter extends c_2 {
+    class TimeAdapter extends BaseQuickAdapter {
 
-        public TimeAdapter(int layoutResId, @ag List<DeliveryTimeBean> data) {
+        public TimeAdapter(int layoutResId, @Nullable List<DeliveryTimeBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convert(e_2 helper, Object item) {
+        protected void convert(BaseViewHolder helper, Object item) {
             convertTime(helper, (DeliveryTimeBean) item);
         }
 
-        protected void convertTime(e_2 helper, DeliveryTimeBean item) {
+        protected void convertTime(BaseViewHolder helper, DeliveryTimeBean item) {
             // The first row reads "尽快送达" only when the selected date, trimmed, is exactly "今天".
             // That date must have been bound before.
             helper.a(R.id.tv_time, helper.f() == 0 && !TextUtils.isEmpty(selectedDelivery.getDate()) && selectedDelivery.getDate().trim().equals("今天")
@@ -212,7 +212,7 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
         }
     }
 
-    class SpaceItemDecoration extends RecyclerView.h {
+    class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         private int bottomSpace;
 
@@ -221,7 +221,7 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
         }
 
         @Override
-        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.a(outRect, view, parent, state);
             // Adds dp_1 below every item, including the last.
             outRect.bottom = bottomSpace;

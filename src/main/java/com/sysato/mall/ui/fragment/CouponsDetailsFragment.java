@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.b.a.a.a.c_2;
-import com.b.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sysato.common.util.AppUtils;
 import com.sysato.mall.R;
 import com.sysato.mall.base.fragment.MallBaseMainFragment;
@@ -30,7 +30,7 @@ import java.util.List;
  * 优惠券列表
  */
 public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter> implements
-        c_2.f,
+        BaseQuickAdapter.RequestLoadMoreListener,
         CouponListContract.View {
 
 
@@ -48,7 +48,7 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
      * so a binder paired with the wrong list throws ClassCastException.
      */
     public interface ItemBinder {
-        <T> void bind(e_2 holder, T item);
+        <T> void bind(BaseViewHolder holder, T item);
     }
 
     private static final long pageSize = 10;
@@ -155,28 +155,28 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
 
     class AvailableRecordBinder implements ItemBinder {
         @Override
-        public <T> void bind(e_2 holder, T item) {
+        public <T> void bind(BaseViewHolder holder, T item) {
             bindAvailableRecord(holder, (CouponListResponse.RecordsBean) item);
         }
     }
 
     class DisabledRecordBinder implements ItemBinder {
         @Override
-        public <T> void bind(e_2 holder, T item) {
+        public <T> void bind(BaseViewHolder holder, T item) {
             bindDisabledRecord(holder, (CouponListResponse.RecordsBean) item);
         }
     }
 
     class AvailableCouponBinder implements ItemBinder {
         @Override
-        public <T> void bind(e_2 holder, T item) {
+        public <T> void bind(BaseViewHolder holder, T item) {
             bindAvailableCoupon(holder, (OrderConfirmResponse.CouponsBean) item);
         }
     }
 
     class DisabledCouponBinder implements ItemBinder {
         @Override
-        public <T> void bind(e_2 holder, T item) {
+        public <T> void bind(BaseViewHolder holder, T item) {
             bindDisabledCoupon(holder, (OrderConfirmResponse.CouponsBean) item);
         }
     }
@@ -255,20 +255,20 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
         presenter.loadMoreCoupons(params);
     }
 
-    private static void onItemChildClick(c_2 adapter, View view, int position) {
+    private static void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.bt_go_use) {
             ARouter.getInstance().build("/app/main").withBoolean("store", true).navigation();
         }
     }
 
-    private void bindAvailableRecord(e_2 holder, CouponListResponse.RecordsBean record) {
+    private void bindAvailableRecord(BaseViewHolder holder, CouponListResponse.RecordsBean record) {
         holder.c(R.id.bt_go_use, true);
     }
 
     /**
      * Styled exactly like bindDisabledCoupon; change both together.
      */
-    private void bindDisabledRecord(e_2 holder, CouponListResponse.RecordsBean record) {
+    private void bindDisabledRecord(BaseViewHolder holder, CouponListResponse.RecordsBean record) {
         TextView couponName = (TextView) holder.g(R.id.tv_coupon_name);
         couponName.setBackground(getResources().getDrawable(R.drawable.radius_coupons_disabled));
         couponName.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -281,7 +281,7 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
         holder.c(R.id.bt_go_use, false);
     }
 
-    private void bindAvailableCoupon(e_2 holder, OrderConfirmResponse.CouponsBean record) {
+    private void bindAvailableCoupon(BaseViewHolder holder, OrderConfirmResponse.CouponsBean record) {
         CheckBox checkBox = (CheckBox) holder.g(R.id.cb_coupon_selected);
         checkBox.setVisibility(View.VISIBLE);
         // The checkbox mirrors localChoose, so notifyDataSetChanged redraws the current selection.
@@ -289,7 +289,7 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
         holder.c(R.id.bt_go_use, false);
     }
 
-    private void bindDisabledCoupon(e_2 holder, OrderConfirmResponse.CouponsBean coupon) {
+    private void bindDisabledCoupon(BaseViewHolder holder, OrderConfirmResponse.CouponsBean coupon) {
         TextView couponName = (TextView) holder.g(R.id.tv_coupon_name);
         couponName.setBackground(getResources().getDrawable(R.drawable.radius_coupons_disabled));
         couponName.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -302,7 +302,7 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
         holder.c(R.id.bt_go_use, false);
     }
 
-    private void onCouponItemClick(c_2 adapter, View view, int position) {
+    private void onCouponItemClick(BaseQuickAdapter adapter, View view, int position) {
         CheckBox checkBox = view.findViewById(R.id.cb_coupon_selected);
         // The checkbox is toggled first, and its new state decides whether this click selects or
         // clears.

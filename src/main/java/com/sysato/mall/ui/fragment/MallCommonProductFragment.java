@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
 import com.sysato.common.bus.RxBus;
 import com.sysato.common.util.RxTransformers;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.base.fragment.MallBaseMainFragment;
 import com.sysato.mall.contract.ProductListPageContract;
 import com.sysato.mall.core.bean.ProductInfoEntity;
@@ -126,7 +126,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
         if (adapter == null) {
             if (products != null) {
                 adapter = new ProductAdapter(
-                        R2.Layout.main_common_goods_item,
+                        R.layout.main_common_goods_item,
                         products, optionStrategy);
 
                 // Opens the product page with the tapped entity serialized and type 0; SINGLE_TOP
@@ -151,7 +151,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                         // Remembers the tapped row so showCartChange can animate from it. Products
                         // with at most one sku are added directly with the first sku; others load
                         // details so showProductInfo can offer a sku choice.
-                        if (view.getId() == R2.Id.iv_product_shop) {
+                        if (view.getId() == R.id.iv_product_shop) {
                             clickedPosition = position;
                             clickedProduct = productInfoEntity;
                             if (productInfoEntity.getSkuList().size() <= 1) {
@@ -418,20 +418,20 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         @Override
         public void convert(BaseViewHolder helper, ProductInfoEntity item) {
-            helper.c(R2.Id.iv_collect, R2.Mipmap.ic_product_collect_select)
-                    .d(R2.Id.iv_collect);
+            helper.c(R.id.iv_collect, R.mipmap.ic_product_collect_select)
+                    .d(R.id.iv_collect);
         }
 
         @Override
         public View getEmptyView() {
-            View emptyView = LayoutInflater.from(activity).inflate(R2.Layout.my_collection_empty_layout, recyclerView, false);
-            emptyView.findViewById(R2.Id.tv_to_mall).setOnClickListener(MallCommonProductFragment.CollectionOptionStrategy::navigateToMall);
+            View emptyView = LayoutInflater.from(activity).inflate(R.layout.my_collection_empty_layout, recyclerView, false);
+            emptyView.findViewById(R.id.tv_to_mall).setOnClickListener(MallCommonProductFragment.CollectionOptionStrategy::navigateToMall);
             return emptyView;
         }
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            if (R2.Id.iv_collect == view.getId()) {
+            if (R.id.iv_collect == view.getId()) {
                 // The request is registered with the presenter's disposables. On success the row
                 // at the tapped position is removed; on failure only a network toast is shown.
                 presenter.addDisposable(
@@ -520,11 +520,11 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
             // indexes 3 to 6 are colored. With no "·", indexOf gives -1 and the whole text is
             // colored.
             if (headerView == null) {
-                headerView = LayoutInflater.from(activity).inflate(R2.Layout.common_good_option_header, recyclerView, false);
-                SpannableString ss = new SpannableString(activity.getString(R2.Str.goods_favorite));
+                headerView = LayoutInflater.from(activity).inflate(R.layout.common_good_option_header, recyclerView, false);
+                SpannableString ss = new SpannableString(activity.getString(R.string.goods_favorite));
                 ss.setSpan(new ForegroundColorSpan(0xFFFF9100),
                         TextUtils.indexOf(ss, "·") + 1, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                ((TextView) headerView.findViewById(R2.Id.tv_goods_option_header)).setText(ss);
+                ((TextView) headerView.findViewById(R.id.tv_goods_option_header)).setText(ss);
             }
             return headerView;
         }
@@ -594,11 +594,11 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
         @Override
         public View getHeaderView() {
             if (headerView == null) {
-                headerView = LayoutInflater.from(activity).inflate(R2.Layout.common_good_option_header, recyclerView, false);
-                SpannableString ss = new SpannableString(activity.getString(R2.Str.goods_explorer));
+                headerView = LayoutInflater.from(activity).inflate(R.layout.common_good_option_header, recyclerView, false);
+                SpannableString ss = new SpannableString(activity.getString(R.string.goods_explorer));
                 ss.setSpan(new ForegroundColorSpan(0xFFFF9100),
                         TextUtils.indexOf(ss, "·") + 1, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                ((TextView) headerView.findViewById(R2.Id.tv_goods_option_header)).setText(ss);
+                ((TextView) headerView.findViewById(R.id.tv_goods_option_header)).setText(ss);
             }
             return headerView;
         }
@@ -669,11 +669,11 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
         @Override
         public View getHeaderView() {
             if (headerView == null) {
-                headerView = LayoutInflater.from(activity).inflate(R2.Layout.common_good_option_header, recyclerView, false);
-                SpannableString ss = new SpannableString(activity.getString(R2.Str.goods_recommend));
+                headerView = LayoutInflater.from(activity).inflate(R.layout.common_good_option_header, recyclerView, false);
+                SpannableString ss = new SpannableString(activity.getString(R.string.goods_recommend));
                 ss.setSpan(new ForegroundColorSpan(0xFFFF9100),
                         TextUtils.indexOf(ss, "·") + 1, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-                ((TextView) headerView.findViewById(R2.Id.tv_goods_option_header)).setText(ss);
+                ((TextView) headerView.findViewById(R.id.tv_goods_option_header)).setText(ss);
             }
             return headerView;
         }
@@ -717,12 +717,12 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
     @Override
     protected int getLayoutId() {
-        return R2.Layout.fragment_mall_goods_common;
+        return R.layout.fragment_mall_goods_common;
     }
 
     @Override
     protected void initView(View view) {
-        recyclerView = view.findViewById(R2.Id.rv_goods);
+        recyclerView = view.findViewById(R.id.rv_goods);
     }
 
     /**
@@ -793,7 +793,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
             if (itemParams.getProductInfoEntity().getPurchaseLimit() > 0
                     && itemParams.getShoppingCartCount() == itemParams.getProductInfoEntity().getPurchaseLimit() + 1
                     && (itemParams.getProductInfoEntity() == null || itemParams.getProductInfoEntity().getTodayPrice() <= 0)) {
-                showToast(String.format(getString(R2.Str.purchase_limit_prompt),
+                showToast(String.format(getString(R.string.purchase_limit_prompt),
                         itemParams.getProductInfoEntity().getPurchaseLimit(),
                         itemParams.getProductInfoEntity().getPurchaseLimit()));
             } else {
@@ -805,14 +805,14 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                     adapter.getHeaderLayout() != null
                             ? clickedPosition + 1
                             : clickedPosition,
-                    R2.Id.iv_product_shop);
+                    R.id.iv_product_shop);
             // No view is bound at that position, e.g. the row was scrolled away. Only a toast is
             // shown, and this return skips the listener.
             if (cartBar == null) {
                 if (itemParams.getProductInfoEntity().getPurchaseLimit() > 0
                         && itemParams.getShoppingCartCount() == itemParams.getProductInfoEntity().getPurchaseLimit() + 1
                         && (itemParams.getProductInfoEntity() == null || itemParams.getProductInfoEntity().getTodayPrice() <= 0)) {
-                    showToast(String.format(getString(R2.Str.purchase_limit_prompt),
+                    showToast(String.format(getString(R.string.purchase_limit_prompt),
                             itemParams.getProductInfoEntity().getPurchaseLimit(),
                             itemParams.getProductInfoEntity().getPurchaseLimit()));
                 } else {
@@ -824,7 +824,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
             // The search activity has its own cart button; other hosts use the icon taken from
             // ImageViewEvent.
             if (activity instanceof MallSearchProductActivity) {
-                cartIconBar = activity.findViewById(R2.Id.ib_shopping_cart);
+                cartIconBar = activity.findViewById(R.id.ib_shopping_cart);
             } else {
                 cartIconBar = cartIcon;
             }
@@ -833,7 +833,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                 if (itemParams.getProductInfoEntity().getPurchaseLimit() > 0
                         && itemParams.getShoppingCartCount() == itemParams.getProductInfoEntity().getPurchaseLimit() + 1
                         && (itemParams.getProductInfoEntity() == null || itemParams.getProductInfoEntity().getTodayPrice() <= 0)) {
-                    showToast(String.format(getString(R2.Str.purchase_limit_prompt),
+                    showToast(String.format(getString(R.string.purchase_limit_prompt),
                             itemParams.getProductInfoEntity().getPurchaseLimit(),
                             itemParams.getProductInfoEntity().getPurchaseLimit()));
                 } else {
@@ -853,7 +853,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
             if (itemParams.getProductInfoEntity().getPurchaseLimit() > 0
                     && itemParams.getShoppingCartCount() == itemParams.getProductInfoEntity().getPurchaseLimit() + 1
                     && (itemParams.getProductInfoEntity() == null || itemParams.getProductInfoEntity().getTodayPrice() <= 0)) {
-                showToast(String.format(getString(R2.Str.purchase_limit_prompt),
+                showToast(String.format(getString(R.string.purchase_limit_prompt),
                         itemParams.getProductInfoEntity().getPurchaseLimit(),
                         itemParams.getProductInfoEntity().getPurchaseLimit()));
             }

@@ -32,7 +32,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.lxj.xpopup.c_2;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.sysato.common.base.AppConstants;
 import com.sysato.common.bus.RxBus;
@@ -128,7 +128,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     /*************** 用户信息 ***************/
     private TextView sendAddressView;
     /*************** 定位相关 ***************/
-    private com.tbruyelle.rxpermissions2.b_2 permissions;
+    private com.tbruyelle.rxpermissions2.RxPermissions permissions;
     private AMapLocation location;
     private ShippingAddress shippingAddress;
     private ShopEntity shop;
@@ -253,7 +253,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
             imagePopup = new ImageLoadPopup(activity);
         }
 
-        new c_2.a_2(activity)
+        new XPopup.Builder(activity)
                 .b(true)
                 .a(true)
                 .a(imagePopup)
@@ -278,9 +278,9 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         couponAdapter = new CouponAdapter3(R.layout.item_newcomer_coupon, recordsBeans,
                 couponPosStatus != null ? couponPosStatus.isReceived() : false);
 
-        couponAdapter.setOnItemClickListener(new com.b.a.a.a.c_2.d() {
+        couponAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.b.a.a.a.c_2 adapter, View v, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int position) {
                 // Tapping any single coupon acts like tapping the whole newcomer block, so the
                 // full set is claimed together.
                 onClick(newcomerCouponLayout);
@@ -314,9 +314,9 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         banner.setImageLoader(new ImageLoader() {
             public void loadImage(Context context, Object path, ImageView imageView) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                com.bumptech.glide.c_2.c(context)
+                com.bumptech.glide.Glide.c(context)
                         .a(path)
-                        .a(com.bumptech.glide.g.f.a(R.drawable.ic_loading))
+                        .a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading))
                         .a(imageView);
             }
 
@@ -378,9 +378,9 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
                 createPushProductList());
         pushRecycler.setAdapter(pushAdapter);
 
-        pushAdapter.setOnItemClickListener(new com.b.a.a.a.c_2.d() {
+        pushAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.b.a.a.a.c_2 adapter, View v, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View v, int position) {
                 PushProduct pushProduct = (PushProduct) adapter.getItem(position);
                 // A discount entry (type 3) always opens the list page, even when it is empty.
                 // Every other entry needs a loaded list whose total is non-zero, so empty sections
@@ -441,7 +441,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         likeGoodsLayout = rootView.findViewById(R.id.fl_like_goods);
         coordinatorLayout = rootView.findViewById(R.id.coordinator);
         //滑动behavior
-        flyingBehavior = (SmoothFlyingBehavior) ((CoordinatorLayout.e) appBar
+        flyingBehavior = (SmoothFlyingBehavior) ((CoordinatorLayout.LayoutParams) appBar
                 .getLayoutParams()).b();
 
         // 请求位置图层
@@ -532,7 +532,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
             e.printStackTrace();
         }
 
-        loadingPopup8 = new c_2.a_2(activity)
+        loadingPopup8 = new XPopup.Builder(activity)
                 .a();
     }
 
@@ -718,9 +718,9 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
             MallMainFragment.this.banners = entities;
         } else if (category == 2) {
             goodsBanner = entities.get(0);
-            com.bumptech.glide.c_2.c(getContext())
+            com.bumptech.glide.Glide.c(getContext())
                     .a(entities.get(0).getImgUrl())
-                    .a(com.bumptech.glide.g.f.a(R.drawable.ic_loading))
+                    .a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading))
                     .a(goodsImage);
         } else if (category == 0 && AppUtils.isNotEmpty(entities)) {
             //首页弹出广告
@@ -869,7 +869,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     @Override
     protected void onVisible() {
         super.onVisible();
-        statusBarColor = skin.support.b.a.d.a(getContext(), R.color.colorStatusBar);
+        statusBarColor = skin.support.content.res.SkinCompatResources.a(getContext(), R.color.colorStatusBar);
         // The toolbar uses the default colour while the data is empty, and the skin status-bar
         // colour otherwise.
         if (isDataEmpty()) {
@@ -946,7 +946,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         }
 
         if (activity != null && isDataEmpty()) {
-            StatusBarUtils.setStatusBarColor(activity.getWindow(), skin.support.b.a.d.a
+            StatusBarUtils.setStatusBarColor(activity.getWindow(), skin.support.content.res.SkinCompatResources.a
                     (activity, R.color.colorStatusBar), 1.0F);
             StatusBarUtils.setLightStatusBar(activity, true);
         }
@@ -1239,7 +1239,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
 
         // Created before any refresh or location lookup, since loadShopLocation and onRefresh read
         // it without a null check.
-        permissions = new com.tbruyelle.rxpermissions2.b_2(getActivity());
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
 
         //用户登入,登出相关事件
         presenter.addDisposable(RxBus.getInstance().toObservable(UserInfoHolder.class).subscribe

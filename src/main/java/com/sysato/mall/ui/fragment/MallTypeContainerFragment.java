@@ -210,10 +210,10 @@ public class MallTypeContainerFragment extends MallBaseMainFragment<CategoryPres
         refreshLayout.c(false);
         refreshLayout.l(0.8f);
         // Pulling past the end of the list asks the host to select the next category.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void a(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 ((MallProductTypeActivity) activity).selectNextType();
                 refreshLayout.d();
             }

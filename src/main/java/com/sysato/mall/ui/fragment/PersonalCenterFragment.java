@@ -97,7 +97,7 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
     protected FrameLayout invitationCodeLayout;
     protected FrameLayout invitingOthersLayout;
     private Dialog avatarDialog;
-    private com.bumptech.glide.g.f avatarOptions;
+    private com.bumptech.glide.request.RequestOptions avatarOptions;
     public static final int REQUEST_CAPTURE = 1;
     public static final int REQUEST_GALLERY = 2;
     public static final int REQUEST_CROP = 3;
@@ -291,7 +291,7 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
         banner.setImageLoader(new ImageLoader() {
             public void loadImage( Context context, Object path, ImageView imageView ) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                Glide.c(context).a(path).a(com.bumptech.glide.g.f.a(R.drawable.ic_loading)).a(imageView);
+                Glide.c(context).a(path).a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading)).a(imageView);
             }
 
             @Override
@@ -404,7 +404,7 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
         captureFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/capture.png");
         galleryFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/gallery.png");
         cropFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/crop.png");
-        avatarOptions = com.bumptech.glide.g.f.a(true).b(com.bumptech.glide.d.b.h.b);
+        avatarOptions = com.bumptech.glide.request.RequestOptions.a(true).b(com.bumptech.glide.load.engine.DiskCacheStrategy.b);
 
         initBanner();
 

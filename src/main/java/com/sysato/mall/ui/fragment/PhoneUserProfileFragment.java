@@ -16,7 +16,7 @@ import com.sysato.common.bus.Router;
 import com.sysato.common.callback.ProgressListener;
 import com.sysato.common.core.event.IntentHolder;
 import com.sysato.common.ui.widget.MessageCountIndicator;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.base.fragment.MallBaseMainFragment;
 import com.sysato.mall.contract.CommentContract;
 import com.sysato.mall.presenter.CommentPresenter;
@@ -74,17 +74,17 @@ public class PhoneUserProfileFragment extends MallBaseMainFragment<CommentPresen
 
     @Override
     protected void setupViews() {
-        toolbarTitle.setText(R2.Str.page_personal_center_title);
+        toolbarTitle.setText(R.string.page_personal_center_title);
         toolbarLogo.setVisibility(View.GONE);
         toolbarMenu.setVisibility(View.VISIBLE);
-        toolbarMenu.setImageResource(R2.Drawable2.ic_qr_code);
+        toolbarMenu.setImageResource(R.drawable.ic_qr_code);
         // Keeps the toolbar in step with whichever child fragment is in the container after each
         // back stack change. Tags not listed keep the current visibility.
         getChildFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 FragmentManager fm = PhoneUserProfileFragment.this.getChildFragmentManager();
-                BaseFragment  fragment = (BaseFragment) fm.findFragmentById(R2.Id.fl_settings_container);
+                BaseFragment  fragment = (BaseFragment) fm.findFragmentById(R.id.fl_settings_container);
                 toolbarTitle.setText(fragment.getFragmentName());
                 switch (fragment.getTag()) {
                     case "personalCenter":
@@ -108,25 +108,25 @@ public class PhoneUserProfileFragment extends MallBaseMainFragment<CommentPresen
         // Start in the personal center state, with the message button visible.
         pushCartContainer.setVisibility(View.VISIBLE);
 
-        cartIcon.setImageResource(R2.Drawable2.ic_message);
+        cartIcon.setImageResource(R.drawable.ic_message);
         cartCountIndicator.setCount(cartCount);
     }
 
     @Override
     protected int getLayoutId() {
-        return R2.Layout.activity_settings;
+        return R.layout.activity_settings;
     }
 
     @Override
     protected void initView(View view) {
-        toolbarTitle = view.findViewById(R2.Id.toolbar_title);
-        toolbarLogo = view.findViewById(R2.Id.toolbar_logo);
-        toolbarMenu = view.findViewById(R2.Id.toolbar_menu);
-        settingsContainer = view.findViewById(R2.Id.fl_settings_container);
+        toolbarTitle = view.findViewById(R.id.toolbar_title);
+        toolbarLogo = view.findViewById(R.id.toolbar_logo);
+        toolbarMenu = view.findViewById(R.id.toolbar_menu);
+        settingsContainer = view.findViewById(R.id.fl_settings_container);
 
-        pushCartContainer = view.findViewById(R2.Id.fl_push_product_shopping_cart);
-        cartIcon = view.findViewById(R2.Id.iv_shopping_cart);
-        cartCountIndicator = view.findViewById(R2.Id.mci_shopping_cart_count);
+        pushCartContainer = view.findViewById(R.id.fl_push_product_shopping_cart);
+        cartIcon = view.findViewById(R.id.iv_shopping_cart);
+        cartCountIndicator = view.findViewById(R.id.mci_shopping_cart_count);
 
         toolbarMenu.setOnClickListener(this);
         pushCartContainer.setOnClickListener(this);
@@ -163,7 +163,7 @@ public class PhoneUserProfileFragment extends MallBaseMainFragment<CommentPresen
         // unwinding anything stacked above it.
         FragmentManager fm = getChildFragmentManager();
         BaseFragment fragment = (BaseFragment) fm.findFragmentByTag("personalCenter");
-        Fragment currentFragment = fm.findFragmentById(R2.Id.fl_settings_container);
+        Fragment currentFragment = fm.findFragmentById(R.id.fl_settings_container);
         if(fragment != null) {
             if((currentFragment != fragment)) {
                 // A null name with POP_BACK_STACK_INCLUSIVE pops every entry. Only the personal
@@ -183,7 +183,7 @@ public class PhoneUserProfileFragment extends MallBaseMainFragment<CommentPresen
             // Not put on the back stack, so no pop ever removes it. commitAllowingStateLoss lets
             // this run even after state is saved.
             fm.beginTransaction()
-                .add(R2.Id.fl_settings_container, new PersonalCenterFragment(),  "personalCenter")
+                .add(R.id.fl_settings_container, new PersonalCenterFragment(),  "personalCenter")
                 .commitAllowingStateLoss();
         }
     }
@@ -210,9 +210,9 @@ public class PhoneUserProfileFragment extends MallBaseMainFragment<CommentPresen
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == R2.Id.toolbar_menu) {
+        if(v.getId() == R.id.toolbar_menu) {
             showOptions();
-        } else if(v.getId() == R2.Id.fl_push_product_shopping_cart) {
+        } else if(v.getId() == R.id.fl_push_product_shopping_cart) {
             // This container shows the message icon, so it opens message management rather than
             // the cart.
             Router.navigate("/app/message_management");

@@ -3,7 +3,7 @@ package com.sysato.mall.ui.fragment;
 import android.view.View;
 
 import com.sysato.common.ui.widget.Preference;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.base.fragment.MallBaseFragment;
 import com.sysato.mall.contract.ProfileContract;
 import com.sysato.mall.presenter.ReturnPresenter;
@@ -31,22 +31,22 @@ public class RefundReasonFragment extends MallBaseFragment<ReturnPresenter> impl
     private ShopCartOrderPopup shopCartOrderPopup;
     @Override
     protected int getLayoutId() {
-        return R2.Layout.fragment_refund_reason;
+        return R.layout.fragment_refund_reason;
     }
 
     @Override
     public void initView(View rootView) {
-        stockoutPref = rootView.findViewById(R2.Id.pr_stockout);
+        stockoutPref = rootView.findViewById(R.id.pr_stockout);
         stockoutPref.setOnClickListener(this);
-        notReceivedPref = rootView.findViewById(R2.Id.pr_not_received);
+        notReceivedPref = rootView.findViewById(R.id.pr_not_received);
         notReceivedPref.setOnClickListener(this);
-        missPref = rootView.findViewById(R2.Id.pr_miss);
+        missPref = rootView.findViewById(R.id.pr_miss);
         missPref.setOnClickListener(this);
-        wrongPref = rootView.findViewById(R2.Id.pr_wrong);
+        wrongPref = rootView.findViewById(R.id.pr_wrong);
         wrongPref.setOnClickListener(this);
-        damagedPref = rootView.findViewById(R2.Id.pr_damaged);
+        damagedPref = rootView.findViewById(R.id.pr_damaged);
         damagedPref.setOnClickListener(this);
-        moldyPref = rootView.findViewById(R2.Id.pr_moldy);
+        moldyPref = rootView.findViewById(R.id.pr_moldy);
         moldyPref.setOnClickListener(this);
     }
 
@@ -101,7 +101,7 @@ public class RefundReasonFragment extends MallBaseFragment<ReturnPresenter> impl
     // 标记选择按钮
     private void updateMark(Preference pref) {
         pref.setMark(getResources().getDrawable(getReason(pref).isChecked() ?
-                R2.Drawable3.select_button :  R2.Drawable3.select_button_gray));
+                R.drawable.select_button :  R.drawable.select_button_gray));
     }
 
     @Override

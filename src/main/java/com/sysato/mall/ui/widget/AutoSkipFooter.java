@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
@@ -39,10 +39,10 @@ public class AutoSkipFooter extends InternalAbstract {
     protected AutoSkipFooter(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        View root = LayoutInflater.from(context).inflate(R2.Layout.auto_skip_footer, this);
+        View root = LayoutInflater.from(context).inflate(R.layout.auto_skip_footer, this);
 
-        statusText = (TextView) root.findViewById(R2.Id.tv_refresh_status);
-        arrowView = (AutoTransformArrowView) root.findViewById(R2.Id.next_category_arrow);
+        statusText = (TextView) root.findViewById(R.id.tv_refresh_status);
+        arrowView = (AutoTransformArrowView) root.findViewById(R.id.next_category_arrow);
     }
 
     @Override

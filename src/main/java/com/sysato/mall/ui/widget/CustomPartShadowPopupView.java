@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.impl.PartShadowPopupView;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return R2.Layout.search_mode_list;
+        return R.layout.search_mode_list;
     }
 
     protected RecyclerView recyclerView;
@@ -38,7 +38,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
     protected void k() {
         super.k();
         // recyclerView stays null until this method has run.
-        recyclerView = findViewById(R2.Id.rv_product_sort);
+        recyclerView = findViewById(R.id.rv_product_sort);
 
         // The position reported to onSelected follows this order, with 0 as the first entry.
         // Reordering the list changes what callers receive.
@@ -48,7 +48,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
         list.add("价格低到高");
         list.add("销量高到低");
 
-        SortAdapter sortAdapter = new SortAdapter(R2.Layout.product_sort_item, list);
+        SortAdapter sortAdapter = new SortAdapter(R.layout.product_sort_item, list);
         recyclerView.setAdapter(sortAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
@@ -70,7 +70,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
         }
 
         protected void bindTitle(BaseViewHolder holder, String title) {
-            holder.a(R2.Id.tv_product_sort, title);
+            holder.a(R.id.tv_product_sort, title);
         }
     }
 

@@ -2,7 +2,7 @@ package com.sysato.mall.ui.widget;
 
 import com.sysato.mall.R;
 
-public class LoadMoreView extends com.b.a.a.a.e.a_2 {
+public class LoadMoreView extends com.chad.library.adapter.base.loadmore.LoadMoreView {
 
   /**
    * Starts false. It selects which id g() returns.

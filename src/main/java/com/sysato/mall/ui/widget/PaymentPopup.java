@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class PaymentPopup extends BottomPopupView implements View.OnClickListene
      * to codes, so all three must stay in step.
      */
     private String[] payNames = new String[]{"微信支付", "支付宝支付"};
-    private int[] payIcons = new int[]{R2.Mipmap.ic_wxpay, R2.Mipmap.ic_alipay};
+    private int[] payIcons = new int[]{R.mipmap.ic_wxpay, R.mipmap.ic_alipay};
     /**
      * The default of 3 matches the first entry, which initPaymentList preselects.
      */
@@ -98,18 +98,18 @@ public class PaymentPopup extends BottomPopupView implements View.OnClickListene
             items.add(paymentItem);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        PaymentAdapter paymentAdapter = new PaymentAdapter(R2.Layout.item_payment_details, items);
+        PaymentAdapter paymentAdapter = new PaymentAdapter(R.layout.item_payment_details, items);
         recyclerView.setAdapter(paymentAdapter);
         paymentAdapter.setOnItemClickListener((adapter, view, position) -> selectPayment(adapter, view, position));
     }
 
     private void initViews(View contentView) {
-        titleText = contentView.findViewById(R2.Id.tv_coupon_title);
-        titleLayout = contentView.findViewById(R2.Id.rl_dialog_title);
+        titleText = contentView.findViewById(R.id.tv_coupon_title);
+        titleLayout = contentView.findViewById(R.id.rl_dialog_title);
         titleLayout.setOnClickListener(this);
-        confirmButton = contentView.findViewById(R2.Id.btn_dialog_complete);
+        confirmButton = contentView.findViewById(R.id.btn_dialog_complete);
         confirmButton.setOnClickListener(this);
-        recyclerView = contentView.findViewById(R2.Id.rv_dialog_content);
+        recyclerView = contentView.findViewById(R.id.rv_dialog_content);
 
         initPaymentList();
     }
@@ -121,13 +121,13 @@ public class PaymentPopup extends BottomPopupView implements View.OnClickListene
 
     @Override
     protected int getImplLayoutId() {
-        return R2.Layout.dialog_choose_payment;
+        return R.layout.dialog_choose_payment;
     }
 
     @Override
     protected int getMaxHeight() {
         // Example: a value of 2000 caps the height at 960.
-        return (int) (com.lxj.xpopup.d.c.b(context) * .48);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.b(context) * .48);
     }
 
     @Override
@@ -140,9 +140,9 @@ public class PaymentPopup extends BottomPopupView implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R2.Id.rl_dialog_title) {
+        if (v.getId() == R.id.rl_dialog_title) {
             // the title bar only dismisses the popup
-        } else if (v.getId() == R2.Id.btn_dialog_complete) {
+        } else if (v.getId() == R.id.btn_dialog_complete) {
             // The callback receives 3 or 2, as set by selectPayment.
             confirmed = true;
             if(callback != null){
@@ -204,16 +204,16 @@ public class PaymentPopup extends BottomPopupView implements View.OnClickListene
         }
 
         protected void bindItem(BaseViewHolder holder, PaymentItem item) {
-            holder.a(R2.Id.tv_payment_title, item.getName());
+            holder.a(R.id.tv_payment_title, item.getName());
             // The checkbox mirrors item.isSelected. selectPayment refreshes every row after
             // changing it.
-            holder.d(R2.Id.cb_payment_selected, item.isSelected());
+            holder.d(R.id.cb_payment_selected, item.isSelected());
             RequestOptions options = new RequestOptions()
-                    .e(R2.Drawable2.ic_loading)
-                    .g(R2.Drawable2.ic_loading);
+                    .e(R.drawable.ic_loading)
+                    .g(R.drawable.ic_loading);
             // The icon id is boxed to Integer so Glide treats it as a resource id.
             Glide.with(mContext).c(options).load(Integer.valueOf(item.getIconRes()))
-                    .into((ImageView) holder.g(R2.Id.iv_payment_ic));
+                    .into((ImageView) holder.g(R.id.iv_payment_ic));
         }
     }
 

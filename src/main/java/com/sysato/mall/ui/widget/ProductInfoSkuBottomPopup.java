@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.sysato.common.ui.widget.GoodsCounterView;
 import com.sysato.common.util.AppUtils;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.core.bean.ProductInfoEntity;
 import com.sysato.mall.core.bean.ProductInfoEntity.Sku;
 
@@ -67,12 +67,12 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
         }
         // The cap keeps the factor at 0.85 or less.
         if (skuSize > 7) skuSize = 7;
-        return (int) (com.lxj.xpopup.d.c.b(getContext()) * (0.50f + skuSize * 0.05f));
+        return (int) (com.lxj.xpopup.util.XPopupUtils.b(getContext()) * (0.50f + skuSize * 0.05f));
     }
 
     @Override
     protected int getImplLayoutId() {
-        return R2.Layout.product_info_sku_pop;
+        return R.layout.product_info_sku_pop;
     }
 
     @Override
@@ -94,17 +94,17 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
         // Falls back to the product picture when the SKU has none.
         if (TextUtils.isEmpty(skuPic)) skuPic = productInfo.getPic();
         Glide.c(context).a(skuPic)
-                .a(com.bumptech.glide.g.f.a(R2.Drawable2.ic_loading)).a(productImage);
+                .a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading)).a(productImage);
         titleText.setText(skuTitle);
         // mode 2 shows the seckill price
         if (mode == 2) {
-            priceText.setText(String.format(getResources().getString(R2.Str.product_info_new_price),
+            priceText.setText(String.format(getResources().getString(R.string.product_info_new_price),
                     sku.getSeckillPrice() + "", sku.getProperties().split(":")[0]));
         } else {
-            priceText.setText(String.format(getResources().getString(R2.Str.product_info_new_price),
+            priceText.setText(String.format(getResources().getString(R.string.product_info_new_price),
                     (isPromotion ? sku.getTodayPrice() : sku.getPrice()) + "", sku.getProperties().split(":")[0]));
         }
-        selectedSkuText.setText(String.format(getResources().getString(R2.Str.product_info_sku_child_item),
+        selectedSkuText.setText(String.format(getResources().getString(R.string.product_info_sku_child_item),
                 sku.getSkuName()));
         if (addToCartButton != null) {
             addToCartButton.setText(sku.getStocks() > 0 ? "加入购物车" : "库存不足");
@@ -112,14 +112,14 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
     }
 
     private void initViews() {
-        closeButton = findViewById(R2.Id.ib_close);
-        productImage = findViewById(R2.Id.iv_product);
-        titleText = findViewById(R2.Id.tv_title);
-        priceText = findViewById(R2.Id.tv_price);
-        selectedSkuText = findViewById(R2.Id.tv_product_select_sku);
-        skuRecycler = findViewById(R2.Id.rv_product_sku);
-        goodsCounter = findViewById(R2.Id.gv_count);
-        addToCartButton = findViewById(R2.Id.bt_add_shopping_cart);
+        closeButton = findViewById(R.id.ib_close);
+        productImage = findViewById(R.id.iv_product);
+        titleText = findViewById(R.id.tv_title);
+        priceText = findViewById(R.id.tv_price);
+        selectedSkuText = findViewById(R.id.tv_product_select_sku);
+        skuRecycler = findViewById(R.id.rv_product_sku);
+        goodsCounter = findViewById(R.id.gv_count);
+        addToCartButton = findViewById(R.id.bt_add_shopping_cart);
 
         closeButton.setOnClickListener(this);
         addToCartButton.setOnClickListener(this);
@@ -167,7 +167,7 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
         };
         skuRecycler.addItemDecoration(itemDecor);
         skuRecycler.setLayoutManager(new GridLayoutManager(context, 4));
-        SkuAdapter skuAdapter = new SkuAdapter(R2.Layout.product_info_sku_item, skuList);
+        SkuAdapter skuAdapter = new SkuAdapter(R.layout.product_info_sku_item, skuList);
         skuRecycler.setAdapter(skuAdapter);
         skuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -207,9 +207,9 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
     public void onClick(View v) {
         // Close and add-to-cart both reach n() below; any other id returns without calling it.
         switch (v.getId()) {
-            case R2.Id.ib_close:
+            case R.id.ib_close:
                 break;
-            case R2.Id.bt_add_shopping_cart:
+            case R.id.bt_add_shopping_cart:
                 toCartListener.onAddToCart();
                 break;
             default:
@@ -225,9 +225,9 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
         }
 
         protected void bindSkuItem(BaseViewHolder helper, Sku sku) {
-            helper.a(R2.Id.tv_product_info_sku, sku.getSkuName());
-            helper.e(R2.Id.tv_product_info_sku,sku.isChecked() ? R2.Drawable2.product_info_sku_item_select_bg
-                    : R2.Drawable2.product_info_sku_item_bg);
+            helper.a(R.id.tv_product_info_sku, sku.getSkuName());
+            helper.e(R.id.tv_product_info_sku,sku.isChecked() ? R.drawable.product_info_sku_item_select_bg
+                    : R.drawable.product_info_sku_item_bg);
         }
 
         @Override

@@ -2,8 +2,8 @@ package com.sysato.mall.ui.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -12,14 +12,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a.a.BaseQuickAdapter;
-import com.b.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
-import com.lxj.xpopup.d.XPopupUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.sysato.common.ui.widget.GoodsCounterView;
 import com.sysato.common.util.AppUtils;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.core.bean.ProductInfoEntity;
 import com.sysato.mall.core.bean.ProductInfoEntity.Sku;
 
@@ -76,8 +76,8 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
      * popupType 2 switches prices, purchase limits and stock checks to the seckill values. The SKU
      * list is taken from the product once, here.
      */
-    public ProductInfoSkuPopup(@af Context context, @af ProductInfoEntity product,
-        @af int popupType) {
+    public ProductInfoSkuPopup(@NonNull Context context, @NonNull ProductInfoEntity product,
+        @NonNull int popupType) {
         super(context);
         this.context = context;
         this.product = product;
@@ -91,20 +91,20 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
         String image = sku.getPic();
         // An SKU without its own picture falls back to the product picture.
         image = TextUtils.isEmpty(image) ? product.getPic() : image;
-        Glide.c(context).a(image).a(com.bumptech.glide.g.f.a(R2.Drawable2.ic_loading)).a(productImage);
+        Glide.c(context).a(image).a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading)).a(productImage);
         titleView.setText(product.getProdName());
         if (popupType == 2) {
             // Only the text before the first ":" of the properties goes into the price line.
             // Properties without ":" are passed whole.
-            priceView.setText(String.format(getResources().getString(R2.Str.product_info_new_price),
+            priceView.setText(String.format(getResources().getString(R.string.product_info_new_price),
                 (sku.getSeckillPrice()) + "", sku.getProperties().split(":")[0]));
         } else {
-            priceView.setText(String.format(getResources().getString(R2.Str.product_info_new_price),
+            priceView.setText(String.format(getResources().getString(R.string.product_info_new_price),
                 ((hasToday ? sku.getTodayPrice() : sku.getPrice()) + ""),
                 sku.getProperties().split(":")[0]));
         }
         skuNameView.setText(String
-            .format(getResources().getString(R2.Str.product_info_sku_child_item),
+            .format(getResources().getString(R.string.product_info_sku_child_item),
                 sku.getSkuName()));
         if (addToCartButton != null) {
             addToCartButton.setText(sku.getStocks() > 0 ? "加入购物车" : "库存不足");
@@ -112,14 +112,14 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
     }
 
     private void initViews() {
-        closeButton = findViewById(R2.Id.ib_close);
-        productImage = findViewById(R2.Id.iv_product);
-        titleView = findViewById(R2.Id.tv_title);
-        priceView = findViewById(R2.Id.tv_price);
-        skuNameView = findViewById(R2.Id.tv_product_select_sku);
-        skuRecyclerView = findViewById(R2.Id.rv_product_sku);
-        counterView = findViewById(R2.Id.gv_count);
-        addToCartButton = findViewById(R2.Id.bt_add_shopping_cart);
+        closeButton = findViewById(R.id.ib_close);
+        productImage = findViewById(R.id.iv_product);
+        titleView = findViewById(R.id.tv_title);
+        priceView = findViewById(R.id.tv_price);
+        skuNameView = findViewById(R.id.tv_product_select_sku);
+        skuRecyclerView = findViewById(R.id.rv_product_sku);
+        counterView = findViewById(R.id.gv_count);
+        addToCartButton = findViewById(R.id.bt_add_shopping_cart);
         closeButton.setOnClickListener(this);
         addToCartButton.setOnClickListener(this);
         // showCartButton is set only by setToCartListener, so that call must come before initViews
@@ -157,10 +157,10 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
                 skuSelectListener.onNumberChanged(counterView.getGoodsNumber());
             }
         });
-        RecyclerView.h itemDecoration = new RecyclerView.h() {
+        RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
             public void a(Rect outRect, View view, RecyclerView parent,
-                RecyclerView.t state) {
+                RecyclerView.State state) {
                 super.a(outRect, view, parent, state);
                 // Adds 22 px below each grid cell.
                 outRect.bottom = 22;
@@ -168,7 +168,7 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
         };
         skuRecyclerView.a(itemDecoration);
         skuRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-        SkuAdapter skuAdapter = new SkuAdapter(R2.Layout.product_info_sku_item, skuList);
+        SkuAdapter skuAdapter = new SkuAdapter(R.layout.product_info_sku_item, skuList);
         skuRecyclerView.setAdapter(skuAdapter);
         skuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
 
     @Override
     protected int getImplLayoutId() {
-        return R2.Layout.product_info_sku_pop;
+        return R.layout.product_info_sku_pop;
     }
 
     @Override
@@ -238,10 +238,10 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             // Not a break: after the listener runs, execution continues into the close case.
-            case R2.Id.bt_add_shopping_cart:
+            case R.id.bt_add_shopping_cart:
                 toCartListener.onAddToCart();
                 // 加入购物车后继续执行关闭
-            case R2.Id.ib_close:
+            case R.id.ib_close:
                 n();
                 break;
         }
@@ -262,15 +262,15 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
      */
     class SkuAdapter extends BaseQuickAdapter {
 
-        public SkuAdapter(int layoutResId, @ag List<Sku> data) {
+        public SkuAdapter(int layoutResId, @Nullable List<Sku> data) {
             super(layoutResId, data);
         }
 
         protected void convertSku(BaseViewHolder helper, Sku item) {
-            helper.a(R2.Id.tv_product_info_sku, item.getSkuName());
-            helper.e(R2.Id.tv_product_info_sku,
-                item.isChecked() ? R2.Drawable2.product_info_sku_item_select_bg
-                    : R2.Drawable2.product_info_sku_item_bg);
+            helper.a(R.id.tv_product_info_sku, item.getSkuName());
+            helper.e(R.id.tv_product_info_sku,
+                item.isChecked() ? R.drawable.product_info_sku_item_select_bg
+                    : R.drawable.product_info_sku_item_bg);
         }
 
         @Override

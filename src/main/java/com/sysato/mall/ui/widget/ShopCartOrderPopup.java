@@ -1,7 +1,7 @@
 package com.sysato.mall.ui.widget;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -15,9 +15,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.d.XPopupUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.sysato.common.base.fragment.BaseFragment;
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 import com.sysato.mall.core.bean.DeliveryTimeBean;
 import com.sysato.mall.core.bean.OrderConfirmResponse;
 import com.sysato.mall.ui.callback.DeliveryTimeCallback;
@@ -69,7 +69,7 @@ public class ShopCartOrderPopup extends BottomPopupView implements View.OnClickL
 
     protected Button completeButton;
 
-    public ShopCartOrderPopup(@af Context context, PopupType type) {
+    public ShopCartOrderPopup(@NonNull Context context, PopupType type) {
         super(context);
         this.context = context;
         this.type = type;
@@ -112,15 +112,15 @@ public class ShopCartOrderPopup extends BottomPopupView implements View.OnClickL
                 return;
         }
         // The fragment goes into fl_dialog_content, the same container held in contentLayout.
-        fragmentTransaction.replace(R2.Id.fl_dialog_content, fragment).commit();
+        fragmentTransaction.replace(R.id.fl_dialog_content, fragment).commit();
     }
 
     private void bindViews(View view) {
-        contentLayout = view.findViewById(R2.Id.fl_dialog_content);
-        titleView = view.findViewById(R2.Id.tv_coupon_title);
-        titleLayout = view.findViewById(R2.Id.rl_dialog_title);
+        contentLayout = view.findViewById(R.id.fl_dialog_content);
+        titleView = view.findViewById(R.id.tv_coupon_title);
+        titleLayout = view.findViewById(R.id.rl_dialog_title);
         titleLayout.setOnClickListener(this);
-        completeButton = view.findViewById(R2.Id.btn_dialog_complete);
+        completeButton = view.findViewById(R.id.btn_dialog_complete);
         completeButton.setOnClickListener(this);
         showFragment();
     }
@@ -132,7 +132,7 @@ public class ShopCartOrderPopup extends BottomPopupView implements View.OnClickL
 
     @Override
     protected int getImplLayoutId() {
-        return R2.Layout.dialog_choose_deliver_time;
+        return R.layout.dialog_choose_deliver_time;
     }
 
     @Override
@@ -154,10 +154,10 @@ public class ShopCartOrderPopup extends BottomPopupView implements View.OnClickL
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R2.Id.rl_dialog_title:
+            case R.id.rl_dialog_title:
                 n();
                 break;
-            case R2.Id.btn_dialog_complete:
+            case R.id.btn_dialog_complete:
                 // Confirming needs both a listener and a reported form. Without them the popup
                 // stays open.
                 if (popupListener != null && dataSource != null) {

@@ -3,8 +3,8 @@ package com.sysato.mall.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 
 /**
  * Row with title, description, optional mark icon and divider, configured through SimplePreference
@@ -49,15 +49,15 @@ public class SimplePreference extends RelativeLayout {
 
     private View rootView;
 
-    public SimplePreference(@af Context context) {
+    public SimplePreference(@NonNull Context context) {
         this(context, null);
     }
 
-    public SimplePreference(@af Context context, @ag AttributeSet attrs) {
+    public SimplePreference(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SimplePreference(@af Context context, @ag AttributeSet attrs, int defStyleAttr) {
+    public SimplePreference(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The inner layout is inflated unattached and added only after the attributes are read.
         initAttributes(context, attrs, 0);
@@ -66,29 +66,29 @@ public class SimplePreference extends RelativeLayout {
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         rootView = LayoutInflater.from(context)
-            .inflate(R2.Layout.simple_preference, this, false);
+            .inflate(R.layout.simple_preference, this, false);
         initViews(rootView);
 
         final TypedArray a = context
-            .obtainStyledAttributes(attrs, R2.Styleable.SimplePreference, defStyleAttr, 0);
-        title = a.getString(R2.Styleable.SimplePreference_title);
+            .obtainStyledAttributes(attrs, R.styleable.SimplePreference, defStyleAttr, 0);
+        title = a.getString(R.styleable.SimplePreference_title);
         // -1 marks an unset colour or size. An attribute colour of -1 (opaque white) is therefore
         // treated as unset.
-        titleColor = a.getColor(R2.Styleable.SimplePreference_titleTextColor, -1);
-        titleSize = a.getDimensionPixelSize(R2.Styleable.SimplePreference_titleTextSize, -1);
-        desc = a.getString(R2.Styleable.SimplePreference_desc);
-        descColor = a.getColor(R2.Styleable.SimplePreference_descTextColor, -1);
-        descSize = a.getDimensionPixelSize(R2.Styleable.SimplePreference_descTextSize, -1);
-        mark = a.getDrawable(R2.Styleable.SimplePreference_mark);
-        dividerVisible = a.getBoolean(R2.Styleable.SimplePreference_dividerLine, false);
+        titleColor = a.getColor(R.styleable.SimplePreference_titleTextColor, -1);
+        titleSize = a.getDimensionPixelSize(R.styleable.SimplePreference_titleTextSize, -1);
+        desc = a.getString(R.styleable.SimplePreference_desc);
+        descColor = a.getColor(R.styleable.SimplePreference_descTextColor, -1);
+        descSize = a.getDimensionPixelSize(R.styleable.SimplePreference_descTextSize, -1);
+        mark = a.getDrawable(R.styleable.SimplePreference_mark);
+        dividerVisible = a.getBoolean(R.styleable.SimplePreference_dividerLine, false);
         a.recycle();
     }
 
     private void initViews(View rootView) {
-        titleView = rootView.findViewById(R2.Id.tv_title);
-        descView = rootView.findViewById(R2.Id.tv_desc);
-        markView = rootView.findViewById(R2.Id.iv_mark);
-        divider = rootView.findViewById(R2.Id.view_divider);
+        titleView = rootView.findViewById(R.id.tv_title);
+        descView = rootView.findViewById(R.id.tv_desc);
+        markView = rootView.findViewById(R.id.iv_mark);
+        divider = rootView.findViewById(R.id.view_divider);
     }
 
     public String getDesc() {

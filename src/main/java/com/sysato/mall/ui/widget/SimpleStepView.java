@@ -1,8 +1,8 @@
 package com.sysato.mall.ui.widget;
 
 import android.content.Context;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sysato.mall.R2;
+import com.sysato.mall.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,15 +88,15 @@ public class SimpleStepView extends LinearLayout {
 
     private List<ShipmentStep> steps = new ArrayList<>();
 
-    public SimpleStepView(@af Context context) {
+    public SimpleStepView(@NonNull Context context) {
         this(context, null);
     }
 
-    public SimpleStepView(@af Context context, @ag AttributeSet attrs) {
+    public SimpleStepView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SimpleStepView(@af Context context, @ag AttributeSet attrs, int defStyleAttr) {
+    public SimpleStepView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
     }
@@ -107,35 +107,35 @@ public class SimpleStepView extends LinearLayout {
         removeAllViews();
         steps = getDatas();
         for (int i = 0; i < steps.size(); i++) {
-            View view = LayoutInflater.from(context).inflate(R2.Layout.simple_step_view, this, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.simple_step_view, this, false);
             String time = steps.get(i).getTime();
             String summary = steps.get(i).getSummary();
             String status = steps.get(i).getStatus();
 
             if (!TextUtils.isEmpty(time)) {
-                ((TextView) view.findViewById(R2.Id.tv_shipment_time)).setText(time);
+                ((TextView) view.findViewById(R.id.tv_shipment_time)).setText(time);
             }
             if (!TextUtils.isEmpty(status)) {
-                ((TextView) view.findViewById(R2.Id.tv_shipment_status)).setText(status);
+                ((TextView) view.findViewById(R.id.tv_shipment_status)).setText(status);
             }
             // A summary shows only for highlighted steps with non-empty text.
             if (!TextUtils.isEmpty(summary) && steps.get(i).isHighlighted()) {
-                view.findViewById(R2.Id.tv_shipment_summary).setVisibility(View.VISIBLE);
-                ((TextView) view.findViewById(R2.Id.tv_shipment_summary)).setText(summary);
+                view.findViewById(R.id.tv_shipment_summary).setVisibility(View.VISIBLE);
+                ((TextView) view.findViewById(R.id.tv_shipment_summary)).setText(summary);
             }
 
             // The last list item gets the "yes" icon. Because rows are inserted at index 0, it
             // ends up at the top.
             if (i == steps.size() - 1) {
-                ((ImageView) view.findViewById(R2.Id.iv_status_icon))
-                    .setImageDrawable(context.getResources().getDrawable(R2.Drawable2.shape_shipment_status_yes));
+                ((ImageView) view.findViewById(R.id.iv_status_icon))
+                    .setImageDrawable(context.getResources().getDrawable(R.drawable.shape_shipment_status_yes));
             }
 
             int position = steps.get(i).getPosition();
             if (position == ShipmentStep.POSITION_FIRST) {
-                view.findViewById(R2.Id.view_divider_bottom).setVisibility(View.INVISIBLE);
+                view.findViewById(R.id.view_divider_bottom).setVisibility(View.INVISIBLE);
             } else if (position == ShipmentStep.POSITION_LAST) {
-                view.findViewById(R2.Id.view_divider_top).setVisibility(View.INVISIBLE);
+                view.findViewById(R.id.view_divider_top).setVisibility(View.INVISIBLE);
             }
 
             // Inserting at 0 reverses the order, so the list runs oldest first and the view shows

@@ -124,10 +124,10 @@ public class SimpleTabLayout extends FrameLayout {
 
         tabLayout.setTabMode(tabMode == 1 ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
 
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.a(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.f tab) {
+            public void a(TabLayout.Tab tab) {
                 for (int num = 0; num < tabLayout.getTabCount(); num++) {
 
                     View view = tabLayout.a(num).b();
@@ -151,18 +151,18 @@ public class SimpleTabLayout extends FrameLayout {
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void b(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void c(TabLayout.Tab tab) {
             }
         });
 
 
     }
 
-    public void addOnTabSelectedListener(TabLayout.c _OnTabSelectedListener) {
+    public void addOnTabSelectedListener(TabLayout.OnTabSelectedListener _OnTabSelectedListener) {
         tabLayout.a(_OnTabSelectedListener);
     }
 
@@ -209,7 +209,7 @@ public class SimpleTabLayout extends FrameLayout {
     /**
      * Holds the parent weakly, so this listener does not keep the SimpleTabLayout reachable.
      */
-    public static class ViewPagerTabListener implements TabLayout.c {
+    public static class ViewPagerTabListener implements TabLayout.OnTabSelectedListener {
 
         private final ViewPager viewPager;
         private final WeakReference<SimpleTabLayout> parentRef;
@@ -220,7 +220,7 @@ public class SimpleTabLayout extends FrameLayout {
         }
 
         @Override
-        public void a(TabLayout.f tab) {
+        public void a(TabLayout.Tab tab) {
             viewPager.setCurrentItem(tab.d());
             // Once the parent is gone, only the pager is updated.
             SimpleTabLayout parent = parentRef.get();
@@ -254,12 +254,12 @@ public class SimpleTabLayout extends FrameLayout {
         }
 
         @Override
-        public void b(TabLayout.f tab) {
+        public void b(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.f tab) {
+        public void c(TabLayout.Tab tab) {
 
         }
     }

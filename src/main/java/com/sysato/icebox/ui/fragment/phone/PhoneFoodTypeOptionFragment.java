@@ -23,7 +23,7 @@ import com.sysato.icebox.ui.activity.SearchClassifyActivity;
  * toolbar menu opens the search screen.
  */
 @Deprecated
-public class PhoneFoodTypeOptionFragment extends FridgeBaseMainFragment<PlaceholderPresenter> implements View.OnClickListener, SyncProgressContract.View2{
+public class PhoneFoodTypeOptionFragment extends FridgeBaseMainFragment<PlaceholderPresenter> implements View.OnClickListener, SyncProgressContract.View{
 
     @BindView(R.id.common_toolbar)
     Toolbar toolbar;

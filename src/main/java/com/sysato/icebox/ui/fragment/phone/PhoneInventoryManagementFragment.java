@@ -89,7 +89,7 @@ import java.util.concurrent.TimeUnit;
  * adapter call at the same positions, so the two stay aligned.
  */
 public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<FoodInventoryPresenter>
-        implements View.OnClickListener, FoodListContract.View2,
+        implements View.OnClickListener, FoodListContract.View,
         FoodInventoryAdapter.OnRowItemListener {
 
     public static final int TYPE_FRIDGE = 0;

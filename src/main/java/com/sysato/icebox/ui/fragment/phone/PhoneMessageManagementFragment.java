@@ -54,7 +54,7 @@ import java.util.List;
 public class PhoneMessageManagementFragment extends FridgeBaseMainFragment<GroupPresenter>
     implements
       View.OnClickListener,
-      GroupApplicationContract.MessageView,
+      GroupApplicationContract.View2,
       MessageAdapter.MessageActionListener {
 
   @BindView(R.id.common_toolbar)

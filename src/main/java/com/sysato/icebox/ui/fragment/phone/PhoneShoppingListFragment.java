@@ -57,7 +57,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingListPresenter>
-        implements View.OnClickListener, ShoppingListContract.View2, ShoppingListAdapter.OnItemActionListener {
+        implements View.OnClickListener, ShoppingListContract.View, ShoppingListAdapter.OnItemActionListener {
 
     @BindView(R.id.common_toolbar)
     Toolbar toolbar;
@@ -705,7 +705,7 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
     }
 
     @Override
-    public void showToast2(String paramString) {
+    public void onGroupQuit(String paramString) {
         Logger.debug("更新购物描述信息成功！");
         showToast("更新购物描述成功");
     }

@@ -1,0 +1,17 @@
+// Stand-in for XPopup's BottomPopupView: content across the bottom of the window.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class BottomPopupView extends BasePopupView {
+    protected FrameLayout bottomPopupContainer;
+
+    public BottomPopupView(Context context) {
+        super(context);
+        bottomPopupContainer = createContainer();
+        addView(bottomPopupContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+    }
+}
