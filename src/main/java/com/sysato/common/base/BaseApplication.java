@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ComponentCallbacks2;
 import android.os.Build;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -33,6 +34,7 @@ import javax.inject.Inject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import me.jessyan.autosize.AutoSizeConfig;
+import okhttp3.HttpUrl;
 
 import skin.support.SkinCompatManager;
 
@@ -197,6 +199,20 @@ public class BaseApplication extends Application {
 
     public String getLoginMerchant() {
         return coreComponent.getTestEnvHost();
+    }
+
+    /**
+     * With the test host set ("host" or "host:port", port 8086 by default), the same URL over http
+     * on that host (only scheme, host and port change); otherwise the URL itself.
+     */
+    public HttpUrl toTestHost(HttpUrl url) {
+        String testHost = getLoginMerchant();
+        if (TextUtils.isEmpty(testHost)) {
+            return url;
+        }
+        String[] hostPort = testHost.trim().split(":");
+        return url.newBuilder().scheme("http").host(hostPort[0])
+                .port(hostPort.length > 1 ? Integer.parseInt(hostPort[1]) : 8086).build();
     }
 
     private void initGreenDao() {

@@ -1,7 +1,9 @@
 package com.sysato.common.netty;
 
+import android.text.TextUtils;
 import android.util.Log;
 
+import com.sysato.common.base.BaseApplication;
 import com.sysato.common.netty.config.NettyConfig;
 import com.sysato.common.util.Logger;
 
@@ -143,9 +145,11 @@ public class TcpClient {
         }
         started = true;
         String[] hp = currentServer().split(":");
-        // An explicit host and port win. Because both are stored back below, later attempts reuse
-        // them, and the server list is read only while host is empty and port is 0.
-        String h = host != null && !"".equals(host) ? host : hp[0];
+        // The test host setting wins, so the fixed servers are never dialled while it is set.
+        // Otherwise an explicit host and port win. Because both are stored back below, later
+        // attempts reuse them, and the server list is read only while host is empty and port is 0.
+        String testHost = BaseApplication.getInstance().getLoginMerchant();
+        String h = !TextUtils.isEmpty(testHost) ? testHost.trim().split(":")[0] : host != null && !"".equals(host) ? host : hp[0];
         // Each server entry must be "host:port"; otherwise this throws before the try block.
         int p = port == 0 ? Integer.valueOf(hp[1]) : port;
 

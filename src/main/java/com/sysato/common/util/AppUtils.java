@@ -28,6 +28,7 @@ import java.util.Collection;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
@@ -139,7 +140,7 @@ public class AppUtils {
     /** Downloads url to destFilePath, emitting the percentage done as it goes. */
     public static Observable<Integer> downloadFileAsync(String url, String destFilePath) {
         return Observable.create(emitter -> {
-            okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+            okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(BaseApplication.getInstance().toTestHost(HttpUrl.get(url))).build()).execute();
             try (ResponseBody body = response.body()) {
                 if (!response.isSuccessful() || body == null) {
                     throw new IOException("download failed: HTTP " + response.code());

@@ -152,7 +152,7 @@ public class RefreshDataService extends PhoneBaseService {
                                 String parentDir = CollectionUtils.getParentDir(classify.getLocalParentId());
                                 String name = classify.getTypeName();
                                 String ownerAccount = classify.gettOwner();
-                                String imagePath = CollectionUtils.buildImagePath(parentDir, name, ownerAccount);
+                                String imagePath = CollectionUtils.buildIconPath(parentDir, name, ownerAccount);
                                 // Only missing icons are downloaded; an icon already on disk is
                                 // kept as is.
                                 if (!new File(imagePath).exists()) {
@@ -527,7 +527,7 @@ public class RefreshDataService extends PhoneBaseService {
         PendingIntent pendingIntent = PendingIntent.getService(App.getInstance(),
                 food.getPrimaryKey().intValue() * 3 + dayIndex, intent
                 , PendingIntent.FLAG_UPDATE_CURRENT);
-        long alarmTimeInMillis = CollectionUtils.computeAlarmTime(food.getCreateTime(), food.getShelfLife(), countDownDay
+        long alarmTimeInMillis = CollectionUtils.getRemindTime(food.getCreateTime(), food.getShelfLife(), countDownDay
                 , hour, minute);
 
         // A time already past is skipped rather than fired at once.

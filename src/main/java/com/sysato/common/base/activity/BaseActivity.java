@@ -220,9 +220,8 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
 
         if (presenter != null) {
             presenter.attachView(this);
+            // The login type doubles as the status bar style, so for example type 2 clears light mode.
+            applyStatusBarStyle(presenter.getLoginType());
         }
-
-        // The login type doubles as the status bar style, so for example type 2 clears light mode.
-        applyStatusBarStyle(presenter.getLoginType());
     }
 }

@@ -50,12 +50,13 @@ public class SocketThread extends Thread implements ConnectionListener {
   }
 
   /**
-   * Only closes an open connection. When not connected it does nothing.
+   * Closes an open connection, then connects again.
    */
   private void reconnect() {
     if (this.client.isConnected()) {
       this.client.close();
     }
+    this.client.connect();
   }
 
   private void disconnect() {

@@ -85,7 +85,7 @@ public class Preference extends FrameLayout {
         // When the color attributes are absent, both colors default to opaque grays.
         descColor = typedArray.getColor(R.styleable.Preference_desc_color,0xff969696);
         titleColor = typedArray.getColor(R.styleable.Preference_title_color,0xff323232);
-        showDivider = typedArray.getBoolean(R.styleable.FlexboxLayout_showDivider,true);
+        showDivider = typedArray.getBoolean(R.styleable.Preference_show_divider,true);
         // The default title size is 12dp converted to pixels. Because the value is already in
         // pixels, it is set with COMPLEX_UNIT_PX rather than as sp.
         titleSize = typedArray.getDimensionPixelSize(R.styleable.Preference_title_size, AppUtils.dpToPx(context,12));

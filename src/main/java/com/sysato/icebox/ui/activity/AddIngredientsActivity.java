@@ -80,7 +80,7 @@ public class AddIngredientsActivity extends FridgeBaseActivity implements View.O
                 return true;
             }
         });
-        recyclerView.a(new SpaceItemDecoration(0, 0));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0));
         recyclerView.setAdapter(foodAdapter);
     }
 
@@ -144,7 +144,7 @@ public class AddIngredientsActivity extends FridgeBaseActivity implements View.O
             ImageView iconView = (ImageView) dialogContent.findViewById(R.id.dialog_icon);
             // The icon is loaded only when the dialog is first built, using the selectedPosition
             // at that moment.
-            Glide.with(this).j().load(foods.get(selectedPosition).getIconPath()).into(iconView);
+            Glide.with(this).asBitmap().load(foods.get(selectedPosition).getIconPath()).into(iconView);
             iconView.setOnClickListener(this);
 
             confirmDialog = new CommonDialog(this,
@@ -154,14 +154,14 @@ public class AddIngredientsActivity extends FridgeBaseActivity implements View.O
             // A back press or cancel also goes through the dismiss listener, so the activity
             // window is readjusted whichever way the dialog closes.
             confirmDialog.setCancelable(true);
-            CollectionUtils.adjustWindow(confirmDialog.getWindow());
+            CollectionUtils.setupWindow(confirmDialog.getWindow());
             confirmDialog.setOnDismissListener(dialog -> onConfirmDismissed(dialog));
         }
         confirmDialog.show();
     }
 
     private void onConfirmDismissed(DialogInterface dialog) {
-        CollectionUtils.adjustWindow(getWindow());
+        CollectionUtils.setupWindow(getWindow());
     }
 
     /**
@@ -186,7 +186,7 @@ public class AddIngredientsActivity extends FridgeBaseActivity implements View.O
             // The keyboard stays hidden when the dialog opens, until the user focuses a field.
             customDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-            CollectionUtils.adjustWindow(customDialog.getWindow());
+            CollectionUtils.setupWindow(customDialog.getWindow());
 
             customDialog.setOnDismissListener(dialog -> onCustomDialogDismissed(dialog));
         }
@@ -194,7 +194,7 @@ public class AddIngredientsActivity extends FridgeBaseActivity implements View.O
     }
 
     private void onCustomDialogDismissed(DialogInterface dialog) {
-        CollectionUtils.adjustWindow(getWindow());
+        CollectionUtils.setupWindow(getWindow());
         // Clearing the field means the next showCustomFoodDialog call inflates a fresh dialog.
         customDialog = null;
     }

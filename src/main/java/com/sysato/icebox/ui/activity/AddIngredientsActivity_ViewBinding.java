@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.peiqifresh.icebox.R;
 
@@ -25,7 +26,7 @@ public class AddIngredientsActivity_ViewBinding implements Unbinder {
   public AddIngredientsActivity_ViewBinding(AddIngredientsActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = butterknife.a.e.b(source, R.id.recyclerview_food_select, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_food_select, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

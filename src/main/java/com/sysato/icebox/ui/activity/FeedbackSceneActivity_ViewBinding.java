@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.peiqifresh.icebox.R;
 import com.sysato.common.ui.widget.Preference;
@@ -38,41 +40,41 @@ public class FeedbackSceneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarTitle = butterknife.a.e.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    view = butterknife.a.e.a(source, R.id.pr_software_bug, "field 'prSoftwareBug' and method 'onViewClicked'");
-    target.prSoftwareBug = butterknife.a.e.c(view, R.id.pr_software_bug, "field 'prSoftwareBug'", Preference.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pr_software_bug, "field 'prSoftwareBug' and method 'onViewClicked'");
+    target.prSoftwareBug = Utils.castView(view, R.id.pr_software_bug, "field 'prSoftwareBug'", Preference.class);
     viewSoftwareBug = view;
     // The override passes its view on to target.onViewClicked, which switches on the view id.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = butterknife.a.e.a(source, R.id.pr_pic_bug, "field 'prPicBug' and method 'onViewClicked'");
-    target.prPicBug = butterknife.a.e.c(view, R.id.pr_pic_bug, "field 'prPicBug'", Preference.class);
+    view = Utils.findRequiredView(source, R.id.pr_pic_bug, "field 'prPicBug' and method 'onViewClicked'");
+    target.prPicBug = Utils.castView(view, R.id.pr_pic_bug, "field 'prPicBug'", Preference.class);
     viewPicBug = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = butterknife.a.e.a(source, R.id.pr_account_bug, "field 'prAccountBug' and method 'onViewClicked'");
-    target.prAccountBug = butterknife.a.e.c(view, R.id.pr_account_bug, "field 'prAccountBug'", Preference.class);
+    view = Utils.findRequiredView(source, R.id.pr_account_bug, "field 'prAccountBug' and method 'onViewClicked'");
+    target.prAccountBug = Utils.castView(view, R.id.pr_account_bug, "field 'prAccountBug'", Preference.class);
     viewAccountBug = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = butterknife.a.e.a(source, R.id.pr_ohter_bug, "field 'prOhterBug' and method 'onViewClicked'");
-    target.prOhterBug = butterknife.a.e.c(view, R.id.pr_ohter_bug, "field 'prOhterBug'", Preference.class);
+    view = Utils.findRequiredView(source, R.id.pr_ohter_bug, "field 'prOhterBug' and method 'onViewClicked'");
+    target.prOhterBug = Utils.castView(view, R.id.pr_ohter_bug, "field 'prOhterBug'", Preference.class);
     viewOhterBug = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -445,7 +445,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
                     (int) getResources().getDimension(R.dimen.common_white_dialog_height));
             confirmDeleteDialog.setContentView(confirmView);
             confirmDeleteDialog.setCancelable(true);
-            CollectionUtils.adjustWindow(confirmDeleteDialog.getWindow());
+            CollectionUtils.setupWindow(confirmDeleteDialog.getWindow());
             // Dismissing the dialog reapplies adjustWindow to the activity's own window.
             confirmDeleteDialog.setOnDismissListener(this::onConfirmDialogDismiss);
         }
@@ -453,7 +453,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
     }
 
     private void onConfirmDialogDismiss(DialogInterface dialog) {
-        CollectionUtils.adjustWindow(getWindow());
+        CollectionUtils.setupWindow(getWindow());
     }
 
 
@@ -618,7 +618,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
             ((EditText) addClassifyDialog.findViewById(R.id.et_count)).setText(classify.getShelfLife() + "");
         }
         addClassifyDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        CollectionUtils.adjustWindow(addClassifyDialog.getWindow());
+        CollectionUtils.setupWindow(addClassifyDialog.getWindow());
         addClassifyDialog.setOnDismissListener(this::onAddDialogDismiss);
         addClassifyDialog.show();
     }
@@ -631,7 +631,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
     }
 
     private void onAddDialogDismiss(DialogInterface dialog) {
-        CollectionUtils.adjustWindow(getWindow());
+        CollectionUtils.setupWindow(getWindow());
         // Setting this to null lets the next showAddClassifyDialog build a fresh dialog. Any open
         // drop-down is closed as well.
         addClassifyDialog = null;

@@ -78,7 +78,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
     private Dialog confirmDialog;
 
     private void onDialogDismissed(DialogInterface dialogInterface) {
-        CollectionUtils.applyWindowStyle(getWindow());
+        CollectionUtils.setupWindow(getWindow());
     }
 
     private void bindBottomBar(ViewGroup contentView) {
@@ -339,7 +339,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
 
         // Styles the dialog window. The dismiss listener below reapplies the style to the activity
         // window when the dialog closes.
-        CollectionUtils.applyWindowStyle(confirmDialog.getWindow());
+        CollectionUtils.setupWindow(confirmDialog.getWindow());
 
         confirmDialog.setOnDismissListener(dialog -> onDialogDismissed(dialog));
         confirmDialog.show();

@@ -13,7 +13,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lxj.xpopup.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lxj.xpopup.XPopup;
+import com.next.easynavigation.constant.Anim;
 import com.peiqifresh.icebox.R;
 import com.sysato.common.base.AppConstants;
 import com.sysato.common.base.fragment.BaseMainFragment;
@@ -34,7 +36,10 @@ import com.sysato.icebox.ui.widget.NewestVersionPopup;
 import com.sysato.icebox.util.CollectionUtils;
 import com.sysato.icebox.weather.AppVersionContract;
 import com.sysato.mall.ui.fragment.MallMainFragment;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> implements PageListener,
         AppVersionContract.View, NewestVersionPopup.UpdateCallback {
 
-    @BindView(a = R.id.navigationBar)
+    @BindView(R.id.navigationBar)
     SkinEasyNavigationBar navigationBar;
     private PhoneInventoryMainFragment inventoryFragment;
     private PhoneShoppingListFragment shoppingListFragment;
@@ -134,8 +139,8 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
     }
 
     private void scheduleVersionCheck() {
-        presenter.addDisposable(io.a.a.b.a_2.a()
-                .a(this::checkAppVersion, 5, TimeUnit.SECONDS));
+        presenter.addDisposable(AndroidSchedulers.mainThread()
+                .scheduleDirect(this::checkAppVersion, 5, TimeUnit.SECONDS));
     }
 
     @Override
@@ -150,13 +155,13 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
     }
 
     private void checkNotificationPermission() {
-        if (!NotificationConstants.isNotificationEnabled(this) && !presenter.isPromptShown()) {
-            c_2.a_2 builder = new c_2.a_2(this);
-            builder.a("温馨提示",
+        if (!NotificationConstants.isNotificationEnabled(this) && !presenter.isAuthExpired()) {
+            XPopup.Builder builder = new XPopup.Builder(this);
+            builder.asConfirm("温馨提示",
                     "为获得更好的体验，请打开通知权限！", "残忍拒绝", "确定", this::openNotificationSettings, PhoneMainActivity::onPermissionDenied, false)
-                    .a(R.layout.default_mall_dialog)
-                    .f();
-            presenter.setPermissionPromptShown(true);
+                    .bindLayout(R.layout.default_mall_dialog)
+                    .show();
+            presenter.setAutoLogin(true);
         }
     }
 
@@ -204,11 +209,11 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
             if (shouldUpdate) {
                 updatePopup = new NewestVersionPopup(curActivity, this);
                 updatePopup.setForceUpdate(version.isForceUpdate());
-                new c_2.a_2(curActivity)
-                        .b(false)
-                        .a(!version.isForceUpdate())
-                        .a(updatePopup)
-                        .f();
+                new XPopup.Builder(curActivity)
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(!version.isForceUpdate())
+                        .asCustom(updatePopup)
+                        .show();
                 appVersion = version;
             }
         }
@@ -262,35 +267,35 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
         fragments.add(profileFragment);
         navigationTitles = getResources().getStringArray(R.array.navigation_item_title);
         navigationBar
-                .a(navigationTitles)
-                .a(navIcons)
-                .b(navSelectedIcons)
-                .a(fragments)
-                .a(getSupportFragmentManager())
-                .b(false)
-                .c(false)
-                .e(0)
-                .w(isGuest() ? 27 : 43)
-                .a(ImageView.ScaleType.FIT_XY)
-                .a(com.next.easynavigation.a.a_2.ZoomIn)
-                .q(-10)
-                .r(-14)
-                .o(7)
-                .p(14)
-                .g(R.color.color_navigation_view_background)
-                .D(R.style.style_navigation_text_normal)
-                .E(R.style.style_navigation_text_select)
-                .F(isGuest() ? 18 : 30)
-                .a((fragment, position) -> switchFragment(fragment, position))
-                .a();
-        com.tbruyelle.rxpermissions2.b_2 rxPermissions = new com.tbruyelle.rxpermissions2.b_2(this);
-        presenter.addDisposable(rxPermissions.d(AppConstants.WRITE_STORAGE_PERMISSIONS)
+                .titleItems(navigationTitles)
+                .normalIconItems(navIcons)
+                .selectIconItems(navSelectedIcons)
+                .fragmentList(fragments)
+                .fragmentManager(getSupportFragmentManager())
+                .canScroll(false)
+                .smoothScroll(false)
+                .mode(0)
+                .iconSize(isGuest() ? 27 : 43)
+                .scaleType(ImageView.ScaleType.FIT_XY)
+                .anim(Anim.ZoomIn)
+                .msgPointLeft(-10)
+                .msgPointTop(-14)
+                .hintPointSize(7)
+                .msgPointSize(14)
+                .navigationBackground(R.color.color_navigation_view_background)
+                .normalTextStyle(R.style.style_navigation_text_normal)
+                .selectTextStyle(R.style.style_navigation_text_select)
+                .tabMarginBottom(isGuest() ? 18 : 30)
+                .setOnTabSelectListener((fragment, position) -> switchFragment(fragment, position))
+                .build();
+        RxPermissions rxPermissions = new RxPermissions(this);
+        presenter.addDisposable(rxPermissions.request(AppConstants.WRITE_STORAGE_PERMISSIONS)
                 .subscribe());
-        presenter.addDisposable(rxPermissions.d(AppConstants.LOCATION_PERMISSIONS)
+        presenter.addDisposable(rxPermissions.request(AppConstants.LOCATION_PERMISSIONS)
                 .subscribe(this::onPermissionResult));
         handleMessageIntent();
         presenter.addDisposable(backPressSubject.debounce(100, TimeUnit.MILLISECONDS)
-                .observeOn(io.a.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Boolean aBoolean) throws Exception {
@@ -302,7 +307,7 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
                 .filter(new io.reactivex.functions.Predicate<io.reactivex.schedulers.Timed<Boolean>>() {
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull io.reactivex.schedulers.Timed<Boolean> timed) throws Exception {
-                        return timed.c() < EXIT_INTERVAL;
+                        return timed.time() < EXIT_INTERVAL;
                     }
                 })
                 .subscribe(new io.reactivex.functions.Consumer<io.reactivex.schedulers.Timed<Boolean>>() {
@@ -316,22 +321,22 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
     }
 
     private void handleMessageIntent() {
-        com.alibaba.android.arouter.c.a_2.a().a(this);
+        ARouter.getInstance().inject(this);
         if (!store && message) {
             Router.navigate("/app/message_management");
         } else {
-            navigationBar.a(fragments.indexOf(mallFragment));
+            navigationBar.selectTab(fragments.indexOf(mallFragment));
         }
     }
 
     private void setSmallNavigation() {
-        navigationBar.w(27);
-        navigationBar.F(18);
+        navigationBar.iconSize(27);
+        navigationBar.tabMarginBottom(18);
     }
 
     private void setLargeNavigation() {
-        navigationBar.w(43);
-        navigationBar.F(30);
+        navigationBar.iconSize(43);
+        navigationBar.tabMarginBottom(30);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.peiqifresh.icebox.R;
 import com.sysato.common.ui.widget.SkinEasyNavigationBar;
@@ -20,12 +21,12 @@ public class PhoneMainActivity_ViewBinding implements Unbinder {
   public PhoneMainActivity_ViewBinding(PhoneMainActivity target, View source) {
     this.target = target;
 
-    target.navigationBar = butterknife.a.e.b(source, R.id.navigationBar, "field 'navigationBar'", SkinEasyNavigationBar.class);
+    target.navigationBar = Utils.findRequiredViewAsType(source, R.id.navigationBar, "field 'navigationBar'", SkinEasyNavigationBar.class);
   }
 
   @Override
   @android.support.annotation.CallSuper
-  public void a() {
+  public void unbind() {
     PhoneMainActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -330,7 +330,7 @@ public class SearchClassifyActivity extends FridgeBaseActivity<FoodClassifyPrese
 
             this.confirmDialog.show();
             // The icon comes from the classify at selectedPosition, set just before this call.
-            Glide.with(this).j().load(this.matchedClassifies.get(this.selectedPosition).getIconPath()).into((ImageView) this.confirmDialog.findViewById(R.id.dialog_icon));
+            Glide.with(this).asBitmap().load(this.matchedClassifies.get(this.selectedPosition).getIconPath()).into((ImageView) this.confirmDialog.findViewById(R.id.dialog_icon));
         }
     }
 
@@ -348,7 +348,7 @@ public class SearchClassifyActivity extends FridgeBaseActivity<FoodClassifyPrese
             }
 
             this.shoppingDialog.show();
-            Glide.with(this).j().load(this.matchedClassifies.get(this.selectedPosition).getIconPath()).into((ImageView) this.shoppingDialog.findViewById(R.id.dialog_icon));
+            Glide.with(this).asBitmap().load(this.matchedClassifies.get(this.selectedPosition).getIconPath()).into((ImageView) this.shoppingDialog.findViewById(R.id.dialog_icon));
         }
     }
 

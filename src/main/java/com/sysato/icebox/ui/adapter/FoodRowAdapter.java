@@ -12,8 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d.b.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.MediaStoreSignature;
 import com.peiqifresh.icebox.R;
 import com.sysato.common.util.LongPressHelper;
 import com.sysato.icebox.core.bean.Food;
@@ -100,21 +102,21 @@ public class FoodRowAdapter extends RecyclerView.Adapter implements View.OnClick
             Food foodItem = foods.get(position);
             // The icon path is built once and stored on the Food, so later binds reuse it.
             if (TextUtils.isEmpty(foodItem.getIconPath())) {
-                String iconName = CollectionUtils.getIconName(foodItem.getId());
+                String iconName = CollectionUtils.getParentDir(foodItem.getId());
                 String iconPath = CollectionUtils.buildIconPath(iconName, foodItem.getName(), foodItem.getFoodClassify() != null ? foodItem.getFoodClassify().getAccountId() : "");
                 foodItem.setIconPath(iconPath);
             }
 
             String path = foodItem.getIconPath();
             // The file's modification time is used as cache signature so a changed icon is reloaded
-            c_2.c(context).j()
-                    .a(com.bumptech.glide.g.f.a(h.b)
-                            .b(new com.bumptech.glide.h.c("image/png",
+            Glide.with(context).asBitmap()
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
+                            .signature(new MediaStoreSignature("image/png",
                                     path == null ? 1L : new File(path).lastModified(), 0)))
-                    .a(foodItem.getIconPath()).a(holder.foodIcon);
+                    .load(foodItem.getIconPath()).into(holder.foodIcon);
 
             // Both branches set the overlay so a recycled cell never keeps another food's overlay.
-            boolean exp = CollectionUtils.getFoodType(foodItem.getId()) == 5L;
+            boolean exp = CollectionUtils.getRootClassifyId(foodItem.getId()) == 5L;
             if (exp) {
                 holder.floatIcon.setImageResource(R.drawable.ice);
             } else {

@@ -83,11 +83,11 @@ public class FoodSelectAdapter extends RecyclerView.Adapter implements View.OnCl
             String url = foodClassify.getIconPath();
             // the file's modification time is the signature, so a changed icon is loaded again
             Glide.with(context).asBitmap().apply(
-                    RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b)
+                    RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
                             .signature(
                                     new MediaStoreSignature("image/png", url == null ? 1L : new File(url).lastModified(), 0))
             ).load(url).into(holder.foodIcon);
-            if (CollectionUtils.getClassifyType(foods.get(position)) == 5) {
+            if (CollectionUtils.getRootClassifyId(foods.get(position).getId()) == 5) {
                 // ice type = 5
                 holder.floatIcon.setImageResource(R.drawable.ice);
             }
@@ -167,7 +167,7 @@ public class FoodSelectAdapter extends RecyclerView.Adapter implements View.OnCl
     @Override
     public void onClick(View view) {
         View inflate = recyclerView.findContainingItemView(view);
-        int position = recyclerView.g(inflate);
+        int position = recyclerView.getChildAdapterPosition(inflate);
         // Without a listener the click is ignored.
         if (null != listener)
             listener.onItemClick(view, position);
@@ -182,7 +182,7 @@ public class FoodSelectAdapter extends RecyclerView.Adapter implements View.OnCl
     @Override
     public boolean onLongClick(View view) {
         View inflate = recyclerView.findContainingItemView(view);
-        int position = recyclerView.g(inflate);
+        int position = recyclerView.getChildAdapterPosition(inflate);
         // Without a listener the long press is reported as not consumed.
         if (null != listener)
             return listener.onItemLongClick(view, position);

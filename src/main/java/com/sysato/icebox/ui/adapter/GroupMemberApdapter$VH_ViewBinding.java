@@ -21,10 +21,10 @@ public class GroupMemberApdapter$VH_ViewBinding implements Unbinder {
   public GroupMemberApdapter$VH_ViewBinding(GroupMemberApdapter.VH target, View source) {
     this.target = target;
 
-    target.iv_avatar = Utils.b(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
-    target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_admin = Utils.b(source, R.id.tv_admin, "field 'tv_admin'", TextView.class);
-    target.iv_mark = Utils.b(source, R.id.iv_mark, "field 'iv_mark'", ImageView.class);
+    target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_admin = Utils.findRequiredViewAsType(source, R.id.tv_admin, "field 'tv_admin'", TextView.class);
+    target.iv_mark = Utils.findRequiredViewAsType(source, R.id.iv_mark, "field 'iv_mark'", ImageView.class);
   }
 
   @Override

@@ -83,7 +83,7 @@ public class GroupMemberApdapter extends RecyclerView.Adapter implements View.On
         if (position < members.size()) {
             GroupMember member = members.get(position);
             if (!TextUtils.isEmpty(member.getAvatar())) {
-                Glide.c(context).j().a(member.getAvatar()).a(vh.iv_avatar);
+                Glide.with(context).asBitmap().load(member.getAvatar()).into(vh.iv_avatar);
             } else {
                 vh.iv_avatar.setImageResource(R.drawable.ic_avatar);
             }
@@ -231,8 +231,8 @@ public class GroupMemberApdapter extends RecyclerView.Adapter implements View.On
     @Override
     public void onClick(View v) {
         // Relies on the RecyclerView cached in createMemberViewHolder.
-        View view = recyclerView.c(v);
-        int position = recyclerView.g(view);
+        View view = recyclerView.findContainingItemView(v);
+        int position = recyclerView.getChildAdapterPosition(view);
         // The add row only notifies the listener and leaves the state unchanged.
         if (position == members.size()) {
             if (memberActionListener != null) {

@@ -20,9 +20,9 @@ public class InventoryPagerAdapter extends FragmentPagerAdapter {
     }
 
     private Fragment currentFragment;
-    private EasyNavigationBar.c tabSelectListener;
+    private EasyNavigationBar.OnTabSelectListener tabSelectListener;
 
-    public void setTabSelectListener(EasyNavigationBar.c tabSelectListener) {
+    public void setTabSelectListener(EasyNavigationBar.OnTabSelectListener tabSelectListener) {
         this.tabSelectListener = tabSelectListener;
     }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.peiqifresh.icebox.R;
 
@@ -21,8 +22,8 @@ public class MessageAdapter$MessageListVH_ViewBinding implements Unbinder {
     public MessageAdapter$MessageListVH_ViewBinding(MessageAdapter.MessageListVH target, View source) {
         this.target = target;
 
-        target.tv_date = butterknife.a.e.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-        target.ll_detail_container = butterknife.a.e.b(source, R.id.ll_detail_container, "field 'll_detail_container'", LinearLayout.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.ll_detail_container = Utils.findRequiredViewAsType(source, R.id.ll_detail_container, "field 'll_detail_container'", LinearLayout.class);
     }
 
     @Override

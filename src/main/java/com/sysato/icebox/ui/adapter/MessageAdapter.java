@@ -15,10 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.peiqifresh.icebox.R;
 import com.sysato.icebox.core.bean.GroupApplication;
 import com.sysato.icebox.core.dao.ExpiredFood;
-import com.sysato.icebox.util.ListUtils;
+import com.sysato.icebox.util.CollectionUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -208,10 +209,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         int count = 0;
-        if (ListUtils.isNotEmpty(applications)) {
+        if (CollectionUtils.isNotEmpty(applications)) {
             count += groupedApplications.size();
         }
-        if (ListUtils.isNotEmpty(foods)) {
+        if (CollectionUtils.isNotEmpty(foods)) {
             count += groupedFoods.size();
         }
         return count;
@@ -223,7 +224,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     @Override
     public int getItemViewType(int position) {
-        if (ListUtils.isNotEmpty(applications)) {
+        if (CollectionUtils.isNotEmpty(applications)) {
             if (position < groupedApplications.size()) {
                 return applicationType;
             } else {
@@ -293,9 +294,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             detailView.findViewById(R.id.bt_refuse).setTag(application);
                             detailView.findViewById(R.id.iv_checked_g).setTag(application);
 
-                            Glide.c(context).j().a(application.getAvatar())
-                                    .a(com.bumptech.glide.g.f.b(R.drawable.ic_avatar))
-                                    .a((ImageView) detailView.findViewById(R.id.iv_avatar));
+                            Glide.with(context).asBitmap().load(application.getAvatar())
+                                    .apply(RequestOptions.errorOf(R.drawable.ic_avatar))
+                                    .into((ImageView) detailView.findViewById(R.id.iv_avatar));
                             ((TextView) detailView.findViewById(R.id.tv_user_name)).setText(application.getNickname());
                             // 0 shows agree and refuse plus the unread dot. 1 and 2 show a
                             // disabled status label. Any other value leaves the freshly inflated
@@ -400,8 +401,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     @Override
     public void onClick(View v) {
-        View holder = recyclerView.c(v);
-        int holderIndex = recyclerView.g(holder);
+        View holder = recyclerView.findContainingItemView(v);
+        int holderIndex = recyclerView.getChildAdapterPosition(holder);
         switch (v.getId()) {
             case R.id.bt_agree:
                 if (!isSelectMode() && listener != null) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.peiqifresh.icebox.R;
 
@@ -20,7 +21,7 @@ public class NewClassifyAdapter$VH_ViewBinding implements Unbinder {
     public NewClassifyAdapter$VH_ViewBinding(NewClassifyAdapter.VH target, View source) {
         this.target = target;
 
-        target.food_name = butterknife.a.e.b(source, R.id.food_name, "field 'food_name'", TextView.class);
+        target.food_name = Utils.findRequiredViewAsType(source, R.id.food_name, "field 'food_name'", TextView.class);
     }
 
     @Override

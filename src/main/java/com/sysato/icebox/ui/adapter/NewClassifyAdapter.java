@@ -69,8 +69,8 @@ public class NewClassifyAdapter extends RecyclerView.Adapter implements View.OnC
     public void onClick(View view) {
         // Without a listener, taps are ignored.
         if (listener != null) {
-            View holder = recyclerView.c(view);
-            int holderIndex = recyclerView.g(holder);
+            View holder = recyclerView.findContainingItemView(view);
+            int holderIndex = recyclerView.getChildAdapterPosition(holder);
             listener.onItemClick(view, holderIndex);
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.peiqifresh.icebox.R;
 
@@ -20,7 +21,7 @@ public class SearchHistoryAdapter$RecyclerViewHolder_ViewBinding implements Unbi
     public SearchHistoryAdapter$RecyclerViewHolder_ViewBinding(SearchHistoryAdapter.RecyclerViewHolder target, View source) {
         this.target = target;
 
-        target.mTextView = butterknife.a.e.b(source, R.id.tv, "field 'mTextView'", TextView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.tv, "field 'mTextView'", TextView.class);
     }
 
     @Override

@@ -25,12 +25,12 @@ public class ShoppingListAdapter$VH_ViewBinding implements Unbinder {
     public ShoppingListAdapter$VH_ViewBinding(ShoppingListAdapter.VH target, View source) {
         this.target = target;
 
-        target.iv_avatar = Utils.b(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
-        target.tv_owner = Utils.b(source, R.id.tv_owner, "field 'tv_owner'", TextView.class);
+        target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+        target.tv_owner = Utils.findRequiredViewAsType(source, R.id.tv_owner, "field 'tv_owner'", TextView.class);
         // et_notes_left is bound from R.id.et_note, not from an id with its own name.
-        target.et_notes_left = Utils.b(source, R.id.et_note, "field 'et_notes_left'", EditText.class);
-        target.ll_detail_container = Utils.b(source, R.id.ll_detail_container, "field 'll_detail_container'", LinearLayout.class);
-        target.bt_save_note = Utils.b(source, R.id.bt_save_note, "field 'bt_save_note'", Button.class);
+        target.et_notes_left = Utils.findRequiredViewAsType(source, R.id.et_note, "field 'et_notes_left'", EditText.class);
+        target.ll_detail_container = Utils.findRequiredViewAsType(source, R.id.ll_detail_container, "field 'll_detail_container'", LinearLayout.class);
+        target.bt_save_note = Utils.findRequiredViewAsType(source, R.id.bt_save_note, "field 'bt_save_note'", Button.class);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter implements View.On
                 // and a detail not in the list gives -1.
                 int absolutePosition = shoppingList.getDetailList().indexOf(detail);
                 View detailView = LayoutInflater.from(context).inflate(R.layout.shopping_list_detail, holder.ll_detail_container, false);
-                String iconPath = CollectionUtils.getFoodIconPath(CollectionUtils.getClassifyById(detail.getFoodClassifyId()),
+                String iconPath = CollectionUtils.buildIconPath(CollectionUtils.getParentDir(detail.getFoodClassifyId()),
                         detail.getFoodName(),
                         detail.getFoodClassify() != null ? detail.getFoodClassify().getAccountId() : "");
                 Glide.with((Activity) context).asBitmap().load(iconPath).into((ImageView) detailView.findViewById(R.id.iv_food_icon));
@@ -156,11 +156,11 @@ public class ShoppingListAdapter extends RecyclerView.Adapter implements View.On
                         if (null != ShoppingListAdapter.this.listener) {
                             if (number > 0) {
                                 listener.onIncreaseClick(goodsCounter
-                                        , recyclerView.g(recyclerView.findContainingItemView(goodsCounter))
+                                        , recyclerView.getChildAdapterPosition(recyclerView.findContainingItemView(goodsCounter))
                                         , (int) goodsCounter.getTag(R.id.decrease_position));
                             } else {
                                 listener.onDecreaseClick(goodsCounter
-                                        , recyclerView.g(recyclerView.findContainingItemView(goodsCounter))
+                                        , recyclerView.getChildAdapterPosition(recyclerView.findContainingItemView(goodsCounter))
                                         , (int) goodsCounter.getTag(R.id.decrease_position));
                             }
                         }
@@ -196,7 +196,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter implements View.On
         holder.et_notes_left.setCursorVisible(false);
         PhoneMainActivity activity = (PhoneMainActivity) context;
         //判断是否为当前用户的购物列表
-        if (shoppingList.getAccount().equals(activity.getCurrentAccount())) {
+        if (shoppingList.getAccount().equals(activity.getToken())) {
             holder.et_notes_left.setFocusable(true);
             holder.et_notes_left.setFocusableInTouchMode(true);
             holder.et_notes_left.setOnTouchListener((View v, MotionEvent event) -> onNotesTouch(holder, v, event));
@@ -310,7 +310,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter implements View.On
                 View container = (View) view.getTag();
                 if (null != listener)
                     listener.onCheckClick(view
-                            , recyclerView.g(container)
+                            , recyclerView.getChildAdapterPosition(container)
                             , (int) view.getTag(R.id.checked_position));
                 break;
         }

@@ -22,11 +22,11 @@ public class WlanListAdapter$VH_ViewBinding implements Unbinder {
     public WlanListAdapter$VH_ViewBinding(WlanListAdapter.VH target, View source) {
         this.target = target;
 
-        target.iv_signal_level = Utils.b(source, R.id.iv_signal_level, "field 'iv_signal_level'", ImageView.class);
-        target.tv_wlan_name = Utils.b(source, R.id.tv_wlan_name, "field 'tv_wlan_name'", TextView.class);
-        target.tv_wlan_desc = Utils.b(source, R.id.tv_wlan_desc, "field 'tv_wlan_desc'", TextView.class);
-        target.tv_connect_state = Utils.b(source, R.id.tv_connect_state, "field 'tv_connect_state'", TextView.class);
-        target.iv_lock = Utils.b(source, R.id.iv_lock, "field 'iv_lock'", ImageView.class);
+        target.iv_signal_level = Utils.findRequiredViewAsType(source, R.id.iv_signal_level, "field 'iv_signal_level'", ImageView.class);
+        target.tv_wlan_name = Utils.findRequiredViewAsType(source, R.id.tv_wlan_name, "field 'tv_wlan_name'", TextView.class);
+        target.tv_wlan_desc = Utils.findRequiredViewAsType(source, R.id.tv_wlan_desc, "field 'tv_wlan_desc'", TextView.class);
+        target.tv_connect_state = Utils.findRequiredViewAsType(source, R.id.tv_connect_state, "field 'tv_connect_state'", TextView.class);
+        target.iv_lock = Utils.findRequiredViewAsType(source, R.id.iv_lock, "field 'iv_lock'", ImageView.class);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class WlanListAdapter extends RecyclerView.Adapter implements View.OnClic
             // recyclerView is set when the first holder is inflated, and clicks can only come from
             // inflated rows.
             View inflate = recyclerView.findContainingItemView(view);
-            int position = recyclerView.g(inflate);
+            int position = recyclerView.getChildAdapterPosition(inflate);
             listener.onItemClick(view, position);
         }
     }

@@ -314,7 +314,7 @@ public class FoodSpecificFragment extends FridgeBaseFragment<FoodSpecificPresent
 
         countDialog.show();
         // The icon is reloaded on every show because selectedIndex can differ between openings.
-        Glide.with(this).j().load(foods.get(selectedIndex).getIconPath()).into((ImageView) countDialog.findViewById(R.id.dialog_icon));
+        Glide.with(this).asBitmap().load(foods.get(selectedIndex).getIconPath()).into((ImageView) countDialog.findViewById(R.id.dialog_icon));
     }
 
     /**
@@ -338,17 +338,17 @@ public class FoodSpecificFragment extends FridgeBaseFragment<FoodSpecificPresent
             confirmDialog = new CommonDialog(activity, (int) getResources().getDimension(R.dimen.common_white_dialog_width), (int) getResources().getDimension(R.dimen.common_white_dialog_height));
             confirmDialog.setContentView(dialogView);
             confirmDialog.setCancelable(true);
-            CollectionUtils.applyWindowStyle(confirmDialog.getWindow());
+            CollectionUtils.setupWindow(confirmDialog.getWindow());
             // The dialog window gets its own style, so the activity window style is applied again
             // when the dialog closes.
             confirmDialog.setOnDismissListener(dialogInterface -> onDialogDismiss(dialogInterface));
         }
 
         confirmDialog.show();
-        Glide.with(this).j().load(foods.get(selectedIndex).getIconPath()).into((ImageView) confirmDialog.findViewById(R.id.dialog_icon));
+        Glide.with(this).asBitmap().load(foods.get(selectedIndex).getIconPath()).into((ImageView) confirmDialog.findViewById(R.id.dialog_icon));
     }
 
     private void onDialogDismiss(DialogInterface dialogInterface) {
-        CollectionUtils.applyWindowStyle(activity.getWindow());
+        CollectionUtils.setupWindow(activity.getWindow());
     }
 }

@@ -130,12 +130,12 @@ public class InitialTimeSettingsFragment extends FridgeBaseFragment<InitialTimeS
     private void onEditDialogDismiss(DialogInterface dialogInterface) {
         // Nulling editDialog makes the next showEditDialog build a fresh dialog for the tapped
         // position. resetDialog, by contrast, is kept and reused.
-        CollectionUtils.applyWindowStyle(activity.getWindow());
+        CollectionUtils.setupWindow(activity.getWindow());
         editDialog = null;
     }
 
     private void onResetDialogDismiss(DialogInterface dialogInterface) {
-        CollectionUtils.applyWindowStyle(activity.getWindow());
+        CollectionUtils.setupWindow(activity.getWindow());
     }
 
     /**
@@ -186,7 +186,7 @@ public class InitialTimeSettingsFragment extends FridgeBaseFragment<InitialTimeS
         editDialog.setCancelable(false);
         // The keyboard stays hidden until tv_shelf_life is tapped.
         editDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        CollectionUtils.applyWindowStyle(editDialog.getWindow());
+        CollectionUtils.setupWindow(editDialog.getWindow());
         editDialog.setOnDismissListener(dialog -> onEditDialogDismiss(dialog));
 
         editDialog.show();
@@ -211,7 +211,7 @@ public class InitialTimeSettingsFragment extends FridgeBaseFragment<InitialTimeS
             resetDialog = new CommonDialog(activity, (int) getResources().getDimension(R.dimen.common_white_dialog_width), (int) getResources().getDimension(R.dimen.common_white_dialog_height));
             resetDialog.setContentView(dialogView);
             resetDialog.setCancelable(true);
-            CollectionUtils.applyWindowStyle(resetDialog.getWindow());
+            CollectionUtils.setupWindow(resetDialog.getWindow());
             resetDialog.setOnDismissListener(dialog -> onResetDialogDismiss(dialog));
         }
 

@@ -127,13 +127,13 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
                             // message.
                             shelfLifeDays = Integer.parseInt(editText.getText().toString());
                         } catch (NumberFormatException nfe) {
-                            CollectionUtils.showMessage(activity, "请输入合法的数字！");
+                            CollectionUtils.showToast(activity, "请输入合法的数字！");
                             return;
                         }
 
                         // Only zero is rejected here, and the dialog stays open.
                         if (shelfLifeDays == 0) {
-                            CollectionUtils.showMessage(activity, "日期不能为0！");
+                            CollectionUtils.showToast(activity, "日期不能为0！");
                             return;
                         }
                         onShelfLifeSet();

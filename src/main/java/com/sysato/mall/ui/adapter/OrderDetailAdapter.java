@@ -31,8 +31,8 @@ public class OrderDetailAdapter extends BaseQuickAdapter{
     protected void bindItem(BaseViewHolder vh, OrderDetailResponse.OrderItemDtosBean item) {
         RequestOptions cropOptions = new RequestOptions()
                 .placeholder(mContext.getResources().getDrawable(R.drawable.ic_loading))
-                .e(mContext.getResources().getDrawable(R.drawable.ic_loading));
-        Glide.with(mContext).setDefaultRequestOptions(cropOptions).j().load(item.getPic())
+                .error(mContext.getResources().getDrawable(R.drawable.ic_loading));
+        Glide.with(mContext).setDefaultRequestOptions(cropOptions).asBitmap().load(item.getPic())
                 .into((ImageView) vh.getView(R.id.iv_goods_pic));
         double price = item.getPrice();
         double totalAmount = item.getProductTotalAmount();

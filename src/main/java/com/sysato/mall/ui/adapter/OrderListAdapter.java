@@ -67,7 +67,7 @@ public class OrderListAdapter extends BaseQuickAdapter {
 
         protected void bindPic(BaseViewHolder vh, OrderList.Record.OrderItemDto item) {
             RequestOptions cropOptions = RequestOptions.placeholderOf(R.drawable.ic_loading)
-                    .g(R.drawable.ic_loading);
+                    .error(R.drawable.ic_loading);
             Glide.with(mContext).asBitmap().load(item.getPic()).apply(cropOptions).into((ImageView) vh.getView( R.id.iv_order_item_pic ));
         }
 

@@ -91,7 +91,7 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter implements View
     @Override
     public void onClick(View v)
     {
-        int i = recyclerView.g(recyclerView.getLayoutManager().findContainingItemView(v));
+        int i = recyclerView.getChildAdapterPosition(recyclerView.getLayoutManager().findContainingItemView(v));
         ShippingAddress item = addresses.get(i);
         // A row click is handled only when the row root's id is fl_parent. Any other id is
         // ignored.

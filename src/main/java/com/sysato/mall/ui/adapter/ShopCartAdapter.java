@@ -161,7 +161,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter {
         goodsPicView.setColorFilter(colorFilter);
         RequestOptions options = new RequestOptions()
                 .placeholder(mContext.getResources().getDrawable(R.drawable.ic_loading))
-                .e(mContext.getResources().getDrawable(R.drawable.ic_loading));
+                .error(mContext.getResources().getDrawable(R.drawable.ic_loading));
         Glide.with(mContext).load(item.getPic())
                 .apply(options)
                 .into(goodsPicView);
@@ -257,7 +257,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter {
 
         RequestOptions options = new RequestOptions()
                 .placeholder(mContext.getResources().getDrawable(R.drawable.ic_loading))
-                .e(mContext.getResources().getDrawable(R.drawable.ic_loading));
+                .error(mContext.getResources().getDrawable(R.drawable.ic_loading));
         Glide.with(mContext).load(item.getPic())
                 .apply(options)
                 .into((ImageView) holder.getView(R.id.iv_goods_pic));

@@ -127,8 +127,8 @@ public class ShopCartAdapter2 extends BaseQuickAdapter
         // 绑定商品的图片
         RequestOptions options = new RequestOptions()
                 .placeholder(mContext.getResources().getDrawable(R.drawable.ic_loading))
-                .e(mContext.getResources().getDrawable(R.drawable.ic_loading));
-        Glide.with(mContext).a(shopCartItem.getPic()).a(options).a((ImageView) holder.getView(R.id.iv_goods_pic));
+                .error(mContext.getResources().getDrawable(R.drawable.ic_loading));
+        Glide.with(mContext).load(shopCartItem.getPic()).a(options).a((ImageView) holder.getView(R.id.iv_goods_pic));
 
     }
 

@@ -46,8 +46,8 @@ public class ShopCartDetailAdapter extends BaseQuickAdapter
         // 绑定商品的图片
         RequestOptions options = new RequestOptions()
                 .placeholder(mContext.getResources().getDrawable(R.drawable.ic_loading))
-                .e(mContext.getResources().getDrawable(R.drawable.ic_loading));
-        Glide.with(mContext).c(options).a(shopCartItem.getPic()).a((ImageView) holder.getView(R.id.iv_goods_pic));
+                .error(mContext.getResources().getDrawable(R.drawable.ic_loading));
+        Glide.with(mContext).setDefaultRequestOptions(options).a(shopCartItem.getPic()).a((ImageView) holder.getView(R.id.iv_goods_pic));
 
     }
 

@@ -237,7 +237,7 @@ public class PhoneInventoryMainFragment extends FridgeBaseMainFragment<JoinGroup
                             startActivity(intent1);
                         } else if (CollectionUtils.isSubClassify(storageID)) {
                             intent1 = new Intent("com.sysato.icebox.intent.action.CHOOSE_FOOD");
-                            intent1.putExtra("root_classify_id", CollectionUtils.getRootClassify(storageID));
+                            intent1.putExtra("root_classify_id", (int) CollectionUtils.getRootClassifyId(storageID));
                             startActivity(intent1);
                         } else if (CollectionUtils.isFoodClassify(storageID)) {
                             FoodClassify foodClassify = presenter.findFoodClassify(storageID.longValue());
@@ -383,7 +383,7 @@ public class PhoneInventoryMainFragment extends FridgeBaseMainFragment<JoinGroup
         dialog.setContentView(dialogContentView);
         dialog.setCancelable(true);
 
-        CollectionUtils.applyWindowStyle(dialog.getWindow());
+        CollectionUtils.setupWindow(dialog.getWindow());
         // When the dialog closes, the window style is applied again to the activity window.
         dialog.setOnDismissListener(dialog -> onDialogDismiss(dialog));
         dialog.show();
@@ -456,7 +456,7 @@ public class PhoneInventoryMainFragment extends FridgeBaseMainFragment<JoinGroup
     }
 
     private void onDialogDismiss(DialogInterface d) {
-        CollectionUtils.applyWindowStyle(activity.getWindow());
+        CollectionUtils.setupWindow(activity.getWindow());
     }
 
 }

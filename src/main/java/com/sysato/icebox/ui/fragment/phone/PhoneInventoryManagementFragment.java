@@ -320,7 +320,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
         Window window = modifyAttrsDialog.getWindow();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        CollectionUtils.adjustWindow(modifyAttrsDialog.getWindow());
+        CollectionUtils.setupWindow(modifyAttrsDialog.getWindow());
         modifyAttrsDialog.setOnDismissListener(dialog -> {
             onModifyDialogDismiss(dialog);
         });
@@ -332,7 +332,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
      * keeps a chosen icon from carrying over to another food.
      */
     private void onModifyDialogDismiss(DialogInterface dialog) {
-        CollectionUtils.adjustWindow(activity.getWindow());
+        CollectionUtils.setupWindow(activity.getWindow());
         modifyAttrsDialog = null;
         pendingFood = null;
     }
@@ -604,7 +604,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
             deleteDialog.setContentView(view);
             deleteDialog.setCancelable(true);
 
-            CollectionUtils.adjustWindow(deleteDialog.getWindow());
+            CollectionUtils.setupWindow(deleteDialog.getWindow());
             deleteDialog.setOnDismissListener(dialog -> {
                 onDeleteDialogDismiss(foods, dialog);
             });
@@ -618,7 +618,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
      * deleted.
      */
     private void onDeleteDialogDismiss(Food[] foods, DialogInterface dialog) {
-        CollectionUtils.adjustWindow(activity.getWindow());
+        CollectionUtils.setupWindow(activity.getWindow());
         if (foods.length > 0) {
             foods[0].setChecked(false);
         }

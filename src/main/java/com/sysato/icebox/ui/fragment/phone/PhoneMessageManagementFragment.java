@@ -108,7 +108,7 @@ public class PhoneMessageManagementFragment extends FridgeBaseMainFragment<Group
    * window again once the dialog closes.
    */
   private void onConfirmDialogDismissed(DialogInterface dialog) {
-    CollectionUtils.configureWindow(activity.getWindow());
+    CollectionUtils.setupWindow(activity.getWindow());
   }
 
   @Override
@@ -259,7 +259,7 @@ public class PhoneMessageManagementFragment extends FridgeBaseMainFragment<Group
         (int) getResources().getDimension(R.dimen.common_white_dialog_height));
     confirmDialog.setContentView(view);
     confirmDialog.setCancelable(true);
-    CollectionUtils.configureWindow(confirmDialog.getWindow());
+    CollectionUtils.setupWindow(confirmDialog.getWindow());
     confirmDialog.setOnDismissListener(dialog -> PhoneMessageManagementFragment.this
         .onConfirmDialogDismissed(dialog));
     confirmDialog.show();

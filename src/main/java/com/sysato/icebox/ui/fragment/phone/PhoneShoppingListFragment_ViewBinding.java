@@ -46,12 +46,12 @@ public class PhoneShoppingListFragment_ViewBinding implements Unbinder {
         // One local is reused for each clickable view, because the same view fills the field and
         // gets the listener.
         View view;
-        target.toolbar = Utils.b(source, R.id.common_toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbar_logo = Utils.b(source, R.id.toolbar_logo, "field 'toolbar_logo'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar_logo = Utils.findRequiredViewAsType(source, R.id.toolbar_logo, "field 'toolbar_logo'", ImageView.class);
         // The message names both the field and onClick, so if this id is missing from the layout
         // the failure points at both uses.
         view = Utils.findRequiredView(source, R.id.toolbar_menu, "field 'toolbar_menu' and method 'onClick'");
-        target.toolbar_menu = Utils.c(view, R.id.toolbar_menu, "field 'toolbar_menu'", ImageView.class);
+        target.toolbar_menu = Utils.castView(view, R.id.toolbar_menu, "field 'toolbar_menu'", ImageView.class);
         viewToolbarMenu = view;
         // Every listener calls the same target.onClick, so the fragment must tell the buttons
         // apart by the view's id.
@@ -61,10 +61,10 @@ public class PhoneShoppingListFragment_ViewBinding implements Unbinder {
                 target.onClick(source);
             }
         });
-        target.toolbar_title = Utils.b(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
-        target.action_menu_view = Utils.b(source, R.id.action_menu_view, "field 'action_menu_view'", ActionMenuView.class);
+        target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        target.action_menu_view = Utils.findRequiredViewAsType(source, R.id.action_menu_view, "field 'action_menu_view'", ActionMenuView.class);
         view = Utils.findRequiredView(source, R.id.toolbar_action_button, "field 'toolbar_action_button' and method 'onClick'");
-        target.toolbar_action_button = Utils.c(view, R.id.toolbar_action_button, "field 'toolbar_action_button'", Button.class);
+        target.toolbar_action_button = Utils.castView(view, R.id.toolbar_action_button, "field 'toolbar_action_button'", Button.class);
         viewToolbarActionButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class PhoneShoppingListFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.fl_push_product_shopping_cart, "field 'fl_push_product_shopping_cart' and method 'onClick'");
-        target.fl_push_product_shopping_cart = Utils.c(view, R.id.fl_push_product_shopping_cart, "field 'fl_push_product_shopping_cart'", FrameLayout.class);
+        target.fl_push_product_shopping_cart = Utils.castView(view, R.id.fl_push_product_shopping_cart, "field 'fl_push_product_shopping_cart'", FrameLayout.class);
         viewPushProductShoppingCart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,14 +81,14 @@ public class PhoneShoppingListFragment_ViewBinding implements Unbinder {
                 target.onClick(source);
             }
         });
-        target.mci_shopping_cart_count = Utils.b(source, R.id.mci_shopping_cart_count, "field 'mci_shopping_cart_count'", MessageCountIndicator.class);
-        target.recyclerView = Utils.b(source, R.id.recyclerview_buy_list, "field 'recyclerView'", SupportEmptyRecyclerView.class);
-        target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mci_shopping_cart_count = Utils.findRequiredViewAsType(source, R.id.mci_shopping_cart_count, "field 'mci_shopping_cart_count'", MessageCountIndicator.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_buy_list, "field 'recyclerView'", SupportEmptyRecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         // empty_view is kept as a plain View with no cast, so any view type in the layout is
         // accepted.
         target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
         view = Utils.findRequiredView(source, R.id.bt_add_shopping_item, "field 'bt_add_shopping_item' and method 'onClick'");
-        target.bt_add_shopping_item = Utils.c(view, R.id.bt_add_shopping_item, "field 'bt_add_shopping_item'", Button.class);
+        target.bt_add_shopping_item = Utils.castView(view, R.id.bt_add_shopping_item, "field 'bt_add_shopping_item'", Button.class);
         viewAddShoppingItem = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,9 +96,9 @@ public class PhoneShoppingListFragment_ViewBinding implements Unbinder {
                 target.onClick(source);
             }
         });
-        target.bottom_action_bar = Utils.b(source, R.id.bottom_action_bar, "field 'bottom_action_bar'", FrameLayout.class);
+        target.bottom_action_bar = Utils.findRequiredViewAsType(source, R.id.bottom_action_bar, "field 'bottom_action_bar'", FrameLayout.class);
         view = Utils.findRequiredView(source, R.id.bt_select_all, "field 'bt_select_all' and method 'onClick'");
-        target.bt_select_all = Utils.c(view, R.id.bt_select_all, "field 'bt_select_all'", CircleCheckBox.class);
+        target.bt_select_all = Utils.castView(view, R.id.bt_select_all, "field 'bt_select_all'", CircleCheckBox.class);
         viewSelectAll = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class PhoneShoppingListFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_delete, "field 'bt_delete' and method 'onClick'");
-        target.bt_delete = Utils.c(view, R.id.bt_delete, "field 'bt_delete'", Button.class);
+        target.bt_delete = Utils.castView(view, R.id.bt_delete, "field 'bt_delete'", Button.class);
         viewDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class PhoneShoppingListFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_buy_all, "field 'bt_buy_all' and method 'onClick'");
-        target.bt_buy_all = Utils.c(view, R.id.bt_buy_all, "field 'bt_buy_all'", Button.class);
+        target.bt_buy_all = Utils.castView(view, R.id.bt_buy_all, "field 'bt_buy_all'", Button.class);
         viewBuyAll = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class PhoneShoppingListFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_store_all, "field 'bt_store_all' and method 'onClick'");
-        target.bt_store_all = Utils.c(view, R.id.bt_store_all, "field 'bt_store_all'", Button.class);
+        target.bt_store_all = Utils.castView(view, R.id.bt_store_all, "field 'bt_store_all'", Button.class);
         viewStoreAll = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
