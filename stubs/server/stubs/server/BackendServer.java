@@ -119,8 +119,12 @@ public class BackendServer implements Closeable {
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+", 5);
             if (w.length >= 3 && w[0].equals("notice")) {
-                JsonElement data = w.length > 4 ? JsonParser.parseString(w[4]) : null;
-                log("notice delivered: " + remote.sendNotice(w[1], w[2], w.length > 3 ? w[3] : "", data));
+                try {
+                    JsonElement data = w.length > 4 ? JsonParser.parseString(w[4]) : null;
+                    log("notice delivered: " + remote.sendNotice(w[1], w[2], w.length > 3 ? w[3] : "", data));
+                } catch (RuntimeException e) {
+                    log("bad notice data: " + e.getMessage());
+                }
             } else if (!line.trim().isEmpty()) log("commands: notice ACCOUNT TYPE [msg] [json-data]");
         }
         Thread.currentThread().join();
@@ -129,17 +133,18 @@ public class BackendServer implements Closeable {
     // ------------------------------------------------------------------ dispatch
 
     synchronized MockResponse serve(RecordedRequest rr) {
-        Req r = new Req(rr);
         String host = rr.getHeader("Host");
         if (host != null && !host.isEmpty()) base = "http://" + host;
+        Req r = null;
         try {
+            r = new Req(rr);
             MockResponse res = route(r);
             return res != null ? res : text(404, "接口不存在: " + r.method + " " + r.path);
         } catch (Fail f) {
-            return r.br ? br(f.status == 401 ? 401 : 1, f.getMessage(), null) : text(f.status, f.getMessage());
+            return r != null && r.br ? br(f.status == 401 ? 401 : 1, f.getMessage(), null) : text(f.status, f.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
-            return r.br ? br(500, "服务器错误: " + e, null) : text(500, "服务器错误: " + e);
+            return r != null && r.br ? br(500, "服务器错误: " + e, null) : text(500, "服务器错误: " + e);
         }
     }
 

@@ -149,7 +149,8 @@ public class TcpClient {
         // Otherwise an explicit host and port win. Because both are stored back below, later
         // attempts reuse them, and the server list is read only while host is empty and port is 0.
         String testHost = BaseApplication.getInstance().getLoginMerchant();
-        String h = !TextUtils.isEmpty(testHost) ? testHost.trim().split(":")[0] : host != null && !"".equals(host) ? host : hp[0];
+        String h = !TextUtils.isEmpty(testHost) ? testHost.trim().split(":")[0]
+                : host != null && !"".equals(host) ? host : hp[0];
         // Each server entry must be "host:port"; otherwise this throws before the try block.
         int p = port == 0 ? Integer.valueOf(hp[1]) : port;
 

@@ -140,7 +140,8 @@ public class AppUtils {
     /** Downloads url to destFilePath, emitting the percentage done as it goes. */
     public static Observable<Integer> downloadFileAsync(String url, String destFilePath) {
         return Observable.create(emitter -> {
-            okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(BaseApplication.getInstance().toTestHost(HttpUrl.get(url))).build()).execute();
+            HttpUrl target = BaseApplication.getInstance().toTestHost(HttpUrl.get(url));
+            okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(target).build()).execute();
             try (ResponseBody body = response.body()) {
                 if (!response.isSuccessful() || body == null) {
                     throw new IOException("download failed: HTTP " + response.code());

@@ -3,6 +3,7 @@ package com.sysato.icebox.app;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 import com.peiqifresh.icebox.greendao.DaoMaster;
 import com.peiqifresh.icebox.greendao.ExpiredFoodDao;
 import com.peiqifresh.icebox.greendao.FoodClassifyDao;
@@ -30,16 +31,16 @@ public class FridgeOpenHelper extends DaoMaster.OpenHelper {
      */
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        com.c.a.a.a.b_2.a(db, new com.c.a.a.a.b_2.a_2() {
+        MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
             // Callback that creates all greenDAO tables, using the ifNotExists flag it is given.
             @Override
-            public void a(Database db, boolean ifNotExists) {
+            public void onCreateAllTables(Database db, boolean ifNotExists) {
                 DaoMaster.createAllTables(db, ifNotExists);
             }
 
             // Callback that drops all greenDAO tables, using the ifExists flag it is given.
             @Override
-            public void b(Database db, boolean ifExists) {
+            public void onDropAllTables(Database db, boolean ifExists) {
                 DaoMaster.dropAllTables(db, ifExists);
             }
         }, ExpiredFoodDao.class, FoodClassifyDao.class, FoodDao.class, GroupApplicationDao.class, PreferFoodClassifyDao.class,

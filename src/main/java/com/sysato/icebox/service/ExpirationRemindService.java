@@ -39,11 +39,11 @@ public class ExpirationRemindService extends PhoneBaseService {
         NotificationManager notificationManager = (NotificationManager)
                 getSystemService(NOTIFICATION_SERVICE);
 
-        // Without a local icon path the remote icon is requested, and the account id falls back to
+        // Without an icon path the classify icon path is built, and the account id falls back to
         // an empty string when the food has no classification.
         if(TextUtils.isEmpty(food.getIconPath())) {
-            CollectionUtils.loadRemoteIcon(CollectionUtils.findRemoteIcon(food.getId()), food.getName(),
-                    food.getFoodClassify() != null ? food.getFoodClassify().getAccountId() : "");
+            food.setIconPath(CollectionUtils.buildIconPath(CollectionUtils.getParentDir(food.getId()), food.getName(),
+                    food.getFoodClassify() != null ? food.getFoodClassify().getAccountId() : ""));
         }
 
         Intent intent = new Intent(this, PhoneMainActivity.class);
@@ -99,10 +99,11 @@ public class ExpirationRemindService extends PhoneBaseService {
             if (food != null) {
                 ExpiredFood expired = new ExpiredFood(food.getPrimaryKey(),
                         System.currentTimeMillis(), false);
-                core.saveExpiredFood(expired);
+                core.insertExpiredFood(expired);
                 //进一步处理
                 RxBus.getInstance().post(new FoodHolder(food));
                 notifyExpired(food);
+                remindDialog.show();
             }
         }
         // If the process is killed the service is not recreated until the next alarm starts it.

@@ -23,7 +23,7 @@ import com.sysato.icebox.core.bean.ShoppingList;
 import com.sysato.icebox.core.bean.ShoppingListDetail;
 import com.sysato.icebox.core.bean.SyncFoodClassifyParam;
 import com.sysato.icebox.core.bean.UserGroup;
-import com.sysato.icebox.core.event.RefreshClassifyEvent;
+import com.sysato.icebox.core.holder.ClassifyRefreshEvent;
 import com.sysato.icebox.core.http.bean.HttpSyncFoodClassify;
 import com.sysato.icebox.core.http.bean.HttpSyncFoodInventory;
 import com.sysato.icebox.core.http.bean.HttpSyncShoppingList;
@@ -62,7 +62,7 @@ import okhttp3.RequestBody;
 public class RefreshDataService extends PhoneBaseService {
 
     /**
-     * Starts the refresh at once; a failed classify sync then posts RefreshClassifyEvent so the
+     * Starts the refresh at once; a failed classify sync then posts ClassifyRefreshEvent so the
      * screen can still refresh.
      */
     public static final String ACTION_REFRESH_IMMEDIATELY = "refresh_immediately";
@@ -201,7 +201,7 @@ public class RefreshDataService extends PhoneBaseService {
                                         core.clearCache();
                                         core.loadCache();
                                         //通知刷新分类界面
-                                        RxBus.getInstance().post(new RefreshClassifyEvent());
+                                        RxBus.getInstance().post(new ClassifyRefreshEvent());
                                         Logger.log("更新分类成功");
                                     }
 
@@ -211,7 +211,7 @@ public class RefreshDataService extends PhoneBaseService {
                                         //更新分类数据
                                         core.clearCache();
                                         core.loadCache();
-                                        RxBus.getInstance().post(new RefreshClassifyEvent());
+                                        RxBus.getInstance().post(new ClassifyRefreshEvent());
                                         Logger.log("更新分类onError:" + Log.getStackTraceString(e));
                                     }
 
@@ -228,7 +228,7 @@ public class RefreshDataService extends PhoneBaseService {
                         // silent.
                         if(!isTimer){
                             //通知刷新分类界面
-                            RxBus.getInstance().post(new RefreshClassifyEvent());
+                            RxBus.getInstance().post(new ClassifyRefreshEvent());
                         }
                     }
                 })

@@ -39,6 +39,7 @@ import okhttp3.Authenticator;
 import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -106,7 +107,7 @@ public class NetworkModule {
 
                 if (AppUtils.isNetworkAvailable()) {
                     //有网络时 设置缓存为默认值
-                    String cacheControl = "";
+                    String cacheControl = "max-age=";
                     int maxAge = 0;
                     return response.newBuilder()
                             .removeHeader("Pragma")
@@ -114,7 +115,7 @@ public class NetworkModule {
                             .build();
                 } else {
                     //无网络时，设置超时为4周
-                    String cacheControl = "";
+                    String cacheControl = "max-stale=";
                     int maxStale = 60 * 60 * 24 * 28;
                     return response.newBuilder()
                             .removeHeader("Pragma")
@@ -135,7 +136,7 @@ public class NetworkModule {
 
                 //必须重新创建request，才能添加Header
                 if (userAuthInfo != null && (
-                        request.url().encodedPath().contains("") ||
+                        request.url().encodedPath().contains("/apis/") ||
                                 request.url().encodedPath().contains("/bpapis/")
 
                 )) {
@@ -153,35 +154,9 @@ public class NetworkModule {
         Interceptor hostInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Request request = chain.request();
-
-                BaseApplication application = BaseApplication.getInstance();
-                String loginMerchant = application.getLoginMerchant();
-                if (!TextUtils.isEmpty(loginMerchant)) {
-                    String originalHost = null;
-                    String target = null;
-                    String url = request.url().toString();
-                    String request_url = null;
-                    int pos = url.indexOf("https://www.shop.example/apis/");
-                    if (pos >= 0) {
-                        originalHost = "https://www.shop.example/apis/";
-                        target = "http://" + loginMerchant + ":8086/";
-                        request_url = url.replaceFirst(originalHost, target);
-                    } else {
-                        pos = url.indexOf("https://www.shop.example/");
-                        if (pos >= 0) {
-                            originalHost = "https://www.shop.example/";
-                            target = "http://" + loginMerchant + ":8086/";
-                            request_url = url.replaceFirst(originalHost, target);
-                        }
-                    }
-                    if (request_url != null) {
-                        Request newRequest = request.newBuilder().url(request_url).build();
-                        Request newRequest_tag = newRequest.newBuilder().tag(newRequest).build();
-                        return chain.proceed(newRequest_tag);
-                    }
-                }
-                return chain.proceed(request);
+                Request r = chain.request();
+                HttpUrl u = BaseApplication.getInstance().toTestHost(r.url());
+                return chain.proceed(u == r.url() ? r : r.newBuilder().url(u).build());
             }
         };
 
@@ -218,6 +193,7 @@ public class NetworkModule {
                         return response;
                     }
 
+                    response.close();
                     FormBody formBody = new FormBody.Builder(StandardCharsets.UTF_8)
                             .add("grant_type", "refresh_token")
                             .add("refresh_token", authInfo.getRefresh_token())
@@ -237,6 +213,7 @@ public class NetworkModule {
 
                         response = chain.proceed(request.newBuilder().header("Authorization", newAuthInfo.getAuthHeader()).build());
                     } else {
+                        response = refreshResponse;
                         AndroidSchedulers.mainThread().scheduleDirect(new TokenExpirationHandler(application));
                     }
                 }
@@ -250,11 +227,11 @@ public class NetworkModule {
                 .authenticator(Authenticator.NONE)
                 .addInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
                 .addInterceptor(authInterceptor)
-                .addInterceptor(hostInterceptor)
                 .addNetworkInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
                 .addNetworkInterceptor(mLogInterceptor)
                 //token自动刷新拦截器
                 .addInterceptor(tokenRefreshInterceptor)
+                .addInterceptor(hostInterceptor)
                 .cache(mCache)
                 //设置网络请求超时
                 .connectTimeout(15, TimeUnit.SECONDS)

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.sysato.common.R;
 import com.sysato.common.base.fragment.BaseFragment;
 import com.sysato.common.bus.RxBus;
+import com.sysato.common.contract.CategoryContract;
 import com.sysato.common.core.UserRepository;
 import com.sysato.common.core.bean.MallUserInfo;
 import com.sysato.common.core.bean.UserAuthInfo;
@@ -47,7 +48,7 @@ import retrofit2.Response;
  * Phone-number plus SMS-code login screen. A successful login chains into a user-info fetch and an
  * optional avatar download, and only then marks the user as logged in.
  */
-public class AuthCodeLoginFragment extends BaseFragment<ReportPresenter> implements View.OnClickListener {
+public class AuthCodeLoginFragment extends BaseFragment<ReportPresenter> implements View.OnClickListener, CategoryContract.CategoryView {
 
     private EditText phoneInput;
 

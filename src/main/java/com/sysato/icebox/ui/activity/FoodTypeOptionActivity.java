@@ -61,7 +61,7 @@ public class FoodTypeOptionActivity extends FridgeBaseActivity<EventPresenter>
         // Only the shopping-list action prepares the presenter for list choice; any other action
         // skips it.
         if("com.sysato.icebox.intent.action.CHOOSE_SHOPPING_LIST_FOOD".equals(first.getAction()))
-        presenter.prepareShoppingListChoice();
+        presenter.loadStatus();
     }
 
 

@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.List;
 
 public class GroupManagementActivity extends FridgeBaseActivity<UserGroupPresenter>
-        implements UserGroupContract.View, GroupMemberApdapter.GroupMemberListener, GroupMemberApdapter.GroupMemberActionListener {
+        implements UserGroupContract.View, GroupMemberApdapter.OnMemberActionListener, GroupMemberApdapter.OnStateChangeListener {
 
     /**
      * Six members per grid row, e.g. eight members take two rows (6 + 2).
@@ -102,9 +102,9 @@ public class GroupManagementActivity extends FridgeBaseActivity<UserGroupPresent
         loadingDialog.show();
 
         presenter.loadGroups();
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.r(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setOnRefreshListener(refresh -> onRefresh(refresh));
     }
 
@@ -247,7 +247,7 @@ public class GroupManagementActivity extends FridgeBaseActivity<UserGroupPresent
         refreshMemberList();
         updateOwnerState();
         LoadingDialogs.dismissDialog(loadingDialog);
-        refreshLayout.u(true);
+        refreshLayout.finishRefresh(true);
     }
 
     /**
@@ -258,7 +258,7 @@ public class GroupManagementActivity extends FridgeBaseActivity<UserGroupPresent
         // just swap the member list, so decorations are not added again.
         if (memberAdapter == null) {
             recyclerView.setLayoutManager(new GridLayoutManager(this, SPAN_COUNT));
-            recyclerView.a(new SpaceItemDecoration(0, 0));
+            recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0));
             memberAdapter = new GroupMemberApdapter(this, getSortedMembers());
             memberAdapter.setOnMemberActionListener(this);
             memberAdapter.setOnStateChangeListener(this);
@@ -377,7 +377,7 @@ public class GroupManagementActivity extends FridgeBaseActivity<UserGroupPresent
         refreshMemberList();
         updateOwnerState();
         LoadingDialogs.dismissDialog(loadingDialog);
-        refreshLayout.u(false);
+        refreshLayout.finishRefresh(false);
     }
 
     /**

@@ -723,7 +723,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         if (AppUtils.isNotEmpty(foodGroups)) {
             setupRecyclerView();
         }
-        refreshLayout.u(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -738,7 +738,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
             reloadFoodData();
             presenter.updateFoodGroups(foodGroups);
         }
-        refreshLayout.u(true);
+        refreshLayout.finishRefresh(true);
     }
 
     @Override
@@ -807,15 +807,15 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
 
     @Override
     protected void initData() {
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.r(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setDisableContentWhenRefresh(true);
         foodGroups = presenter.groupFoods();
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d) layout -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> {
             onRefreshRequested(layout);
         });
         if (isOnline()) {
-            refreshLayout.h();
+            refreshLayout.autoRefresh();
         } else {
             // An empty inventory leaves the adapter unset. saveNewFood builds it when the first
             // food arrives.

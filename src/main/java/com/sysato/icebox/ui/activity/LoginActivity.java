@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jakewharton.rxbinding2.view.RxView;
 import com.peiqifresh.icebox.R;
 import com.sysato.common.util.LoadingDialogs;
 import com.sysato.icebox.base.activity.FridgeBaseActivity;
@@ -76,7 +77,7 @@ public class LoginActivity extends FridgeBaseActivity<LoginPresenter> implements
     private void bindLoginButton() {
         // Only the first login click in each 1000 ms window passes, and nothing is submitted while
         // the presenter is null.
-        presenter.addDisposable(com.d.a.c.o.d(bt_login).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        presenter.addDisposable(RxView.clicks(bt_login).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .filter((Object o) -> isPresenterReady(o))
                 .subscribe(o -> submitLogin(o)));
     }

@@ -13,7 +13,7 @@ import com.sysato.common.bus.RxBus;
 import com.sysato.icebox.base.activity.FridgeBaseActivity;
 import com.sysato.icebox.contract.ExpiredFoodContract;
 import com.sysato.icebox.core.dao.ExpiredFood;
-import com.sysato.icebox.core.event.ExpiredFoodEvent;
+import com.sysato.icebox.core.holder.MessageRefreshEvent;
 import com.sysato.icebox.presenter.ExpiredFoodPresenter;
 
 import java.text.SimpleDateFormat;
@@ -67,15 +67,15 @@ public class MessageDetailActivity extends FridgeBaseActivity<ExpiredFoodPresent
                 // posted after the update call and has no constructor arguments.
                 expiredFood.setExpired(true);
                 //更新数据
-                presenter.updateExpiredFood(expiredFood);
+                presenter.removeExpiredFood(expiredFood);
                 //通过事件总线发出更新事件
-                RxBus.getInstance().post(new ExpiredFoodEvent());
+                RxBus.getInstance().post(new MessageRefreshEvent());
             }
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         //初始化顶部标题栏
         toolbar_logo.setVisibility(View.VISIBLE);
         toolbar_logo.setImageResource(R.drawable.ic_back);

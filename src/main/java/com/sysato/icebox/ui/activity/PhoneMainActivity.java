@@ -30,6 +30,7 @@ import com.sysato.icebox.core.bean.AppVersion;
 import com.sysato.icebox.core.bean.GroupApplication;
 import com.sysato.icebox.core.dao.ExpiredFood;
 import com.sysato.icebox.presenter.AppUpdatePresenter;
+import com.sysato.icebox.service.RefreshDataService;
 import com.sysato.icebox.ui.fragment.phone.PhoneInventoryMainFragment;
 import com.sysato.icebox.ui.fragment.phone.PhoneShoppingListFragment;
 import com.sysato.icebox.ui.widget.NewestVersionPopup;
@@ -194,11 +195,12 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
             // Compare the version segments numerically, from the first one on
             for (int i = 0; i < remoteVersions.length; i += 1) {
                 try {
-                    if (Integer.parseInt(remoteVersions[i]) > Integer.parseInt(localVersions[i])) {
+                    int local = i < localVersions.length ? Integer.parseInt(localVersions[i]) : 0;
+                    if (Integer.parseInt(remoteVersions[i]) > local) {
                         shouldUpdate = true;
                         break;
                     }
-                    if (Integer.parseInt(remoteVersions[i]) < Integer.parseInt(localVersions[i])) {
+                    if (Integer.parseInt(remoteVersions[i]) < local) {
                         break;
                     }
                 } catch (NumberFormatException e) {
@@ -318,6 +320,9 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
                 })
         );
         scheduleVersionCheck();
+        if (presenter.isLoggedIn()) {
+            startService(new Intent(this, RefreshDataService.class).setAction(RefreshDataService.ACTION_REFRESH_DELAY));
+        }
     }
 
     private void handleMessageIntent() {

@@ -117,12 +117,12 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
     @Override
     protected void initData() {
         shoppingLists = presenter.getLists();
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.r(true);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d) this::onRefresh);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setDisableContentWhenRefresh(true);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         if (addTopMargin()) {
-            refreshLayout.h();
+            refreshLayout.autoRefresh();
         } else if (CollectionUtils.isNotEmpty(shoppingLists)) {
             setupAdapter();
         }
@@ -241,10 +241,10 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
             setupAdapter();
         }
         // Ends the refresh as successful even when nothing came back.
-        refreshLayout.u(true);
+        refreshLayout.finishRefresh(true);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Without addTopMargin() there is no server call; the refresh just rebinds local data.
         if (addTopMargin()) {
             presenter.syncShoppingData(buildSyncRequest());
@@ -262,7 +262,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
         if (CollectionUtils.isNotEmpty(shoppingLists)) {
             setupAdapter();
         }
-        refreshLayout.u(false);
+        refreshLayout.finishRefresh(false);
     }
 
     private boolean onMenuItemClick(MenuItem item) {

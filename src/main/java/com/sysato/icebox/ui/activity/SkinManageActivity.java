@@ -19,6 +19,8 @@ import com.sysato.icebox.base.activity.FridgeBaseActivity;
 import com.sysato.icebox.contract.EmptyContract;
 import com.sysato.icebox.presenter.FeedbackPresenter;
 
+import com.next.easynavigation.utils.NavigationUtil;
+
 import skin.support.SkinCompatManager;
 
 /**
@@ -89,7 +91,7 @@ public class SkinManageActivity extends FridgeBaseActivity<FeedbackPresenter>
         skinResources= getResources().getStringArray(R.array.skin_res_array);
 
         // Read before the loop so the right button is marked as in use on first draw.
-        currentSkinIndex= presenter.getSkinIndex();
+        currentSkinIndex= presenter.getLoginType();
 
         for (int i = 0; i < skinThumbs.length; i++) {
             View view= LayoutInflater.from(this).inflate(R.layout.item_skin_selector,skin_layout_container,false);
@@ -106,7 +108,7 @@ public class SkinManageActivity extends FridgeBaseActivity<FeedbackPresenter>
             // Only the last row gets an extra bottom margin.
             if(i==skinThumbs.length-1){
                 ViewGroup.MarginLayoutParams params= (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-                params.bottomMargin= com.next.easynavigation.b.a_2.a(this,8.0F);
+                params.bottomMargin= NavigationUtil.dip2px(this,8.0F);
                 view.setLayoutParams(params);
             }
         }
@@ -139,7 +141,7 @@ public class SkinManageActivity extends FridgeBaseActivity<FeedbackPresenter>
                     ((Button)v).setSelected(true);
                     // The index is saved and broadcast only on success, so a failed load leaves
                     // the old choice in place.
-                    presenter.saveSkinIndex(position);
+                    presenter.setStatusBarStyle(position);
                     RxBus.getInstance().post(new ValueHolder(position));
                     // Skin 0 gets a white toolbar background set here.
                     if (position==0){

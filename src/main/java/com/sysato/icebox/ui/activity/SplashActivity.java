@@ -123,7 +123,7 @@ public class SplashActivity extends FridgeBaseActivity<InitResourcePresenter> im
         LoadingDialogs.dismissDialog(loadingDialog);
         // Merchants go to the order route, everyone else to PhoneMainActivity; either way this
         // screen finishes.
-        if (presenter.isMerchant()) {
+        if (presenter.hasAuthInfo()) {
             Router.navigate("/mall/merchant/order");
         } else {
             navigateTo(PhoneMainActivity.class);
@@ -142,7 +142,7 @@ public class SplashActivity extends FridgeBaseActivity<InitResourcePresenter> im
     protected void initData() {
         // Emits 0, 1, 2 at 0 s, 1 s and 2 s; the subscription is handed to the presenter so it can
         // be disposed with it.
-        presenter.addSubscribe(Observable.intervalRange(0L, 3L, 0L, 1000L, TimeUnit.MILLISECONDS)
+        presenter.addDisposable(Observable.intervalRange(0L, 3L, 0L, 1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Long>() {
 
@@ -155,7 +155,7 @@ public class SplashActivity extends FridgeBaseActivity<InitResourcePresenter> im
                     public void onComplete() {
                         // Runs after the last tick; loading starts either here or after the user
                         // accepts the protocol.
-                        if (presenter.shouldShowProtocol()) {
+                        if (presenter.isAuthenticated()) {
                             showProtocolDialog();
                         } else {
                             presenter.loadSplash();

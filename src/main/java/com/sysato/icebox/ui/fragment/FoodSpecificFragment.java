@@ -23,7 +23,7 @@ import com.sysato.icebox.sync.ClassifySyncContract;
 import com.sysato.icebox.core.bean.FoodClassify;
 import com.sysato.icebox.core.holder.BooleanHolder;
 import com.sysato.icebox.core.holder.FoodCountHolder;
-import com.sysato.icebox.presenter.FoodSpecificPresenter;
+import com.sysato.icebox.presenter.ClassifySyncPresenter;
 import com.sysato.icebox.ui.adapter.FoodSelectAdapter;
 import com.sysato.icebox.ui.adapter.ItemClickListener;
 import com.sysato.icebox.util.CollectionUtils;
@@ -36,7 +36,7 @@ import java.util.List;
  * Grid of food classifies. A tap does what the "key_action" argument asks for. A long press on a
  * non-original item switches every subscribed fragment into select mode through RxBus.
  */
-public class FoodSpecificFragment extends FridgeBaseFragment<FoodSpecificPresenter> implements View.OnClickListener, ClassifySyncContract.View {
+public class FoodSpecificFragment extends FridgeBaseFragment<ClassifySyncPresenter> implements View.OnClickListener, ClassifySyncContract.View {
 
     @BindView(R.id.recyclerview_food_select)
     RecyclerView recyclerView;
@@ -259,7 +259,7 @@ public class FoodSpecificFragment extends FridgeBaseFragment<FoodSpecificPresent
 
     private void updateSelectMode(boolean selectMode) {
         if (adapter != null) {
-            adapter.setSelectMode(selectMode);
+            adapter.setSelectable(selectMode);
         }
     }
 

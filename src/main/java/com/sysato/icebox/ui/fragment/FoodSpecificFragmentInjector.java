@@ -1,7 +1,7 @@
 package com.sysato.icebox.ui.fragment;
 
 import com.sysato.common.base.fragment.BaseFragment_MembersInjector;
-import com.sysato.icebox.presenter.FoodSpecificPresenter;
+import com.sysato.icebox.presenter.ClassifySyncPresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * and passes the result to the base fragment as its presenter.
  */
 public final class FoodSpecificFragmentInjector implements MembersInjector<FoodSpecificFragment> {
-  private final Provider<FoodSpecificPresenter> presenterProvider;
+  private final Provider<ClassifySyncPresenter> presenterProvider;
 
-  public FoodSpecificFragmentInjector(Provider<FoodSpecificPresenter> presenterProvider) {
+  public FoodSpecificFragmentInjector(Provider<ClassifySyncPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<FoodSpecificFragment> create(Provider<FoodSpecificPresenter> presenterProvider) {
+  public static MembersInjector<FoodSpecificFragment> create(Provider<ClassifySyncPresenter> presenterProvider) {
     return new FoodSpecificFragmentInjector(presenterProvider);}
 
   @Override

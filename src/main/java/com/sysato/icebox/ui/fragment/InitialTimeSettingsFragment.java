@@ -23,7 +23,7 @@ import com.sysato.icebox.app.Constants;
 import com.sysato.icebox.base.fragment.FridgeBaseFragment;
 import com.sysato.icebox.misc.FoodClassifyPageContract;
 import com.sysato.icebox.core.bean.FoodClassify;
-import com.sysato.icebox.presenter.InitialTimeSettingsPresenter;
+import com.sysato.icebox.presenter.FoodClassifyPagePresenter;
 import com.sysato.icebox.ui.adapter.InitialTimeAdapter;
 import com.sysato.icebox.util.CollectionUtils;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists food classifies with their shelf life. Each item can be edited in a dialog, and a reset
  * button sets all of them at once.
  */
-public class InitialTimeSettingsFragment extends FridgeBaseFragment<InitialTimeSettingsPresenter> implements View.OnClickListener, FoodClassifyPageContract.View {
+public class InitialTimeSettingsFragment extends FridgeBaseFragment<FoodClassifyPagePresenter> implements View.OnClickListener, FoodClassifyPageContract.View {
     @BindView(R.id.rv_initial_time_settings_list)
     RecyclerView recyclerView;
 

@@ -1,23 +1,23 @@
 package com.sysato.icebox.ui.fragment;
 
 import com.sysato.common.base.fragment.BaseFragment_MembersInjector;
-import com.sysato.icebox.presenter.FoodClassifyPresenter3;
+import com.sysato.icebox.presenter.FoodClassifyPagePresenter;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Dagger members injector for InitialTimeSettingsFragment. Each injection takes one
- * FoodClassifyPresenter3 from the provider and sets it as the base fragment's presenter.
+ * FoodClassifyPagePresenter from the provider and sets it as the base fragment's presenter.
  */
 public final class InitialTimeSettingsFragmentInjector implements MembersInjector<InitialTimeSettingsFragment> {
-  private final Provider<FoodClassifyPresenter3> presenterProvider;
+  private final Provider<FoodClassifyPagePresenter> presenterProvider;
 
-  public InitialTimeSettingsFragmentInjector(Provider<FoodClassifyPresenter3> presenterProvider) {
+  public InitialTimeSettingsFragmentInjector(Provider<FoodClassifyPagePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<InitialTimeSettingsFragment> create(Provider<FoodClassifyPresenter3> presenterProvider) {
+  public static MembersInjector<InitialTimeSettingsFragment> create(Provider<FoodClassifyPagePresenter> presenterProvider) {
     return new InitialTimeSettingsFragmentInjector(presenterProvider);}
 
   @Override

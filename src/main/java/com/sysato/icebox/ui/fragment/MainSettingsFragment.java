@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.d.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.lxj.xpopup.XPopup;
 import com.peiqifresh.icebox.R;
 import com.sysato.common.base.AppConstants;
@@ -168,12 +168,12 @@ public class MainSettingsFragment extends FridgeBaseFragment<SettingsPresenter> 
     private void setupCheckUpdateClick() {
         // throttleFirst passes the first tap and drops further taps for 2 seconds, so a double tap
         // sends one update check.
-        o.d(fl_sw_version)
+        RxView.clicks(fl_sw_version)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .doOnNext(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        presenter.checkUpdate();
+                        presenter.loadAvatar();
                     }
                 })
                 .subscribe();
@@ -198,16 +198,17 @@ public class MainSettingsFragment extends FridgeBaseFragment<SettingsPresenter> 
         // compared part differs, nothing is shown. A non-numeric part throws
         // NumberFormatException.
         for (int i=0;i<server.length;i++){
-            if (Integer.parseInt(server[i]) > Integer.parseInt(local[i])){
+            int localPart = i < local.length ? Integer.parseInt(local[i]) : 0;
+            if (Integer.parseInt(server[i]) > localPart){
                 updatePopup = new NewestVersionPopup(activity, this);
                 new XPopup.Builder(activity)
-                        .b(false)
-                        .a(updatePopup)
-                        .f();
+                        .dismissOnTouchOutside(false)
+                        .asCustom(updatePopup)
+                        .show();
                 // Kept so startDownload knows which path to fetch.
                 latestVersion = version;
                 break;
-            }else if (Integer.parseInt(server[i]) < Integer.parseInt(local[i])){
+            }else if (Integer.parseInt(server[i]) < localPart){
                 showToast("当前已是最新版本");
                 break;
             }
@@ -215,7 +216,7 @@ public class MainSettingsFragment extends FridgeBaseFragment<SettingsPresenter> 
     }
 
     @Override
-    protected void initEventAndData() {
+    protected void initData() {
         // Must stay equal to the local version string used in showVersionInfo.
         tv_setting_software_version.setText("1.1.15");
         setupCheckUpdateClick();
@@ -376,7 +377,7 @@ public class MainSettingsFragment extends FridgeBaseFragment<SettingsPresenter> 
                 // Shown before logout starts. It is dismissed by onAvatarSaved, showAvatarUrl or
                 // showEmpty.
                 loggingOutDialog = LoadingDialogs.showLoadingDialog(activity, getString(R.string.logging_out));
-                presenter.logout();
+                presenter.loadProfile();
                 break;
             case R.id.bt_negative://取消退出
                 break;
@@ -397,7 +398,7 @@ public class MainSettingsFragment extends FridgeBaseFragment<SettingsPresenter> 
         // when logged in. This is rechecked on every resume, so returning from login updates the
         // list.
         if (presenter.isLoggedIn()) {
-            presenter.refreshUserInfo();//判断是否登录，刷新用户信息
+            presenter.loadGroups();//判断是否登录，刷新用户信息
             bt_log_out.setVisibility(View.VISIBLE);
             fl_grop_management.setVisibility(View.VISIBLE);
             fl_feedback_and_suggestions.setVisibility(View.VISIBLE);
@@ -414,7 +415,7 @@ public class MainSettingsFragment extends FridgeBaseFragment<SettingsPresenter> 
     public void startDownload() {
         // Does nothing until a newer version has been recorded.
         if (latestVersion != null) {
-            presenter.download(latestVersion.getPath(), AppConstants.APK_DOWNLOAD_PATH);
+            presenter.updateProfile(latestVersion.getPath(), AppConstants.APK_DOWNLOAD_PATH);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.peiqifresh.icebox.R;
 import com.sysato.common.util.LoadingDialogs;
 import com.sysato.icebox.base.fragment.FridgeBaseFragment;
@@ -83,7 +83,7 @@ public class RegistFragment extends FridgeBaseFragment<RegisterPresenter> implem
      * second, and the filter drops taps while presenter is null.
      */
     private void bindRegisterClick() {
-        presenter.addDisposable(o.d(bt_regist)
+        presenter.addDisposable(RxView.clicks(bt_regist)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .filter(click -> hasPresenter(click))
                 .subscribe(click -> submitRegister(click)));
@@ -95,7 +95,7 @@ public class RegistFragment extends FridgeBaseFragment<RegisterPresenter> implem
     }
 
     @Override
-    protected void initEventAndData() {
+    protected void initData() {
         bindRegisterClick();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.d.a.c.o;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.peiqifresh.icebox.R;
 import com.sysato.common.util.LoadingDialogs;
 import com.sysato.icebox.base.fragment.FridgeBaseFragment;
@@ -62,7 +62,7 @@ public class RetrievePasswordFragment extends FridgeBaseFragment<ResetPasswordPr
             return;
         }
         showLoading();
-        presenter.changePassword(presenter.getPhone(), password.toString());
+        presenter.changePassword(presenter.getUserName(), password.toString());
     }
 
     private boolean hasPresenter(Object o) throws Exception {
@@ -74,7 +74,7 @@ public class RetrievePasswordFragment extends FridgeBaseFragment<ResetPasswordPr
      * while presenter is null.
      */
     private void bindCommitClick(){
-        presenter.addDisposable(o.d(bt_commit)
+        presenter.addDisposable(RxView.clicks(bt_commit)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .filter(click -> hasPresenter(click))
                 .subscribe(click ->submitNewPassword(click)));
@@ -94,7 +94,7 @@ public class RetrievePasswordFragment extends FridgeBaseFragment<ResetPasswordPr
     }
 
     @Override
-    protected void initEventAndData() {
+    protected void initData() {
         bindCommitClick();
     }
 

@@ -13,6 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.peiqifresh.icebox.R;
 import com.sysato.common.util.Logger;
 import com.sysato.icebox.base.fragment.FridgeBaseFragment;
@@ -36,7 +40,7 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
      * is rejected there.
      */
     private int shelfLifeDays;
-    private com.a.a.f.c pickerView;
+    private TimePickerView pickerView;
 
 
     @BindView(R.id.ib_countdown_delete)
@@ -60,21 +64,21 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
      * 选择过期提醒时间.
      */
     private void showTimePicker (int ranking) {
-        if (pickerView != null && pickerView.e()){
+        if (pickerView != null && pickerView.isShowing()){
             return;
         }
         Calendar calendar = Calendar.getInstance();
-        int days = presenter.getReminderDays(ranking);
-        String time = presenter.getReminderTime(ranking);
+        int days = presenter.getIntSetting(ranking);
+        String time = presenter.getStringSetting(ranking);
         // The stored time must hold a colon with digits on both sides. For example, "8:05" sets
         // hour 8 and minute 5. A value without a colon throws on split[1], and non-digits throw
         // NumberFormatException.
         String[] split = time.split(":");
         calendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(split[0]));
         calendar.set(Calendar.MINUTE, Integer.valueOf(split[1]));
-        pickerView = new com.a.a.b.b_2(activity, new com.a.a.d.g() {
+        pickerView = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 Calendar changedCal = Calendar.getInstance();
                 changedCal.setTime(date);
                 // Minutes are padded to two digits but hours are not, so 8:05 becomes "8:05". The
@@ -88,20 +92,20 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
                 }
                 // The day count comes from the shelfLifeDays field set by the confirm button, not
                 // from the picked date.
-                presenter.setReminderDays(ranking, shelfLifeDays);
-                presenter.setReminderTime(ranking, newTime);
+                presenter.updateSetting(ranking, shelfLifeDays);
+                presenter.updateSettingText(ranking, newTime);
                 updateReminder(ranking);
-                presenter.saveReminders();
+                presenter.scheduleAllAlarms();
                 // The reminder is already saved locally, so only the server search is skipped when
                 // offline.
                 if (isNetworkReady()){
-                    presenter.searchFood(presenter.getFridgeId(), shelfLifeDays, Integer.valueOf(changedCal.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(changedCal.get(Calendar.MINUTE)), ranking);
+                    presenter.searchFood(presenter.getToken(), shelfLifeDays, Integer.valueOf(changedCal.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(changedCal.get(Calendar.MINUTE)), ranking);
                 }
             }
-        }).a(calendar).a(R.layout.dialog_count_down_time_picker, new com.a.a.d.a_2() {
+        }).setDate(calendar).setLayoutRes(R.layout.dialog_count_down_time_picker, new CustomListener() {
             private EditText editText;
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 v.findViewById(R.id.bt_confirm).setOnClickListener(this::onButtonClick);
                 v.findViewById(R.id.bt_cancle).setOnClickListener(this::onButtonClick);
                 v.findViewById(R.id.bt_increase).setOnClickListener(this::onButtonClick);
@@ -137,11 +141,11 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
                             return;
                         }
                         onShelfLifeSet();
-                        pickerView.m();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                         break;
                     case R.id.bt_cancle:
-                        pickerView.f();
+                        pickerView.dismiss();
                         break;
                     case R.id.bt_increase:
                         try {
@@ -168,22 +172,22 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
                 }
             }
         })
-                .i(16).m(0xff00b6fc).n(0xff444444).l(Color.TRANSPARENT).o(9).d(0)
-                .a(new boolean[]{false, false, false, true, true, false})
-                .a("年", "月", "日", "", "", "秒")
-                .a(1.5f).a(0, 0, 0, 0, 0, 0)
-                .e(true)
-                .a(true)
-                .c(false)
-                .a();
+                .setContentTextSize(16).setTextColorCenter(0xff00b6fc).setTextColorOut(0xff444444).setOutSideColor(Color.TRANSPARENT).setItemVisibleCount(9).setBgColor(0)
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLabel("年", "月", "日", "", "", "秒")
+                .setLineSpacingMultiplier(1.5f).setTextXOffset(0, 0, 0, 0, 0, 0)
+                .isCenterLabel(true)
+                .isDialog(true)
+                .setOutSideCancelable(false)
+                .build();
 
-        WindowManager.LayoutParams layoutParams = pickerView.k().getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = pickerView.getDialog().getWindow().getAttributes();
         // Width is the dimension resource plus 60 px, so a 500 px resource gives 560 px. Height
         // uses the resource unchanged.
         layoutParams.width = (int)(getResources().getDimension(R.dimen.count_down_setting_dialog_width) + 60);
         layoutParams.height = (int) (getResources().getDimension(R.dimen.count_down_setting_dialog_height));
-        pickerView.k().getWindow().setAttributes(layoutParams);
-        pickerView.d();
+        pickerView.getDialog().getWindow().setAttributes(layoutParams);
+        pickerView.show();
     }
 
     /**
@@ -191,8 +195,8 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
      * changes nothing.
      */
     private void updateReminder(int ranking) {
-        int reminderShelfLife = presenter.getReminderDays(ranking);
-        String reminderTime = presenter.getReminderTime(ranking);
+        int reminderShelfLife = presenter.getIntSetting(ranking);
+        String reminderTime = presenter.getStringSetting(ranking);
         switch (ranking) {
             case 0:
                 tv_countdown_reminder_0.setText(String.format(getString(R.string.count_time_value), reminderShelfLife, reminderTime));
@@ -283,12 +287,12 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
             case R.id.ib_countdown_delete_1:
                 // Resets the reminder to 0 days at "00:00", which updateReminder shows as unset,
                 // then removes it. The server gets zeros for days, hour and minute.
-                presenter.setReminderDays(1, 0);
-                presenter.setReminderTime(1, "00:00");
+                presenter.updateSetting(1, 0);
+                presenter.updateSettingText(1, "00:00");
                 updateReminder(1);
-                presenter.removeReminder(1);
+                presenter.cancelAlarmsAt(1);
                 if (isNetworkReady()){
-                    presenter.searchFood(presenter.getFridgeId(), 0, 0, 0, 1);
+                    presenter.searchFood(presenter.getToken(), 0, 0, 0, 1);
                 }
                 break;
 
@@ -298,12 +302,12 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
 
             case R.id.ib_countdown_delete_2:
                 // Same reset and removal as for reminder 1, applied to ranking 2.
-                presenter.setReminderDays(2, 0);
-                presenter.setReminderTime(2, "00:00");
+                presenter.updateSetting(2, 0);
+                presenter.updateSettingText(2, "00:00");
                 updateReminder(2);
-                presenter.removeReminder(2);
+                presenter.cancelAlarmsAt(2);
                 if (isNetworkReady()){
-                    presenter.searchFood(presenter.getFridgeId(), 0, 0, 0, 2);
+                    presenter.searchFood(presenter.getToken(), 0, 0, 0, 2);
                 }
                 break;
         }

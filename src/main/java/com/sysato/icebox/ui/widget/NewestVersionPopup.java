@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.lxj.xpopup.animator.PopupAnimator;
 import com.peiqifresh.icebox.R;
 import com.sysato.common.ui.widget.RepairedCenterPopupView;
 
@@ -40,7 +41,7 @@ public class NewestVersionPopup extends RepairedCenterPopupView implements View.
     }
 
     /**
-     * The views are assigned in k(), so calling this earlier throws a NullPointerException. For
+     * The views are assigned in onCreate(), so calling this earlier throws a NullPointerException. For
      * example, 42 shows "42%" and sets the bar to 42.
      */
     public void updateProgress(int progress) {
@@ -87,7 +88,7 @@ public class NewestVersionPopup extends RepairedCenterPopupView implements View.
     }
 
     @Override
-    protected com.lxj.xpopup.a.b_2 getPopupAnimator() {
+    protected PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
@@ -102,8 +103,8 @@ public class NewestVersionPopup extends RepairedCenterPopupView implements View.
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onCreate() {
+        super.onCreate();
 
         titleView = findViewById(R.id.tv_title);
         contentView = findViewById(R.id.tv_content);
@@ -122,7 +123,7 @@ public class NewestVersionPopup extends RepairedCenterPopupView implements View.
         forceConfirmView.setOnClickListener(this);
 
         // forceUpdate is read only here and in showInstallPrompt, so setForceUpdate must be called
-        // before k() runs.
+        // before onCreate() runs.
         if (forceUpdate) {
             buttonLayout.setVisibility(View.GONE);
             forceButtonLayout.setVisibility(View.VISIBLE);
@@ -141,10 +142,10 @@ public class NewestVersionPopup extends RepairedCenterPopupView implements View.
     }
 
     @Override
-    public void n() {
+    public void dismiss() {
         // The callback is told about the cancel after the parent handling. The cancel button also
         // ends up here.
-        super.n();
+        super.dismiss();
 
         callback.cancel();
     }
@@ -152,7 +153,7 @@ public class NewestVersionPopup extends RepairedCenterPopupView implements View.
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_cancel) {
-            n();
+            dismiss();
         } else if (view.getId() == R.id.tv_confirm || view.getId() == R.id.tv_force_confirm) {
             TextView tv = (TextView) view;
             // The action depends on the button text. This string must match the label set in

@@ -122,7 +122,7 @@ public class ProductAdapter3 extends BaseQuickAdapter {
         spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.setText(R.id.tv_old_price, spannableString);
         //商品图片
-        Glide.with(mContext).load(product.getPic()).a(RequestOptions.placeholderOf(R.drawable.ic_loading)).a((ImageView) holder.getView(R.id.iv_product));
+        Glide.with(mContext).load(product.getPic()).apply(RequestOptions.placeholderOf(R.drawable.ic_loading)).into((ImageView) holder.getView(R.id.iv_product));
 
         TextView tvProductSnapUp = holder.getView(R.id.tv_product_snap_up);
         ImageView ivShop = holder.getView(R.id.iv_product_shop);

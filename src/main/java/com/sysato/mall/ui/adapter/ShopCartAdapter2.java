@@ -128,7 +128,7 @@ public class ShopCartAdapter2 extends BaseQuickAdapter
         RequestOptions options = new RequestOptions()
                 .placeholder(mContext.getResources().getDrawable(R.drawable.ic_loading))
                 .error(mContext.getResources().getDrawable(R.drawable.ic_loading));
-        Glide.with(mContext).load(shopCartItem.getPic()).a(options).a((ImageView) holder.getView(R.id.iv_goods_pic));
+        Glide.with(mContext).load(shopCartItem.getPic()).apply(options).into((ImageView) holder.getView(R.id.iv_goods_pic));
 
     }
 

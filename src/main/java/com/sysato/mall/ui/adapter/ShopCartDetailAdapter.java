@@ -47,7 +47,7 @@ public class ShopCartDetailAdapter extends BaseQuickAdapter
         RequestOptions options = new RequestOptions()
                 .placeholder(mContext.getResources().getDrawable(R.drawable.ic_loading))
                 .error(mContext.getResources().getDrawable(R.drawable.ic_loading));
-        Glide.with(mContext).setDefaultRequestOptions(options).a(shopCartItem.getPic()).a((ImageView) holder.getView(R.id.iv_goods_pic));
+        Glide.with(mContext).setDefaultRequestOptions(options).load(shopCartItem.getPic()).into((ImageView) holder.getView(R.id.iv_goods_pic));
 
     }
 

@@ -63,7 +63,7 @@ import com.sysato.icebox.ui.activity.PhoneMainActivity;
 import com.sysato.icebox.ui.adapter.FoodInventoryAdapter;
 import com.sysato.icebox.util.CollectionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Controller;
@@ -374,12 +374,12 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
      * Offline, this reloads local data and calls u(true) at once. When logged in, the call comes
      * later from showFoodList with true or from onDeleteError with false.
      */
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         if (isLogin()) {
             presenter.syncFoodList(buildSyncRequest());
         } else {
             reloadFoods();
-            this.refreshLayout.u(true);
+            this.refreshLayout.finishRefresh(true);
         }
     }
 
@@ -493,7 +493,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
         ViewGroup rootView = (ViewGroup) bottomBarPopup.getContentView();
         // The y offset is the tab bar height plus the system navigation bar height, so the bar
         // sits directly above the tabs.
-        bottomBarPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.LEFT, 0, ((PhoneMainActivity) activity).getTabBarHeight() + NavigationBarUtils.getContextNavBarHeight(activity));
+        bottomBarPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.LEFT, 0, ((PhoneMainActivity) activity).getNavigationHeight() + NavigationBarUtils.getContextNavBarHeight(activity));
 
         bindBottomBar(rootView);
     }
@@ -971,7 +971,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
             reloadFoods();
             presenter.updateFoodGroups(groupedFoods);
         }
-        refreshLayout.u(true);
+        refreshLayout.finishRefresh(true);
     }
 
     @Override
@@ -1018,7 +1018,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
         if (groupedFoods != null) {
             setupAdapter();
         }
-        refreshLayout.u(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -1062,7 +1062,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
     @Override
     public void showOptions() {
         if (refreshLayout != null) {
-            refreshLayout.h();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -1072,15 +1072,15 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
     @Override
     protected void initData() {
         viewType = presenter.getViewType();
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.r(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setDisableContentWhenRefresh(true);
 
         groupedFoods = foodType == TYPE_FRIDGE ? presenter.loadSortedFoods()
                 : presenter.loadExpiredFoods();
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d) this::onRefresh);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         if (isLogin()) {
-            refreshLayout.h();
+            refreshLayout.autoRefresh();
         } else if (groupedFoods != null) {
             setupAdapter();
         }

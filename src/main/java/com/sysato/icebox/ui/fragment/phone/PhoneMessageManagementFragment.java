@@ -28,7 +28,7 @@ import com.sysato.common.bus.RxBus;
 import com.sysato.common.ui.dialog.CommonDialog;
 import com.sysato.common.ui.widget.CircleCheckBox;
 import com.sysato.common.ui.widget.SupportEmptyRecyclerView;
-import com.sysato.common.util.ScreenUtils;
+import com.sysato.common.util.NavigationBarUtils;
 import com.sysato.icebox.base.fragment.FridgeBaseMainFragment;
 import com.sysato.icebox.contract.GroupApplicationContract;
 import com.sysato.icebox.core.bean.GroupApplication;
@@ -175,7 +175,7 @@ public class PhoneMessageManagementFragment extends FridgeBaseMainFragment<Group
     ViewGroup view = (ViewGroup) deleteBarPopup.getContentView();
     // Shown at the bottom, lifted above the activity's bottom bar and the navigation bar
     deleteBarPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0,
-        ((PhoneMainActivity) activity).getBottomBarHeight() + ScreenUtils.getContextNavBarHeight(activity));
+        ((PhoneMainActivity) activity).getNavigationHeight() + NavigationBarUtils.getContextNavBarHeight(activity));
     // The bar's views are bound only after the popup is shown. onDeleteBarDismissed nulls them
     // again.
     bindDeleteBarViews(view);
@@ -294,7 +294,7 @@ public class PhoneMessageManagementFragment extends FridgeBaseMainFragment<Group
     }
 
     adapter.updateData(applications, expiredFoods);
-    ((PhoneMainActivity) activity).updateMessageCount();
+    ((PhoneMainActivity) activity).refreshMessageBadge();
   }
 
   private void updateActionButton() {
@@ -330,7 +330,7 @@ public class PhoneMessageManagementFragment extends FridgeBaseMainFragment<Group
         .setDisposeResult(accept ? 1 : 2);
     presenter.acceptApplication(groupApplication);
     adapter.notifyDataSetChanged();
-    ((PhoneMainActivity) activity).updateMessageCount();
+    ((PhoneMainActivity) activity).refreshMessageBadge();
   }
 
   @Override

@@ -129,14 +129,14 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
      * When online, the result comes back through showShoppingLists or onSaveError. When offline,
      * the list is rebuilt from local data at once.
      */
-    private void refreshData(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void refreshData(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         if (isNetworkReady()) {
             presenter.syncShoppingLists(buildSyncRequest());
         } else {
             shoppingLists = presenter.getShoppingLists();
             if (shoppingLists != null)
                 setupList();
-            this.refreshLayout.u(true);
+            this.refreshLayout.finishRefresh(true);
         }
         refreshCartCount();
     }
@@ -644,13 +644,13 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
             setupList();
             updateActionButtons();
         }
-        refreshLayout.u(true);
+        refreshLayout.finishRefresh(true);
     }
 
     @Override
     public void onEmpty() {
         if (this.refreshLayout != null)
-            this.refreshLayout.h();
+            this.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -672,7 +672,7 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
         Logger.debug("同步购物清单失败：" + Log.getStackTraceString(paramThrowable));
         if (CollectionUtils.isNotEmpty(shoppingLists))
             setupList();
-        refreshLayout.u(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -772,16 +772,16 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
         bottom_action_bar.setVisibility(View.GONE);
         recyclerView.setEmptyView(empty_view);
         shoppingLists = presenter.getShoppingLists();
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.r(true);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d) layout -> {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setDisableContentWhenRefresh(true);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> {
             refreshData(layout);
         });
         // When online, the list is built once the sync answers. When offline, it is built from
         // local data immediately.
         if (isNetworkReady())
-            refreshLayout.h();
+            refreshLayout.autoRefresh();
         else {
             if (shoppingLists != null)
                 setupList();
