@@ -13,6 +13,7 @@ import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.BasicPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.api.NotificationMessage;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,6 +26,8 @@ import com.sysato.common.bus.RxBus;
 import com.sysato.common.core.bean.UserInfo;
 import com.sysato.common.core.event.EmptyHolder;
 import com.sysato.common.core.event.UserInfoHolder;
+import com.sysato.common.netty.ConnectionListener;
+import com.sysato.common.netty.api.RemoteControlManager;
 import com.sysato.common.receiver.PushManager;
 import com.sysato.common.util.AppUtils;
 import com.sysato.common.util.DeviceInfo;
@@ -71,6 +74,32 @@ public class App extends BaseApplication implements HasActivityInjector, HasServ
     IApplication mallApplication;
     AppComponent appComponent2;
     private DaoSession daoSession2;
+
+    /**
+     * Hands each remote-control notice to the push handlers, which read the same JSON
+     * (status, type, data) as a notification's extras.
+     */
+    private final ConnectionListener remoteNoticeListener = new ConnectionListener() {
+        @Override
+        public void onStateChanged(int state) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            NotificationMessage notice = new NotificationMessage();
+            notice.notificationExtras = message;
+            PushManager.getInstance().dispatchNotificationArrived(notice);
+        }
+    };
+
+    /**
+     * Starts the remote-control TCP client for the logged-in account.
+     */
+    private void startRemoteControl() {
+        RemoteControlManager client = getAppComponent().getNettyClient();
+        client.addListener(remoteNoticeListener);
+        client.start();
+    }
 
     /**
      * Puts "\n" between items, with none trailing. Example: ["a","b"] gives "a\nb". A null list
@@ -137,6 +166,7 @@ public class App extends BaseApplication implements HasActivityInjector, HasServ
             JPushInterface.setAlias(this, 1, coreComponent.getUserAuthInfo().getUserId());
         }
         initGlide();
+        startRemoteControl();
     }
 
     /**
@@ -162,6 +192,7 @@ public class App extends BaseApplication implements HasActivityInjector, HasServ
         dataManager.setCountDownTime(2, "00:00");
         //消除极光用户信息
         JPushInterface.deleteAlias(this, 1);
+        getAppComponent().getNettyClient().disconnect();
     }
 
     /**
@@ -321,6 +352,7 @@ public class App extends BaseApplication implements HasActivityInjector, HasServ
             // event.
             if (coreComponent.isLoggedIn()) {
                 initGlide();
+                startRemoteControl();
             }
             initCrashReport();
             // Subscribed after injection, because the handlers use dataManager and coreComponent.

@@ -147,12 +147,12 @@ import com.sysato.icebox.presenter.FeedbackPresenter;
 import com.sysato.icebox.presenter.FoodClassifyPresenter;
 import com.sysato.icebox.presenter.FoodClassifyPresenter2;
 import com.sysato.icebox.presenter.FoodInventoryPresenter;
-import com.sysato.icebox.presenter.FoodSpecificPresenter;
+import com.sysato.icebox.presenter.ClassifySyncPresenter;
 import com.sysato.icebox.presenter.GroupPresenter;
 import com.sysato.icebox.presenter.GuidePagePresenter;
 import com.sysato.icebox.presenter.IceboxSettingsPresenter;
 import com.sysato.icebox.presenter.InitResourcePresenter;
-import com.sysato.icebox.presenter.InitialTimeSettingsPresenter;
+import com.sysato.icebox.presenter.FoodClassifyPagePresenter;
 import com.sysato.icebox.presenter.InventoryPresenter;
 import com.sysato.icebox.presenter.ItemPresenter;
 import com.sysato.icebox.presenter.JoinGroupPresenter;
@@ -2883,8 +2883,8 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * A fresh InitialTimeSettingsPresenter is built for each injection and is never cached.
      */
-    private InitialTimeSettingsPresenter getInitialTimeSettingsPresenter() {
-      return new InitialTimeSettingsPresenter(Preconditions.checkNotNull(
+    private FoodClassifyPagePresenter getInitialTimeSettingsPresenter() {
+      return new FoodClassifyPagePresenter(Preconditions.checkNotNull(
           mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(
           mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
@@ -2965,8 +2965,8 @@ public final class AppComponentImpl implements AppComponent {
      * A fresh FoodSpecificPresenter is built per injection from the common service, repository and
      * netty client.
      */
-    private FoodSpecificPresenter getFoodSpecificPresenter() {
-      return new FoodSpecificPresenter(Preconditions.checkNotNull(
+    private ClassifySyncPresenter getFoodSpecificPresenter() {
+      return new ClassifySyncPresenter(Preconditions.checkNotNull(
           mallComponent.getCommonService(), "Cannot return null from a non-@Nullable component method"), coreProvider.get(), Preconditions.checkNotNull(
           mallComponent.getNettyClient(), "Cannot return null from a non-@Nullable component method"));
     }
@@ -3355,7 +3355,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Injector for SwitchUrlActivity. It gives the activity a fragment injector covering the
-     * thirty fragment classes, plus its own SwitchUrlPresenter.
+     * thirty fragment classes, plus its own SessionPresenter.
      */
     private final class SwitchUrlActivityInjector
             implements com.sysato.common.di.module.SwitchUrlActivityModule.SwitchUrlActivitySubcomponent {
@@ -3511,7 +3511,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Injector for BindInvitationCodeActivity, built the same way as the SwitchUrlActivity
-     * injector but with a BindInvitationCodePresenter.
+     * injector but with an InviteCodePresenter.
      */
     private final class BindInvitationCodeActivityInjector
             implements com.sysato.common.di.module.InvitationCodeModule.Subcomponent {
@@ -3649,7 +3649,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Injector for AboutUsActivity. The fragment map is the shared thirty-entry set, and the
-     * presenter is an AboutUsPresenter.
+     * presenter is a common SettingsPresenter.
      */
     private final class AboutUsActivityInjector
             implements com.sysato.common.di.module.AboutUsModule.Subcomponent {
@@ -3734,7 +3734,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * A fresh AboutUsPresenter each time. A null common service throws NullPointerException.
+         * A fresh common SettingsPresenter each time. A null common service throws NullPointerException.
          */
         private com.sysato.common.presenter.SettingsPresenter createPresenter() {
             return new com.sysato.common.presenter.SettingsPresenter(Preconditions.checkNotNull(mallComponent.getCommonService(),

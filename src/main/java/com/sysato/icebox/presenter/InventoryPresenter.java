@@ -395,12 +395,12 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
 
     @Override
     public void updateFood(Food food) {
-        dataSource.updateFood(food);
+        dataSource.deleteFood(food);
     }
 
     @Override
     public void removeFood(Food food) {
-        dataSource.deleteFood(food);
+        dataSource.updateFood(food);
     }
 
     @SuppressLint("CheckResult")

@@ -17,7 +17,7 @@ import com.sysato.icebox.base.presenter.FridgePresenterImpl;
 import com.sysato.icebox.core.IceboxRepository;
 import com.sysato.icebox.core.bean.LoginData;
 import com.sysato.icebox.core.bean.UserGroup;
-import com.sysato.icebox.core.holder.LogoutHolder;
+import com.sysato.common.core.event.EmptyHolder;
 import com.sysato.icebox.subscriber.ErrorSubscriber;
 import com.sysato.icebox.contract.GroupContract;
 import com.sysato.icebox.util.CollectionUtils;
@@ -51,11 +51,11 @@ public class LoginPresenter extends FridgePresenterImpl<GroupContract.View2> imp
     }
 
     private void bindEvents() {
-        RxBus.getInstance().toObservable((LifecycleOwner) view, LogoutHolder.class)
+        RxBus.getInstance().toObservable((LifecycleOwner) view, EmptyHolder.class)
                 .subscribe(this::onLogoutEvent);
     }
 
-    private void onLogoutEvent(LogoutHolder logout) throws Exception {
+    private void onLogoutEvent(EmptyHolder logout) throws Exception {
         // A logout event switches the view to its empty state.
         view.showEmpty();
     }

@@ -18,7 +18,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.peiqifresh.icebox.R;
 import com.sysato.common.bus.RxBus;
-import com.sysato.common.ui.dialog.FixedSizeDialog;
+import com.sysato.common.ui.dialog.CommonDialog;
 import com.sysato.common.util.WakeLockUtils;
 import com.sysato.icebox.core.holder.RemindDismissHolder;
 
@@ -151,7 +151,7 @@ public class ExpirationRemindDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_remind, null, false);
         view.findViewById(R.id.bt_negative).setOnClickListener(v -> onButtonClick(v));
         view.findViewById(R.id.bt_positive).setOnClickListener(v -> onButtonClick(v));
-        dialog = new FixedSizeDialog(context, (int) context.getResources().getDimension
+        dialog = new CommonDialog(context, (int) context.getResources().getDimension
                 (R.dimen.expiration_remind_dialog_width), (int) context.getResources()
                 .getDimension(R.dimen.expiration_remind_dialog_height));
         dialog.setContentView(view);

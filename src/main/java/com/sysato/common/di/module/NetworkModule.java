@@ -137,6 +137,7 @@ public class NetworkModule {
                 //必须重新创建request，才能添加Header
                 if (userAuthInfo != null && (
                         request.url().encodedPath().contains("/apis/") ||
+                                request.url().encodedPath().startsWith("/user/") ||
                                 request.url().encodedPath().contains("/bpapis/")
 
                 )) {

@@ -46,7 +46,7 @@ import com.sysato.common.bus.RxBus;
 import com.sysato.common.ui.dialog.CommonDialog;
 import com.sysato.common.ui.dialog.CustomAddDialog;
 import com.sysato.common.ui.widget.CircleCheckBox;
-import com.sysato.common.util.BitmapUtils;
+import com.sysato.common.util.AppUtils;
 import com.sysato.common.util.FileUtils;
 import com.sysato.common.util.Logger;
 import com.sysato.common.util.RxTransformers;
@@ -197,8 +197,8 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
         tabLayout.setupWithViewPager(viewPager);
 
         // The full classify set is saved for the account only when logged in.
-        if (isLoggedIn()) {
-            presenter.saveClassifies(presenter.getAccountId(), presenter.getAllClassifies());
+        if (presenter.isLoggedIn()) {
+            presenter.saveClassifies(presenter.getToken(), presenter.getAllClassifies());
         }
         tabLayout.post(this::setupTabArrows);
     }
@@ -420,7 +420,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
         if (allElementIterator != null) {
             fragments.get(0).refreshAdapter();
         }
-        if (!allServerIds.isEmpty() && isLoggedIn()) {
+        if (!allServerIds.isEmpty() && presenter.isLoggedIn()) {
             presenter.deleteByIds(allServerIds);
         }
     }
@@ -520,7 +520,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
     }
 
     @Override
-    public void onEditModeChanged(boolean editMode) {
+    public void onModeChanged(boolean editMode) {
         if (editMode) {
             enterSelectionMode();
         }
@@ -963,7 +963,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
                     newClassify = new FoodClassify();
                     // The new id comes from the root id and grade 2, the grade also set on the
                     // item below.
-                    long classifyId = presenter.generateClassifyId(rootClassify.getId().longValue(), 2);
+                    long classifyId = presenter.getIdAt(rootClassify.getId().longValue(), 2);
                     newClassify.setId(classifyId);
                     newClassify.setParentId(classify.getId());
                     newClassify.setName(name);
@@ -974,8 +974,8 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
                     } else {
                         newClassify.setShelfLife(classify.getShelfLife());
                     }
-                    if (presenter.hasAccount()) {
-                        newClassify.setAccountId(presenter.getAccount().getId());
+                    if (presenter.isLoggedIn()) {
+                        newClassify.setAccountId(presenter.getUserInfo().getId());
                     }
                     // Without an account, the accountId used in the icon path is whatever
                     // FoodClassify holds by default.
@@ -983,9 +983,9 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
                     Logger.debug("newClassify:" + String.valueOf(newClassify));
                     // The bitmap is scaled to 180x180 and written to the icon path before insert
                     // and upload, because the upload reads that file.
-                    BitmapUtils.saveBitmap(CollectionUtils.scaleBitmap(new Matrix(), selectedBitmap, 180, 180, true, true),
+                    AppUtils.saveBitmap(CollectionUtils.scaleBitmap(new Matrix(), selectedBitmap, 180, 180, true, true),
                             newClassify.getIconPath(), true);
-                    presenter.insertClassify(newClassify);
+                    presenter.deleteClassify(newClassify);
                     int index = classifies.indexOf(classify);
                     if (index != -1) {
                         classifyLists.get(index).add(newClassify);
@@ -993,13 +993,13 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
                         if (fragments.size() > classifies.size()) {
                             index++;
                         }
-                        fragments.get(index).addFood(newClassify);
+                        fragments.get(index).onFoodAdded(newClassify);
                         viewPager.setCurrentItem(index, true);
                     }
                     // Saved locally always. Uploaded only when logged in, and onSyncSuccess then
                     // stores the returned server id.
-                    if (isLoggedIn()) {
-                        presenter.uploadClassify(new File(newClassify.getIconPath()), presenter.getAccountId(),
+                    if (presenter.isLoggedIn()) {
+                        presenter.importFromFile(new File(newClassify.getIconPath()), presenter.getToken(),
                                 newClassify.getId().longValue(), newClassify.getName(),
                                 newClassify.getShelfLife(), newClassify.getParentId());
                     }

@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 import com.peiqifresh.icebox.R;
 import com.sysato.common.ui.activity.DirectLoginActivity;
 import com.sysato.common.ui.dialog.CommonDialog;
-import com.sysato.common.ui.extra.ListDividerDecoration;
+import com.sysato.common.ui.extra.DividerItemDecoration;
 import com.sysato.common.ui.widget.MessageCountIndicator;
 import com.sysato.common.util.Logger;
 import com.sysato.common.util.RxTransformers;
@@ -51,13 +51,14 @@ import com.sysato.icebox.core.dao.PreferFoodClassify;
 import com.sysato.icebox.core.http.bean.HttpSyncFoodInventory;
 import com.sysato.icebox.presenter.InventoryPresenter;
 import com.sysato.icebox.ui.adapter.FoodInventoryAdapter;
-import com.sysato.icebox.util.AppUtils;
+import com.sysato.icebox.util.CollectionUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,10 +200,10 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         shelfLife.setFocusableInTouchMode(false);
         shelfLife.setOnTouchListener((v, event) -> onShelfLifeTouch(shelfLife, v, event));
 
-        Glide.a(this)
-                .j()
-                .a(foodGroups.get(groupPos).get(itemPos).getIconPath())
-                .a((ImageView) contentView.findViewById(R.id.food_icon));
+        Glide.with(this)
+                .asBitmap()
+                .load(foodGroups.get(groupPos).get(itemPos).getIconPath())
+                .into((ImageView) contentView.findViewById(R.id.food_icon));
         ((TextView) contentView.findViewById(R.id.dialog_title)).setText(R.string.modify_food_attribute);
         modifyFoodDialog = new CommonDialog(this, (int) getResources().getDimension(R.dimen.modify_food_attrs_dialog_width), (int) getResources().getDimension(R.dimen.modify_food_attrs_dialog_height));
         modifyFoodDialog.setContentView(contentView);
@@ -210,7 +211,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         // it is dismissed.
         modifyFoodDialog.setCancelable(false);
         modifyFoodDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        AppUtils.setupWindow(modifyFoodDialog.getWindow());
+        CollectionUtils.setupWindow(modifyFoodDialog.getWindow());
         modifyFoodDialog.setOnDismissListener(dialog -> onModifyDialogDismissed(dialog));
         modifyFoodDialog.show();
     }
@@ -219,7 +220,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
      * Window setup is applied to the activity window again after each dialog closes.
      */
     private void onGroupDialogDismissed(DialogInterface dialog) {
-        AppUtils.setupWindow(getWindow());
+        CollectionUtils.setupWindow(getWindow());
     }
 
     /**绑定选择、删除、删除栏按钮到对应事件*/
@@ -236,7 +237,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         foodGroups.get(groupPos).addFirst(food);
         // The adapter can still be null here if this runs before setupRecyclerView.
         if (foodAdapter != null) {
-            foodAdapter.insertRow(groupPos, 0);
+            foodAdapter.insertRow(groupPos);
         }
         presenter.insertFood(food);
     }
@@ -298,7 +299,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         groupInviteDialog = new CommonDialog(this, (int) getResources().getDimension(R.dimen.common_white_dialog_width), (int) getResources().getDimension(R.dimen.common_white_dialog_height));
         groupInviteDialog.setContentView(contentView);
         groupInviteDialog.setCancelable(true);
-        AppUtils.setupWindow(groupInviteDialog.getWindow());
+        CollectionUtils.setupWindow(groupInviteDialog.getWindow());
         groupInviteDialog.setOnDismissListener(dialog -> onGroupDialogDismissed(dialog));
         groupInviteDialog.show();
     }
@@ -334,11 +335,11 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
     }
 
     private void onDeleteDialogDismissed(DialogInterface dialog) {
-        AppUtils.setupWindow(getWindow());
+        CollectionUtils.setupWindow(getWindow());
     }
 
     private void onModifyDialogDismissed(DialogInterface dialog) {
-        AppUtils.setupWindow(getWindow());
+        CollectionUtils.setupWindow(getWindow());
         // Clearing the pending icon keeps an icon chosen in one edit from carrying into the next
         // dialog.
         modifyFoodDialog = null;
@@ -359,7 +360,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         // stamped with the current time.
         PreferFoodClassify preferFoodClassify = new PreferFoodClassify(Long.valueOf(food.getId()), System.currentTimeMillis(),
                 presenter.countFoods(food.getId()) + 1);
-        presenter.savePreferFoodClassify(preferFoodClassify);
+        presenter.setFoodDao(preferFoodClassify);
     }
 
     private int findInsertGroupIndex(int remainShelfLife) {
@@ -421,7 +422,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                     try {
                         purifiedInt = Integer.parseInt(edShelfLife.getText().toString());
                     } catch (NumberFormatException e) {
-                        AppUtils.showToast(InventoryManagementActivity.this, "请输入合法的数字！");
+                        CollectionUtils.showToast(InventoryManagementActivity.this, "请输入合法的数字！");
                         return;
                     }
                     // A chosen icon only takes effect when it names a different classify. The
@@ -438,24 +439,24 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                         // place. A changed value is handled below, where the food is moved
                         // instead.
                         if (purifiedInt == editingFood.getRemainShelflife()) {
-                            if (isOnline() && editingFood.getServerId() > 0) {
-                                presenter.addFood(presenter.getAccount(), (int)editingFood.getServerId(),editingFood.getName(), (int)editingFood.getId(),editingFood.getShelfLife(),editingFood.getCreateTime());
+                            if (isOnlineAndLoggedIn() && editingFood.getServerId() > 0) {
+                                presenter.addFood(presenter.getToken(), (int)editingFood.getServerId(),editingFood.getName(), (int)editingFood.getId(),editingFood.getShelfLife(),editingFood.getCreateTime());
                             }
                             updateFoodItem(editingFood, foodGroupIdx, foodPosition);
-                            presenter.saveFood(editingFood);
+                            presenter.scheduleAlarms(editingFood);
                         }
                     }
                     // The food is moved only when the value differs. The check for zero or
                     // negative input applies only here, so an unchanged value is never rejected.
                     if (purifiedInt != editingFood.getRemainShelflife()) {
                         if (purifiedInt <= 0) {
-                            AppUtils.showToast(InventoryManagementActivity.this, "请输入大于0的数字！");
+                            CollectionUtils.showToast(InventoryManagementActivity.this, "请输入大于0的数字！");
                             return;
                         }
                         editingFood.setRemainShelflife(purifiedInt);
-                        editingFood.setShelfLife(AppUtils.calculateShelfLife(purifiedInt, editingFood.getCreateTime()));
-                        if (isOnline() && editingFood.getServerId() > 0) {
-                            presenter.addFood(presenter.getAccount(), (int)editingFood.getServerId(),editingFood.getName(), (int)editingFood.getId(),editingFood.getShelfLife(),editingFood.getCreateTime());
+                        editingFood.setShelfLife(CollectionUtils.calcShelfLife(purifiedInt, editingFood.getCreateTime()));
+                        if (isOnlineAndLoggedIn() && editingFood.getServerId() > 0) {
+                            presenter.addFood(presenter.getToken(), (int)editingFood.getServerId(),editingFood.getName(), (int)editingFood.getId(),editingFood.getShelfLife(),editingFood.getCreateTime());
                         }
                         // Removing the only member drops the whole group, so no empty group is
                         // left behind. The lookups in findGroupIndex and findInsertGroupIndex
@@ -468,15 +469,15 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                         // Runs after the removal above, so the group indices it computes refer to
                         // the updated list.
                         placeFoodInGroup(editingFood);
-                        presenter.saveFood(editingFood);
+                        presenter.scheduleAlarms(editingFood);
                     }
-                    hideSoftInput(modifyFoodDialog.getWindow());
+                    hideKeyboard(modifyFoodDialog.getWindow());
                     if (modifyFoodDialog.isShowing()) {
                         modifyFoodDialog.dismiss();
                     }
                     break;
                 case R.id.bt_cancle:
-                    hideSoftInput(modifyFoodDialog.getWindow());
+                    hideKeyboard(modifyFoodDialog.getWindow());
                     if (modifyFoodDialog.isShowing()) {
                         modifyFoodDialog.dismiss();
                     }
@@ -515,7 +516,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                     Intent intent = new Intent("com.sysato.icebox.intent.action.CHOOSE_ICON");
                     // The chooser is opened with the root classify id of the food being edited.
                     // Its result arrives under REQUEST_CHOOSE_ICON.
-                    intent.putExtra("root_classify_id", (int) AppUtils.getRootClassifyId(foodGroups.get(foodGroupIdx).get(foodPosition).getId()));
+                    intent.putExtra("root_classify_id", (int) CollectionUtils.getRootClassifyId(foodGroups.get(foodGroupIdx).get(foodPosition).getId()));
                     startActivityForResult(intent, REQUEST_CHOOSE_ICON);
                     break;
             }
@@ -534,7 +535,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
             setupRecyclerView();
         }
         placeFoodInGroup(newFood);
-        presenter.saveFood(newFood);
+        presenter.scheduleAlarms(newFood);
     }
 
     private void reloadFoodData() {
@@ -551,7 +552,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
             // Every date, time or zone broadcast reloads the list. Only time and zone changes also
             // recompute the stored groups.
             if (Intent.ACTION_TIME_CHANGED.equals(action) || Intent.ACTION_TIMEZONE_CHANGED.equals(action)) {
-                presenter.updateFoodGroups(foodGroups);
+                presenter.scheduleAlarmsForLists(foodGroups);
             }
         }
     };
@@ -578,7 +579,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                 }
             }
         }
-        return new HttpSyncFoodInventory(presenter.getAccount(), 0, updateItems);
+        return new HttpSyncFoodInventory(presenter.getToken(), 0, updateItems);
     }
 
     private void setupRecyclerView() {
@@ -588,11 +589,11 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
             recyclerview.setVisibility(View.VISIBLE);
             recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerview.setHasFixedSize(false);
-            recyclerview.addItemDecoration(new ListDividerDecoration(LinearLayoutManager.VERTICAL, 0x1AFFFFFF));
+            recyclerview.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, 0x1AFFFFFF));
             recyclerview.setFocusable(false);
             recyclerview.setFocusableInTouchMode(false);
-            foodAdapter = new FoodInventoryAdapter(this, foodGroups, presenter.getFoodClassifies());
-            foodAdapter.setOnRowItemListener(this);
+            foodAdapter = new FoodInventoryAdapter(this, foodGroups, presenter.getFontSize());
+            foodAdapter.setListener(this);
             recyclerview.setAdapter(foodAdapter);
             adapterInitialized = true;
         } else {
@@ -634,7 +635,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
             confirmDeleteDialog = new CommonDialog(this, (int) getResources().getDimension(R.dimen.common_white_dialog_width), (int) getResources().getDimension(R.dimen.common_white_dialog_height));
             confirmDeleteDialog.setContentView(contentView);
             confirmDeleteDialog.setCancelable(true);
-            AppUtils.setupWindow(confirmDeleteDialog.getWindow());
+            CollectionUtils.setupWindow(confirmDeleteDialog.getWindow());
             confirmDeleteDialog.setOnDismissListener(dialog -> onDeleteDialogDismissed(dialog));
         }
         confirmDeleteDialog.show();
@@ -675,7 +676,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         List<ExpiredFood> expiredFoods = presenter.getExpiredFoods();
         List<GroupApplication> groupApplications = presenter.getGroupApplications();
         int messageCount = 0;
-        if (AppUtils.isNotEmpty(expiredFoods)) {
+        if (CollectionUtils.isNotEmpty(expiredFoods)) {
             for (ExpiredFood expiredFood : expiredFoods) {
                 // Counts expired-food entries whose isExpired() is false, plus applications whose
                 // dispose result is 0.
@@ -684,7 +685,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                 }
             }
         }
-        if (AppUtils.isNotEmpty(groupApplications)) {
+        if (CollectionUtils.isNotEmpty(groupApplications)) {
             for (GroupApplication groupApp : groupApplications) {
                 if (groupApp.getDisposeResult() == 0) {
                     messageCount++;
@@ -720,7 +721,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
     @Override
     public void onDeleteError(Throwable error) {
         Logger.debug("同步网络数据失败：" + Log.getStackTraceString(error));
-        if (AppUtils.isNotEmpty(foodGroups)) {
+        if (CollectionUtils.isNotEmpty(foodGroups)) {
             setupRecyclerView();
         }
         refreshLayout.finishRefresh(false);
@@ -732,11 +733,11 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         if (syncFoods != null) {
             // The server list replaces local foods. Categories are loaded before saving, and the
             // groups are reloaded from storage before they are recomputed.
-            presenter.clearFoods();
+            presenter.loadCategories();
             presenter.loadCategories();
             presenter.saveFoods(syncFoods);
             reloadFoodData();
-            presenter.updateFoodGroups(foodGroups);
+            presenter.scheduleAlarmsForLists(foodGroups);
         }
         refreshLayout.finishRefresh(true);
     }
@@ -768,8 +769,8 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         // The food is kept as pending so that showFood can attach the server id and create time
         // once the server replies. It is saved locally whether or not the device is online.
         pendingNewFood = Food.convert2Food(spInfo);
-        if (isOnline()) {
-            presenter.addFoodWithExpiry(presenter.getAccount(), pendingNewFood.getName(), (int)pendingNewFood.getId(), 0L);
+        if (isOnlineAndLoggedIn()) {
+            presenter.addFoodWithExpiry(presenter.getToken(), pendingNewFood.getName(), (int)pendingNewFood.getId(), 0L);
         }
         saveNewFood(pendingNewFood);
     }
@@ -814,18 +815,18 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) layout -> {
             onRefreshRequested(layout);
         });
-        if (isOnline()) {
+        if (isOnlineAndLoggedIn()) {
             refreshLayout.autoRefresh();
         } else {
             // An empty inventory leaves the adapter unset. saveNewFood builds it when the first
             // food arrives.
-            if (AppUtils.isNotEmpty(foodGroups)) {
+            if (CollectionUtils.isNotEmpty(foodGroups)) {
                 setupRecyclerView();
             }
         }
         // 每5分钟重新加载一次食物数据
         presenter.addDisposable(Observable.interval(5L, 5L, TimeUnit.MINUTES)
-                .observeOn(io.a.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long value) {
@@ -846,7 +847,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
     }
 
     private void onRefreshRequested(RefreshLayout refreshLayout) {
-        if (isOnline()) {
+        if (isOnlineAndLoggedIn()) {
             presenter.syncInventory(buildSyncRequest());
         } else {
             // Offline, the refresh finishes without touching local data, because showFoods skips
@@ -916,10 +917,10 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                 break;
             case R.id.toolbar_menu:
                 RxPermissions rxPermissions = new RxPermissions(this);
-                if (rxPermissions.a(Manifest.permission.CAMERA)) {
+                if (rxPermissions.isGranted(Manifest.permission.CAMERA)) {
                     startQrScan();
                 } else {
-                    rxPermissions.d(Manifest.permission.CAMERA)
+                    rxPermissions.request(Manifest.permission.CAMERA)
                             .compose(RxTransformers.bindUntilDestroy(this))
                             .subscribe(granted -> onCameraPermissionResult(granted));
                 }
@@ -957,7 +958,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         // A single delete takes a whole group, given by the row that was clicked. The group is
         // captured and sent to the server before removeFoodGroup takes it out of foodGroups.
         if (singleDeleteMode) {
-            if (isOnline()) {
+            if (isOnlineAndLoggedIn()) {
                 presenter.removeFoods(foodGroups.get(rowDeletePosition));
             }
             deleteItems = foodGroups.get(rowDeletePosition);
@@ -992,12 +993,12 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
             // The full refresh is posted, so it runs on a later pass of the main thread after the
             // row removals above.
             recyclerview.post(() -> refreshAdapterView());
-            if (isOnline()) {
+            if (isOnlineAndLoggedIn()) {
                 presenter.removeFoods(deleteItems);
             }
         }
         // Receives the same foods in either mode, whether or not the server request was made.
-        presenter.onFoodsDeleted(deleteItems);
+        presenter.cancelAlarms(deleteItems);
     }
 
     private void showBottomDeleteBar() {
@@ -1085,10 +1086,10 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                         newFood = data.getParcelableExtra("new_food");
                         if (newFood != null) {
                             pendingIconFood = Food.convert2Food(newFood);
-                            Glide.a(this)
-                                    .j()
-                                    .a(pendingIconFood.getIconPath())
-                                    .a((ImageView) modifyFoodDialog.findViewById(R.id.food_icon));
+                            Glide.with(this)
+                                    .asBitmap()
+                                    .load(pendingIconFood.getIconPath())
+                                    .into((ImageView) modifyFoodDialog.findViewById(R.id.food_icon));
                         }
                     }
                 }
@@ -1104,15 +1105,16 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                         Logger.debug("扫描到了二维码：" + resultString);
                         // Only the leading part of the template is compared, which stops before
                         // the placeholders. Any string with that prefix is read as a group invite
-                        // with the account, name and groupcode query parameters.
-                        if (resultString != null && resultString.startsWith("https://www.fridge.example/apis/p/client/g/%s/%s/%s".substring(0, 45))) {
+                        // .../g/{groupcode}/{account}/{name}.
+                        if (resultString != null && resultString.startsWith("https://www.app-host.example/apis/p/client/g/%s/%s/%s".substring(0, 45))) {
                             Uri uri = Uri.parse(resultString);
-                            String account = uri.getQueryParameter("account");
-                            String groupName = uri.getQueryParameter("name");
-                            String groupCode = uri.getQueryParameter("groupcode");
+                            List<String> segments = uri.getPathSegments();
+                            String account = segments.get(segments.size() - 2);
+                            String groupName = segments.get(segments.size() - 1);
+                            String groupCode = segments.get(segments.size() - 3);
                             // A scan of one's own invite is refused, because joining one's own
                             // group is not allowed.
-                            if (account.trim().equals(presenter.getAccount().trim())) {
+                            if (account.trim().equals(presenter.getToken().trim())) {
                                 showToast("同一账号无法执行此操作！");
                                 return;
                             }

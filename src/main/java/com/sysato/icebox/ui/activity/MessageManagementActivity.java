@@ -92,7 +92,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageAdapter(this, applications, expiredFoods);
-        adapter.setMessageActionListener(this);
+        adapter.setListener(this);
         recyclerView.setEmptyView(ll_not_message);
         recyclerView.setAdapter(adapter);
     }
@@ -115,14 +115,14 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
         setupRecyclerView();
         updateEditButton();
         // reload both lists whenever a refresh event is posted on the bus
-        presenter.addSubscribe(RxBus.getInstance().toObservable(MessageRefreshEvent.class).subscribe(new Consumer<MessageRefreshEvent>() {
+        presenter.addDisposable(RxBus.getInstance().toObservable(MessageRefreshEvent.class).subscribe(new Consumer<MessageRefreshEvent>() {
             @Override
             public void accept(MessageRefreshEvent refreshEvent) throws Exception {
                 if (adapter != null) {
                     applications = ((GroupPresenter) presenter).getGroupApplications();
                     expiredFoods = ((GroupPresenter) presenter).getExpiredFoods();
 
-                    adapter.setData(applications, expiredFoods);
+                    adapter.updateData(applications, expiredFoods);
                 }
             }
         }));
@@ -134,7 +134,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
      * the list's bottom margin, so an unmatched call leaves the list offset by one bar height.
      */
     private void enterEditMode() {
-        adapter.startEdit();
+        adapter.enterSelectMode();
 
         showBottomDeleteBar();
         toolbar_action_button.setText(R.string.cancel);
@@ -145,7 +145,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
     }
 
     private void exitEditMode() {
-        adapter.stopEdit();
+        adapter.exitSelectMode();
 
         hideBottomDeleteBar();
         toolbar_action_button.setText(R.string.edit);
@@ -206,7 +206,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
      */
     @Override
     public void onBackPressed() {
-        if (adapter != null && adapter.isEditing()) {
+        if (adapter != null && adapter.isSelectMode()) {
             exitEditMode();
         } else {
             super.onBackPressed();
@@ -218,7 +218,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
         switch (v.getId()) {
             case R.id.toolbar_action_button:
                 if (adapter != null) {
-                    if (!adapter.isEditing()) {
+                    if (!adapter.isSelectMode()) {
                         enterEditMode();
                     } else {
                         exitEditMode();
@@ -252,7 +252,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
                 Log.d("TRF1308", "tv_refresh");
                 applications = ((GroupPresenter) presenter).getGroupApplications();
                 expiredFoods = ((GroupPresenter) presenter).getExpiredFoods();
-                if (adapter != null) adapter.setData(applications, expiredFoods);
+                if (adapter != null) adapter.updateData(applications, expiredFoods);
                 break;
             // Cases that return skip updateEditButton. Only the two that change the lists break to
             // reach it, so the Edit button is disabled once nothing is left.
@@ -277,7 +277,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
 
         if (CollectionUtils.isNotEmpty(expiredFoods)) {
             for (ExpiredFood expiredFood : expiredFoods) {
-                expiredFood.setChecked(true);
+                expiredFood.setNotified(true);
                 ++checkedCount;
             }
         }
@@ -295,7 +295,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
 
         if (CollectionUtils.isNotEmpty(expiredFoods)) {
             for (ExpiredFood expiredFood : expiredFoods) {
-                expiredFood.setChecked(false);
+                expiredFood.setNotified(false);
             }
         }
         adapter.notifyDataSetChanged();
@@ -356,7 +356,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
                 GroupApplication application = iterator.next();
                 if (application.isChecked()) {
                     iterator.remove();
-                    presenter.deleteApplication(application);
+                    presenter.rejectApplication(application);
                 }
             }
         }
@@ -364,14 +364,14 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
         if (CollectionUtils.isNotEmpty(expiredFoods)) {
             for (Iterator<ExpiredFood> iterator = expiredFoods.iterator(); iterator.hasNext(); ) {
                 ExpiredFood expiredFood = iterator.next();
-                if (expiredFood.isChecked()) {
+                if (expiredFood.isNotified()) {
                     iterator.remove();
-                    presenter.deleteExpiredFood(expiredFood);
+                    presenter.discardExpiredFood(expiredFood);
                 }
             }
         }
 
-        adapter.setData(applications, expiredFoods);
+        adapter.updateData(applications, expiredFoods);
 
         RxBus.getInstance().post(new MessageChangedEvent());
     }
@@ -415,7 +415,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
     public void onFetchEmpty() {
         applications = ((GroupPresenter) presenter).getGroupApplications();
         expiredFoods = ((GroupPresenter) presenter).getExpiredFoods();
-        adapter.setData(applications, expiredFoods);
+        adapter.updateData(applications, expiredFoods);
     }
 
     @Override
@@ -455,7 +455,7 @@ public class MessageManagementActivity extends FridgeBaseActivity<GroupPresenter
         hideLoading();
 
         application.setDisposeResult(agree ? 1 : 2);
-        presenter.updateApplication(application);
+        presenter.acceptApplication(application);
         adapter.notifyDataSetChanged();
 
         RxBus.getInstance().post(new MessageChangedEvent());

@@ -91,7 +91,7 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
     private AppVersion appVersion;
 
     private void openNotificationSettings() {
-        NotificationConstants.toNotificationSetting(this);
+        NotificationConstants.openNotificationSettings(this);
     }
 
     private void checkAppVersion() {
@@ -113,7 +113,7 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
 
     private void onPermissionResult(Boolean granted) throws Exception {
         if (currentFragment == mallFragment) {
-            ((MallMainFragment) mallFragment).showOptions();
+            ((MallMainFragment) mallFragment).relocate();
         }
         checkNotificationPermission();
     }

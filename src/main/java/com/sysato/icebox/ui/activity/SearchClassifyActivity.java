@@ -38,6 +38,7 @@ import com.sysato.icebox.core.holder.FoodCountHolder;
 import com.sysato.icebox.presenter.FoodClassifyPresenter;
 import com.sysato.icebox.ui.adapter.FoodSelectAdapter;
 import com.sysato.icebox.ui.adapter.ItemClickListener;
+import com.sysato.icebox.sync.ClassifyQueryContract;
 import com.sysato.icebox.ui.adapter.SearchHistoryAdapter;
 
 import java.util.Iterator;
@@ -49,7 +50,7 @@ import java.util.List;
  * CHOOSE_FOOD asks for confirmation, CHOOSE_ICON returns at once, and CHOOSE_SHOPPING_LIST_FOOD
  * asks for a count.
  */
-public class SearchClassifyActivity extends FridgeBaseActivity<FoodClassifyPresenter> implements View.OnClickListener {
+public class SearchClassifyActivity extends FridgeBaseActivity<FoodClassifyPresenter> implements View.OnClickListener, ClassifyQueryContract.View {
 
     /**
      * Newest first, at most 10 entries. Replaced once in initHistoryList. After that it is only

@@ -103,7 +103,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
         toolbar_title.setText(R.string.toobar_title_buy_list);
         toolbar_menu.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     public String getCurrentAccount() {
@@ -111,7 +111,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
     }
 
     /**
-     * When addTopMargin() holds, the adapter is not bound here. Otherwise local lists are bound at
+     * When isOnlineAndLoggedIn() holds, the adapter is not bound here. Otherwise local lists are bound at
      * once, and only when there is at least one list.
      */
     @Override
@@ -121,7 +121,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
-        if (addTopMargin()) {
+        if (isOnlineAndLoggedIn()) {
             refreshLayout.autoRefresh();
         } else if (CollectionUtils.isNotEmpty(shoppingLists)) {
             setupAdapter();
@@ -245,8 +245,8 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
     }
 
     private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        // Without addTopMargin() there is no server call; the refresh just rebinds local data.
-        if (addTopMargin()) {
+        // Without isOnlineAndLoggedIn() there is no server call; the refresh just rebinds local data.
+        if (isOnlineAndLoggedIn()) {
             presenter.syncShoppingData(buildSyncRequest());
             return;
         }
@@ -360,7 +360,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
                     presenter.renameList(shoppingListBean);
                 }
             }
-            if (addTopMargin()) {
+            if (isOnlineAndLoggedIn()) {
                 presenter.deleteByName(note);
             }
             hideKeyboard(getWindow());
@@ -373,15 +373,15 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
         if (!CollectionUtils.isNotEmpty(shoppingLists) || findListByAccount(account) == null) {
             createListForAccount(account);
         }
-        addDetail(new ShoppingListDetail(System.currentTimeMillis(), event.getFood().getName(),
-                event.getCount(), 0, 0, event.getFood().getId(), 0L, account));
+        addDetail(new ShoppingListDetail(System.currentTimeMillis(), event.getClassify().getName(),
+                event.getCount(), 0, 0, event.getClassify().getId(), 0L, account));
     }
 
     private void addDetail(ShoppingListDetail detail) {
         // Kept so showItem can later attach the server id to this same object.
         editingDetail = detail;
         presenter.addItem(detail);
-        if (addTopMargin()) {
+        if (isOnlineAndLoggedIn()) {
             presenter.removeItem(detail);
         }
         ShoppingList shoppingListBean = findListByAccount(detail.getOwnerAccount());
@@ -484,7 +484,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
         presenter.updateItem(detail);
         // A server id of 0 means the item was never uploaded, so there is nothing to delete
         // remotely.
-        if (addTopMargin() && detail.getServerId() != 0) {
+        if (isOnlineAndLoggedIn() && detail.getServerId() != 0) {
             List<Long> idList = new ArrayList<>(1);
             idList.add(detail.getServerId());
             presenter.deleteByIds(idList);
@@ -705,7 +705,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
     /**
      * Removal goes through the iterators so lists can shrink while being walked. A list left empty
      * is removed as a whole, and remote ids are sent in one batch, only when there are any and
-     * addTopMargin() holds.
+     * isOnlineAndLoggedIn() holds.
      */
     private void deleteCheckedItems() {
         Iterator<ShoppingList> listIterator = shoppingLists.iterator();
@@ -731,7 +731,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
                 presenter.removeList(list);
             }
         }
-        if (!serverIds.isEmpty() && addTopMargin()) {
+        if (!serverIds.isEmpty() && isOnlineAndLoggedIn()) {
             presenter.deleteByIds(serverIds);
         }
     }
@@ -763,7 +763,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
                 presenter.removeList(list);
             }
         }
-        if (!serverIds.isEmpty() && addTopMargin()) {
+        if (!serverIds.isEmpty() && isOnlineAndLoggedIn()) {
             presenter.deleteByIds(serverIds);
         }
         adapter.notifyDataSetChanged();

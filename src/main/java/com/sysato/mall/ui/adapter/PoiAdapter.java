@@ -26,7 +26,7 @@ public class PoiAdapter extends BaseQuickAdapter{
 
     protected void bindPoi(BaseViewHolder vh, PoiItem item) {
         // The cast requires this holder field to hold a Preference for every row.
-        Preference preference = (Preference) vh.a_5;
+        Preference preference = (Preference) vh.itemView;
         preference.setTitle(item.getTitle());
         // the first row is the current location
         if(vh.getAdapterPosition()==0){

@@ -34,8 +34,8 @@ public class PoiAdapter2 extends BaseQuickAdapter
      */
     protected void bindPoiItem(BaseViewHolder holder, PoiItem poiItem)
     {
-        // The holder's a_5 must be a Preference or this cast throws ClassCastException.
-        Preference mTvTitle = (Preference) holder.a_5;
+        // The holder's itemView must be a Preference or this cast throws ClassCastException.
+        Preference mTvTitle = (Preference) holder.itemView;
         CharSequence pTitle;
         // The prefix is added only in myLocationType and only when holder.f() returns 0. All other
         // rows show the plain name.

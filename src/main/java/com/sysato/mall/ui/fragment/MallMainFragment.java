@@ -86,7 +86,7 @@ import java.util.concurrent.TimeUnit;
  */
 @Route(path = "/mall/main")
 public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> implements AppBarLayout
-        .a_2, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AMapLocationListener, ShopHomeContract.View {
+        .OnOffsetChangedListener, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AMapLocationListener, ShopHomeContract.View {
     /*************** 广告弹窗 ***************/
     private ImageLoadPopup imagePopup;
     private BannerEntity popupBanner;

@@ -35,8 +35,8 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
 
     protected RecyclerView recyclerView;
     @Override
-    protected void k() {
-        super.k();
+    protected void onCreate() {
+        super.onCreate();
         // recyclerView stays null until this method has run.
         recyclerView = findViewById(R.id.rv_product_sort);
 
@@ -70,7 +70,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
         }
 
         protected void bindTitle(BaseViewHolder holder, String title) {
-            holder.a(R.id.tv_product_sort, title);
+            holder.setText(R.id.tv_product_sort, title);
         }
     }
 

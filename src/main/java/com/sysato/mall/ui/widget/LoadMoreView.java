@@ -5,7 +5,7 @@ import com.sysato.mall.R;
 public class LoadMoreView extends com.chad.library.adapter.base.loadmore.LoadMoreView {
 
   /**
-   * Starts false. It selects which id g() returns.
+   * Starts false. It selects which id getLoadEndViewId() returns.
    */
   private boolean loadEnd;
 
@@ -14,22 +14,22 @@ public class LoadMoreView extends com.chad.library.adapter.base.loadmore.LoadMor
   }
 
   @Override
-  public int d() {
+  public int getLayoutId() {
     return R.layout.product_type_load_more_view;
   }
 
   @Override
-  protected int e() {
+  protected int getLoadingViewId() {
     return R.id.load_more_loading_view;
   }
 
   @Override
-  protected int f() {
+  protected int getLoadFailViewId() {
     return R.id.load_more_load_fail_view;
   }
 
   @Override
-  protected int g() {
+  protected int getLoadEndViewId() {
     return !loadEnd ? R.id.load_more_load_end_view : R.id.next_type_tip_view;
   }
 }

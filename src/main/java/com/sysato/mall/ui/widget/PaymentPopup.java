@@ -127,12 +127,12 @@ public class PaymentPopup extends BottomPopupView implements View.OnClickListene
     @Override
     protected int getMaxHeight() {
         // Example: a value of 2000 caps the height at 960.
-        return (int) (com.lxj.xpopup.util.XPopupUtils.b(context) * .48);
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowHeight(context) * .48);
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onCreate() {
+        super.onCreate();
         // The views are looked up on the popup itself after super.k(). Every id must exist in
         // dialog_choose_payment, or the listener setup throws.
         initViews(this);
@@ -150,12 +150,12 @@ public class PaymentPopup extends BottomPopupView implements View.OnClickListene
             }
         }
         // Runs after any click this listener receives, and after the callback when confirming.
-        n();
+        dismiss();
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
         // The callback is optional, and onCancel fires only when no confirm happened.
         if (!confirmed && callback != null) {
             callback.onCancel();
@@ -204,16 +204,16 @@ public class PaymentPopup extends BottomPopupView implements View.OnClickListene
         }
 
         protected void bindItem(BaseViewHolder holder, PaymentItem item) {
-            holder.a(R.id.tv_payment_title, item.getName());
+            holder.setText(R.id.tv_payment_title, item.getName());
             // The checkbox mirrors item.isSelected. selectPayment refreshes every row after
             // changing it.
-            holder.d(R.id.cb_payment_selected, item.isSelected());
+            holder.setChecked(R.id.cb_payment_selected, item.isSelected());
             RequestOptions options = new RequestOptions()
-                    .e(R.drawable.ic_loading)
-                    .g(R.drawable.ic_loading);
+                    .placeholder(R.drawable.ic_loading)
+                    .error(R.drawable.ic_loading);
             // The icon id is boxed to Integer so Glide treats it as a resource id.
-            Glide.with(mContext).c(options).load(Integer.valueOf(item.getIconRes()))
-                    .into((ImageView) holder.g(R.id.iv_payment_ic));
+            Glide.with(mContext).setDefaultRequestOptions(options).load(Integer.valueOf(item.getIconRes()))
+                    .into((ImageView) holder.getView(R.id.iv_payment_ic));
         }
     }
 

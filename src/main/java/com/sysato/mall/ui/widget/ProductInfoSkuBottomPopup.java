@@ -67,7 +67,7 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
         }
         // The cap keeps the factor at 0.85 or less.
         if (skuSize > 7) skuSize = 7;
-        return (int) (com.lxj.xpopup.util.XPopupUtils.b(getContext()) * (0.50f + skuSize * 0.05f));
+        return (int) (com.lxj.xpopup.util.XPopupUtils.getWindowHeight(getContext()) * (0.50f + skuSize * 0.05f));
     }
 
     @Override
@@ -76,14 +76,14 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void dismiss() {
+        super.dismiss();
     }
 
     private void showSku(Sku sku) {
@@ -93,8 +93,8 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
         String skuPic = sku.getPic();
         // Falls back to the product picture when the SKU has none.
         if (TextUtils.isEmpty(skuPic)) skuPic = productInfo.getPic();
-        Glide.c(context).a(skuPic)
-                .a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading)).a(productImage);
+        Glide.with(context).load(skuPic)
+                .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.ic_loading)).into(productImage);
         titleText.setText(skuTitle);
         // mode 2 shows the seckill price
         if (mode == 2) {
@@ -215,7 +215,7 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
             default:
                 return;
         }
-        n();
+        dismiss();
     }
 
     class SkuAdapter extends BaseQuickAdapter {
@@ -225,8 +225,8 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
         }
 
         protected void bindSkuItem(BaseViewHolder helper, Sku sku) {
-            helper.a(R.id.tv_product_info_sku, sku.getSkuName());
-            helper.e(R.id.tv_product_info_sku,sku.isChecked() ? R.drawable.product_info_sku_item_select_bg
+            helper.setText(R.id.tv_product_info_sku, sku.getSkuName());
+            helper.setBackgroundRes(R.id.tv_product_info_sku,sku.isChecked() ? R.drawable.product_info_sku_item_select_bg
                     : R.drawable.product_info_sku_item_bg);
         }
 

@@ -91,7 +91,7 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
         String image = sku.getPic();
         // An SKU without its own picture falls back to the product picture.
         image = TextUtils.isEmpty(image) ? product.getPic() : image;
-        Glide.c(context).a(image).a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading)).a(productImage);
+        Glide.with(context).load(image).apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.ic_loading)).a(productImage);
         titleView.setText(product.getProdName());
         if (popupType == 2) {
             // Only the text before the first ":" of the properties goes into the price line.
@@ -159,14 +159,14 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
         });
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent,
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                 RecyclerView.State state) {
-                super.a(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 // Adds 22 px below each grid cell.
                 outRect.bottom = 22;
             }
         };
-        skuRecyclerView.a(itemDecoration);
+        skuRecyclerView.addItemDecoration(itemDecoration);
         skuRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         SkuAdapter skuAdapter = new SkuAdapter(R.layout.product_info_sku_item, skuList);
         skuRecyclerView.setAdapter(skuAdapter);
@@ -220,18 +220,18 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
         if (line > 7) {
             line = 7;
         }
-        return (int) (XPopupUtils.b(getContext()) * (line * 0.05F + 0.5F));
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * (line * 0.05F + 0.5F));
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
@@ -267,8 +267,8 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
         }
 
         protected void convertSku(BaseViewHolder helper, Sku item) {
-            helper.a(R.id.tv_product_info_sku, item.getSkuName());
-            helper.e(R.id.tv_product_info_sku,
+            helper.setText(R.id.tv_product_info_sku, item.getSkuName());
+            helper.setBackgroundRes(R.id.tv_product_info_sku,
                 item.isChecked() ? R.drawable.product_info_sku_item_select_bg
                     : R.drawable.product_info_sku_item_bg);
         }

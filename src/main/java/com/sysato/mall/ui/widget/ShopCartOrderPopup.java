@@ -139,15 +139,15 @@ public class ShopCartOrderPopup extends BottomPopupView implements View.OnClickL
     protected int getMaxHeight() {
         // Notes use 0.48 of the value from XPopupUtils.b; every other type uses 0.70.
         if (type == PopupType.NOTES) {
-            return (int) (XPopupUtils.b(context) * .48);
+            return (int) (XPopupUtils.getWindowHeight(context) * .48);
         } else {
-            return (int) (XPopupUtils.b(context) * .70);
+            return (int) (XPopupUtils.getWindowHeight(context) * .70);
         }
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onCreate() {
+        super.onCreate();
         bindViews(this);
     }
 
@@ -155,7 +155,7 @@ public class ShopCartOrderPopup extends BottomPopupView implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_dialog_title:
-                n();
+                dismiss();
                 break;
             case R.id.btn_dialog_complete:
                 // Confirming needs both a listener and a reported form. Without them the popup
@@ -169,14 +169,14 @@ public class ShopCartOrderPopup extends BottomPopupView implements View.OnClickL
                             if (timeBean != null && !TextUtils.isEmpty(timeBean.getDate())
                                 && !TextUtils.isEmpty(timeBean.getTime())) {
                                 popupListener.onPopupConfirm(type, dataSource);
-                                n();
+                                dismiss();
                             } else {
                                 Toast.makeText(context, "请选择正确的送达时间", Toast.LENGTH_LONG).show();
                             }
                             break;
                         default:
                             popupListener.onPopupConfirm(type, dataSource);
-                            n();
+                            dismiss();
                             break;
                     }
                 }
@@ -187,8 +187,8 @@ public class ShopCartOrderPopup extends BottomPopupView implements View.OnClickL
     }
 
     @Override
-    protected void s() {
-        super.s();
+    protected void onDismiss() {
+        super.onDismiss();
     }
 
     public void setCoupons(

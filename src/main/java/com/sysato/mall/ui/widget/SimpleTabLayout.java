@@ -124,17 +124,17 @@ public class SimpleTabLayout extends FrameLayout {
 
         tabLayout.setTabMode(tabMode == 1 ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
 
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 for (int num = 0; num < tabLayout.getTabCount(); num++) {
 
-                    View view = tabLayout.a(num).b();
+                    View view = tabLayout.getTabAt(num).getCustomView();
                     if (view == null) return;
                     TextView tabItemText = view.findViewById(R.id.tab_item_text);
                     View tabItemIndicator = view.findViewById(R.id.tab_item_indicator);
-                    int position = tab.d();
+                    int position = tab.getPosition();
                     int visible;
                     // The selected tab shows its indicator only when an indicator color was set;
                     // every other tab hides it.
@@ -151,11 +151,11 @@ public class SimpleTabLayout extends FrameLayout {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -163,7 +163,7 @@ public class SimpleTabLayout extends FrameLayout {
     }
 
     public void addOnTabSelectedListener(TabLayout.OnTabSelectedListener _OnTabSelectedListener) {
-        tabLayout.a(_OnTabSelectedListener);
+        tabLayout.addOnTabSelectedListener(_OnTabSelectedListener);
     }
 
     /**
@@ -178,7 +178,7 @@ public class SimpleTabLayout extends FrameLayout {
         if (maxWidth!=-1) view.setMinimumWidth(maxWidth);
         if (minWidth!=-1) view.setMinimumWidth(minWidth);
         customViews.add(view);
-        tabLayout.a(tabLayout.b().a(view));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(view));
     }
 
     /**
@@ -203,7 +203,7 @@ public class SimpleTabLayout extends FrameLayout {
     }
 
     public void setupWithViewPager(@Nullable ViewPager viewPager) {
-        tabLayout.a(new ViewPagerTabListener(viewPager, this));
+        tabLayout.addOnTabSelectedListener(new ViewPagerTabListener(viewPager, this));
     }
 
     /**
@@ -220,8 +220,8 @@ public class SimpleTabLayout extends FrameLayout {
         }
 
         @Override
-        public void a(TabLayout.Tab tab) {
-            viewPager.setCurrentItem(tab.d());
+        public void onTabSelected(TabLayout.Tab tab) {
+            viewPager.setCurrentItem(tab.getPosition());
             // Once the parent is gone, only the pager is updated.
             SimpleTabLayout parent = parentRef.get();
 
@@ -229,7 +229,7 @@ public class SimpleTabLayout extends FrameLayout {
                 List<View> customViewList = parent.getCustomViewList();
 
                 if (customViewList==null || customViewList.size()==0) return;
-                // Relies on the list index matching tab.d(), which holds because addTab keeps both
+                // Relies on the list index matching tab.getPosition(), which holds because addTab keeps both
                 // in the same order.
                 for (int num = 0; num < customViewList.size(); num++) {
 
@@ -237,7 +237,7 @@ public class SimpleTabLayout extends FrameLayout {
                     if (view == null) return;
                     TextView tabItemText = view.findViewById(R.id.tab_item_text);
                     View tabItemIndicator = view.findViewById(R.id.tab_item_indicator);
-                    int position = tab.d();
+                    int position = tab.getPosition();
                     int visible;
                     if (num == position) {
                         tabItemText.setTextColor(parent.selectedTextColor == -1 ? Color.parseColor("#000000") : parent.selectedTextColor);
@@ -254,12 +254,12 @@ public class SimpleTabLayout extends FrameLayout {
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     }

@@ -33,7 +33,7 @@ import com.sysato.icebox.app.Constants;
 import com.sysato.icebox.base.fragment.FridgeBaseMainFragment;
 import com.sysato.icebox.core.bean.FoodClassify;
 import com.sysato.icebox.core.holder.FoodClassifyHolder;
-import com.sysato.icebox.mvp.contract.JoinGroupContract;
+import com.sysato.icebox.sync.FoodClassifyDetailContract;
 import com.sysato.icebox.presenter.JoinGroupPresenter;
 import com.sysato.icebox.ui.activity.FoodTypeOptionActivity;
 import com.sysato.icebox.ui.adapter.InventoryPagerAdapter;
@@ -49,7 +49,7 @@ import java.util.List;
  * Hosts two inventory pages, fridge then freezer, and handles QR scans for group invites, storage
  * codes and food classify keys.
  */
-public class PhoneInventoryMainFragment extends FridgeBaseMainFragment<JoinGroupPresenter> implements JoinGroupContract.View2 {
+public class PhoneInventoryMainFragment extends FridgeBaseMainFragment<JoinGroupPresenter> implements FoodClassifyDetailContract.View {
 
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
@@ -206,7 +206,7 @@ public class PhoneInventoryMainFragment extends FridgeBaseMainFragment<JoinGroup
                 scanResult = bundle.getString("result_string");
                 Logger.debug("扫描到了二维码：" + scanResult);
                 // group invitation link: .../{inviteCode}/{groupId}/{groupName}
-                if (scanResult != null && scanResult.startsWith("https://www.fridge.example/apis/p/client/g/%s/%s/%s".substring(0, 40))) {
+                if (scanResult != null && scanResult.startsWith("https://www.app-host.example/apis/p/client/g/%s/%s/%s".substring(0, 40))) {
                     final Uri uri = Uri.parse(scanResult);
                     List<String> paths = uri.getPathSegments();
                     // At least four path segments are required. The last three are read from the
@@ -218,7 +218,7 @@ public class PhoneInventoryMainFragment extends FridgeBaseMainFragment<JoinGroup
                         String inviteCode = paths.get(paths.size() - 3);
                         // A user cannot accept an invite whose group id equals their own user id.
                         // Both sides are trimmed before comparing.
-                        if (groupId.trim().equals(presenter.getUserId().trim())) {
+                        if (groupId.trim().equals(presenter.getToken().trim())) {
                             showToast("同一账号无法执行此操作！");
                             return;
                         }
@@ -226,7 +226,7 @@ public class PhoneInventoryMainFragment extends FridgeBaseMainFragment<JoinGroup
                     }
 
 
-                } else if (scanResult.matches("^storage:\\d+;.*$")) {
+                } else if (scanResult != null && scanResult.matches("^storage:\\d+;.*$")) {
                     String id = scanResult.substring(scanResult.indexOf(":") + 1, scanResult.indexOf(";"));
                     try {
                         Long storageID = Long.valueOf(id);
@@ -240,7 +240,7 @@ public class PhoneInventoryMainFragment extends FridgeBaseMainFragment<JoinGroup
                             intent1.putExtra("root_classify_id", (int) CollectionUtils.getRootClassifyId(storageID));
                             startActivity(intent1);
                         } else if (CollectionUtils.isFoodClassify(storageID)) {
-                            FoodClassify foodClassify = presenter.findFoodClassify(storageID.longValue());
+                            FoodClassify foodClassify = presenter.getClassifyById(storageID.longValue());
                             if (foodClassify != null) {
                                 // The found classify is posted on the bus for whichever screen
                                 // listens. Nothing is added here directly.
@@ -307,12 +307,12 @@ public class PhoneInventoryMainFragment extends FridgeBaseMainFragment<JoinGroup
                 case R.id.bt_positive:
                     if (!presenter.isLoggedIn()) {
                         showToast("请先登录账号！");
-                        launchActivity(DirectLoginActivity.class);
+                        openActivity(DirectLoginActivity.class);
                         // This returns without dismissing, so the dialog is still showing when the
                         // user comes back from login.
                         return;
                     } else {
-                        presenter.joinGroup(groupId, inviteCode);
+                        presenter.renameClassify(groupId, inviteCode);
                         if (dialog.isShowing())
                             dialog.dismiss();
                     }

@@ -73,6 +73,7 @@ import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -184,17 +185,17 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
     /**
      * Deletes either one whole row or every checked food. In row mode (set by onRowClick) the row
      * at rowIndex goes, and the server is told only when logged in. Otherwise the checked foods
-     * are collected across all rows, and rows left empty are removed too. updateFoodList runs in
+     * are collected across all rows, and rows left empty are removed too. cancelAlarms runs in
      * both modes with the foods taken out.
      */
     private void deleteSelected() {
         List<Food> deletedFoods;
         if (deleteRowMode) {
-            if (isLogin()) {
+            if (presenter.isLoggedIn()) {
                 presenter.removeFoodList(groupedFoods.get(rowIndex));
             }
             // The list reference is taken before removeGroup drops it from groupedFoods. The
-            // object itself stays usable for updateFoodList.
+            // object itself stays usable for cancelAlarms.
             deletedFoods = groupedFoods.get(rowIndex);
             removeGroup(rowIndex);
         } else {
@@ -233,12 +234,12 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                 refreshAdapter();
             });
 
-            if (isLogin()) {
+            if (presenter.isLoggedIn()) {
                 presenter.removeFoodList(deletedFoods);
             }
         }
 
-        presenter.updateFoodList(deletedFoods);
+        presenter.cancelAlarms(deletedFoods);
     }
 
     private void dismissBottomBar() {
@@ -303,10 +304,10 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
             return false;
         });
 
-        Glide.a(this)
-                .j()
-                .a(groupedFoods.get(foodIndex).get(valueIndex).getIconPath())
-                .a((ImageView) (view.findViewById(R.id.food_icon)));
+        Glide.with(this)
+                .asBitmap()
+                .load(groupedFoods.get(foodIndex).get(valueIndex).getIconPath())
+                .into((ImageView) (view.findViewById(R.id.food_icon)));
 
         TextView textView1 = view.findViewById(R.id.dialog_title);
         textView1.setText(R.string.modify_food_attribute);
@@ -375,7 +376,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
      * later from showFoodList with true or from onDeleteError with false.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        if (isLogin()) {
+        if (presenter.isLoggedIn()) {
             presenter.syncFoodList(buildSyncRequest());
         } else {
             reloadFoods();
@@ -661,7 +662,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                         editingFood.setId(pendingFood.getId());
                         editingFood.setParentId(pendingFood.getParentId());
                         if (shelfLife == editingFood.getRemainShelflife()) {
-                            if (isLogin() && editingFood.getServerId() > 0) {
+                            if (presenter.isLoggedIn() && editingFood.getServerId() > 0) {
                                 presenter.addFoodItem(presenter.getToken(), (int) editingFood.getServerId(), editingFood.getName(), (int) editingFood.getId(), editingFood.getShelfLife(), editingFood.getCreateTime());
                             }
                             updateFoodAt(editingFood, groupIndex, valueIndex);
@@ -679,7 +680,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                             // The stored shelf life is recomputed from the new remaining value and
                             // the food's creation time.
                             editingFood.setShelfLife(CollectionUtils.calcShelfLife(shelfLife, editingFood.getCreateTime()));
-                            if (isLogin() && editingFood.getServerId() > 0) {
+                            if (presenter.isLoggedIn() && editingFood.getServerId() > 0) {
                                 presenter.addFoodItem(presenter.getToken(), (int) editingFood.getServerId(), editingFood.getName(), (int) editingFood.getId(), editingFood.getShelfLife(), editingFood.getCreateTime());
                             }
                             if (groupedFoods.get(groupIndex).size() == 1) {//组内只有这一个食物时移除整组
@@ -769,7 +770,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                     LinearLayoutManager.VERTICAL, false);
             recyclerview.setLayoutManager(layoutManager);
             recyclerview.setHasFixedSize(false);
-            recyclerview.a(new DividerItemDecoration(
+            recyclerview.addItemDecoration(new DividerItemDecoration(
                     LinearLayout.VERTICAL, 0x1AFFFFFF));
 
             recyclerview.setFocusable(false);
@@ -799,7 +800,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
             }
         }
 
-        foodAdapter.refreshAllCheckboxes();
+        foodAdapter.reloadRows();
         updateDeleteButton();
     }
 
@@ -810,7 +811,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
             }
         }
 
-        foodAdapter.refreshAllCheckboxes();
+        foodAdapter.reloadRows();
         checkedCount = 0;
         updateDeleteButton();
     }
@@ -847,7 +848,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
             String action = intent.getAction();
             if (Intent.ACTION_TIME_CHANGED.equals(action)
                     || Intent.ACTION_TIMEZONE_CHANGED.equals(action)) {
-                presenter.updateFoodGroups(groupedFoods);
+                presenter.scheduleAlarmsForLists(groupedFoods);
             }
         }
     }
@@ -935,7 +936,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
         if (!TextUtils.isEmpty(classifyDesc)) {
             food.setClassifyDesc(classifyDesc);
         }
-        if (isLogin()) {
+        if (presenter.isLoggedIn()) {
             presenter.addFoodFull(presenter.getToken(), food.getName(), (int) food.getId(), 0L, food);
         }
         insertFood(food);
@@ -969,7 +970,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
             presenter.clearFoods();
             presenter.saveFoodList(data);
             reloadFoods();
-            presenter.updateFoodGroups(groupedFoods);
+            presenter.scheduleAlarmsForLists(groupedFoods);
         }
         refreshLayout.finishRefresh(true);
     }
@@ -1071,7 +1072,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
      */
     @Override
     protected void initData() {
-        viewType = presenter.getViewType();
+        viewType = presenter.getFontSize();
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setDisableContentWhenRefresh(true);
@@ -1079,7 +1080,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
         groupedFoods = foodType == TYPE_FRIDGE ? presenter.loadSortedFoods()
                 : presenter.loadExpiredFoods();
         refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
-        if (isLogin()) {
+        if (presenter.isLoggedIn()) {
             refreshLayout.autoRefresh();
         } else if (groupedFoods != null) {
             setupAdapter();
@@ -1088,7 +1089,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
         // Reloads every five minutes, the first time five minutes in, so remaining shelf life
         // stays current. The presenter holds the subscription.
         presenter.addDisposable(Observable.interval(5, 5, TimeUnit.MINUTES)
-                .observeOn(io.a.a.b.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
@@ -1139,10 +1140,10 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                     FoodClassify foodClassify = data.getParcelableExtra("new_food");
                     if (foodClassify != null) {
                         pendingFood = Food.convert2Food(foodClassify);
-                        Glide.a(this)
-                                .j()
-                                .a(pendingFood.getIconPath())
-                                .a((ImageView) (modifyAttrsDialog.findViewById(R.id.food_icon)));
+                        Glide.with(this)
+                                .asBitmap()
+                                .load(pendingFood.getIconPath())
+                                .into((ImageView) (modifyAttrsDialog.findViewById(R.id.food_icon)));
                     }
                 }
             }

@@ -33,7 +33,7 @@ import com.sysato.icebox.base.fragment.FridgeBaseMainFragment;
 import com.sysato.icebox.contract.GroupApplicationContract;
 import com.sysato.icebox.core.bean.GroupApplication;
 import com.sysato.icebox.core.dao.ExpiredFood;
-import com.sysato.icebox.core.event.MessageRefreshEvent;
+import com.sysato.icebox.core.holder.MessageRefreshEvent;
 import com.sysato.icebox.presenter.GroupPresenter;
 import com.sysato.icebox.ui.activity.MessageDetailActivity;
 import com.sysato.icebox.ui.activity.PhoneMainActivity;

@@ -202,7 +202,7 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
     private void refreshCartCount() {
         if (presenter.isLoggedIn()) {
             presenter.addDisposable(((App) App.getInstance())
-                    .getMallDataManager().getShoppingCartCount()
+                    .initRouter().observeBadgeCount()
                     .compose(RxTransformers.ioMainSingleTransformer())
                     .subscribeWith(new io.reactivex.observers.DisposableObserver<Integer>() {
                         @Override
@@ -635,7 +635,7 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
             for (Long date : checkedCreateTimes) {
                 for (ShoppingList shoppingList : shoppingLists) {
                     for (ShoppingListDetail detail : shoppingList.getDetailList()) {
-                        if (detail.getCreateTime().equals(date)) {
+                        if (detail.getCreateTime() == date) {
                             detail.setChecked(true);
                         }
                     }

@@ -1,7 +1,0 @@
-package com.sysato.icebox.core.holder;
-
-/**
- * Carries no data; only the type of an instance matters.
- */
-public class LogoutHolder {
-}
