@@ -243,6 +243,11 @@ public class BaseApplication extends Application {
         // Crash reports upload only from the main process, or when the process name can't be
         // resolved.
         strategy.setUploadProcess(processName == null || processName.equals(packageName));
+        HttpUrl reportUrl = toTestHost(HttpUrl.get("https://android.bugly.qq.com/rqd/async"));
+        if (!reportUrl.isHttps()) {
+            // The test-host setting also takes the crash reports.
+            CrashReport.setServerUrl(reportUrl.toString());
+        }
         CrashReport.initCrashReport(getApplicationContext(), AppConstants.BUGLY_APP_ID, false, strategy);
         CrashReport.setIsDevelopmentDevice(this, false);
     }

@@ -5007,11 +5007,11 @@ public final class AppComponentImpl implements AppComponent {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getFragmentInjectorFactories());
     }
 
-    private InvitePresenter getInviteOtherPresenter() {
+    private com.sysato.mall.presenter.InvitePresenter2 getInviteOtherPresenter() {
       // The arguments are checked in order: data manager, application, then session. The first
       // null throws NullPointerException with the given message, and no presenter is built. Every
       // injection asks mallComponent again and makes a new presenter.
-      return new InvitePresenter(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCommonService(),
+      return new com.sysato.mall.presenter.InvitePresenter2(Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCommonService(),
           "Cannot return null from a non-@Nullable component method"),
           Preconditions.checkNotNull(AppComponentImpl.this.mallComponent.getCore(),
               "Cannot return null from a non-@Nullable component method"),

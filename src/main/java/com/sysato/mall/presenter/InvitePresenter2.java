@@ -107,7 +107,7 @@ public class InvitePresenter2 extends MallPresenterImpl<InviteContract.View> imp
         // page and size are forwarded unchanged.
         Disposable subscription = dataManager.getInvitees(page, size)
                 .compose(RxTransformers
-                        .<InviteeList>ioMainSingleTransformer())
+                        .<Response<InviteeList>>ioMainSingleTransformer())
                 .compose(RxTransformers.plainHttpResponseTransformer())
                 .subscribeWith(new DisposableObserver<InviteeList>() {
                     @Override

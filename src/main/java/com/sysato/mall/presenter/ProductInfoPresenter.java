@@ -28,7 +28,7 @@ public class ProductInfoPresenter extends MallPresenterImpl<ProductInfoContract.
     @Override
     public void loadProductInfo2(long productId) {
         // The subscription joins the composite, so it is disposed along with the presenter.
-        addToComposite(mallApi.getProductInfo(productId)
+        addToComposite(mallApi.getProductDetail(productId)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .subscribeWith(new DisposableObserver<ProductInfoEntity>() {
                     @Override

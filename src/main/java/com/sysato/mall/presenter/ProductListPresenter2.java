@@ -50,8 +50,8 @@ public class ProductListPresenter2 extends MallPresenterImpl<ProductFilterContra
 
     @Override
     public void filterByNew(long shopId, Long pageNum, Long pageSize) {
-        // The new-products filter is backed by getRecommendProducts, not by getNewProducts.
-        Observable<ProductListEntity> observable = mallApi.getRecommendProducts(shopId, pageNum, pageSize);
+        // The seckill tab: seckill/pageProd.
+        Observable<ProductListEntity> observable = mallApi.getFilteredProducts(shopId, pageNum, pageSize);
         addToComposite(observable
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .subscribeWith(new DisposableObserver<ProductListEntity>() {
@@ -73,7 +73,8 @@ public class ProductListPresenter2 extends MallPresenterImpl<ProductFilterContra
 
     @Override
     public void filterByRating(long shopId, Long pageNum, Long pageSize) {
-        Observable<ProductListEntity> observable = mallApi.getFilteredProducts(shopId, pageNum, pageSize);
+        // The today-discount tab: todayPriceProdList.
+        Observable<ProductListEntity> observable = mallApi.getNewProducts(shopId, pageNum, pageSize);
         addToComposite(observable
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .subscribeWith(new DisposableObserver<ProductListEntity>() {
@@ -95,9 +96,8 @@ public class ProductListPresenter2 extends MallPresenterImpl<ProductFilterContra
 
     @Override
     public void filterByDistance(long shopId, Long pageNum, Long pageSize) {
-        // The distance filter is backed by getNewProducts, and its three arguments fill that
-        // method's parameters by position.
-        Observable<ProductListEntity> observable = mallApi.getNewProducts(shopId, pageNum, pageSize);
+        // The yesterday-discount tab: todayPriceHistoryDiscount.
+        Observable<ProductListEntity> observable = mallApi.getFlashSaleProducts(shopId, pageNum, pageSize);
         addToComposite(observable
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .subscribeWith(new DisposableObserver<ProductListEntity>() {
@@ -119,7 +119,8 @@ public class ProductListPresenter2 extends MallPresenterImpl<ProductFilterContra
 
     @Override
     public void filterBySales(long shopId, Long pageNum, Long pageSize) {
-        Observable<ProductListEntity> observable = mallApi.getFlashSaleProducts(shopId, pageNum, pageSize);
+        // The limited-offer tab: preferentialProdList, as on the home page.
+        Observable<ProductListEntity> observable = mallApi.getRecommendProducts(shopId, pageNum, pageSize);
         addToComposite(observable
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .subscribeWith(new DisposableObserver<ProductListEntity>() {

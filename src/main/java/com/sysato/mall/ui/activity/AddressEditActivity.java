@@ -23,7 +23,6 @@ import com.sysato.mall.contract.ShippingAddressContract;
 import com.sysato.mall.core.bean.ShippingAddress;
 import com.sysato.mall.core.event.AddressChangedEvent;
 import com.sysato.mall.presenter.ShippingAddressPresenter;
-import com.sysato.mall.util.PhoneUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -104,7 +103,7 @@ public class AddressEditActivity extends MallBaseActivity<ShippingAddressPresent
     // The save button gets no plain click listener. Only the first tap in any one-second window
     // gets through, so a double tap cannot send two save or update requests.
     this.presenter.addDisposable(
-            com.jakewharton.rxbinding2.view.RxView.d(saveButton)
+            com.jakewharton.rxbinding2.view.RxView.clicks(saveButton)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .filter(this::isPresenterReady)
                     .subscribe(this::onSaveClicked));
@@ -263,7 +262,7 @@ public class AddressEditActivity extends MallBaseActivity<ShippingAddressPresent
       }
 
       if (TextUtils.isEmpty(mobileEdit.getText())
-          || !PhoneUtils.isMobileNumber(mobileEdit.getText().toString())) {
+          || !com.sysato.mall.util.AppUtils.isMobileNumber(mobileEdit.getText().toString())) {
         showToast("请填写正确的电话号码");
         // Focuses the mobile field and raises the keyboard so the number can be corrected straight
         // away.

@@ -28,7 +28,7 @@ import com.sysato.common.util.Logger;
 import com.sysato.mall.R;
 import com.sysato.mall.base.activity.MallBaseActivity;
 import com.sysato.mall.contract.InviteContract;
-import com.sysato.mall.presenter.InvitePresenter;
+import com.sysato.mall.presenter.InvitePresenter2;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Shows the user's invitation code and the paged list of invitees, with share, copy-code and
  * reward actions.
  */
-public class InviteOtherActivity extends MallBaseActivity<InvitePresenter> implements View.OnClickListener,
+public class InviteOtherActivity extends MallBaseActivity<InvitePresenter2> implements View.OnClickListener,
     InviteContract.View {
 
   protected TextView toolbarTitle;
@@ -243,7 +243,7 @@ public class InviteOtherActivity extends MallBaseActivity<InvitePresenter> imple
 
     protected void bindInvitee(BaseViewHolder helper, InviteeList.Invitee invitee) {
       // Each row shows the invitee's mobile number through the invitee_with_mobile format string.
-      helper.a(R.id.tv_invitee, String.format(InviteOtherActivity.this.getString(R.string.invitee_with_mobile),
+      helper.setText(R.id.tv_invitee, String.format(InviteOtherActivity.this.getString(R.string.invitee_with_mobile),
           invitee.getInviteeMobile()));
     }
 

@@ -59,13 +59,13 @@ public class MallLauncherActivity extends MallBaseActivity<ShopInfoPresenter> im
         // The prompt appears at most once, because the presenter's flag is set as soon as the
         // dialog is built. Later launches skip it whether the user confirmed or refused, even if
         // notifications are still off.
-        if (!NotificationConstants.isNotificationEnabled(this) && !presenter.isPermissionRequested()) {
+        if (!NotificationConstants.isNotificationEnabled(this) && !presenter.isAuthExpired()) {
             new XPopup.Builder(this)
-                    .a("温馨提示", "为获得更好的体验，请打开通知权限！",
+                    .asConfirm("温馨提示", "为获得更好的体验，请打开通知权限！",
                             "残忍拒绝", "确定", () -> openPermissionSettings(), () -> doNothing(), false)
-                    .a(R.layout.default_mall_dialog)
-                    .f();
-            presenter.setPermissionRequested(true);
+                    .bindLayout(R.layout.default_mall_dialog)
+                    .show();
+            presenter.setAutoLogin(true);
         }
     }
 
@@ -116,10 +116,10 @@ public class MallLauncherActivity extends MallBaseActivity<ShopInfoPresenter> im
         // getPageTitle.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                if (tab.d() == 0) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
                     profileFragment.onTabSelected(0);
                 } else {
                     mainFragment.onTabSelected(1);
@@ -127,12 +127,12 @@ public class MallLauncherActivity extends MallBaseActivity<ShopInfoPresenter> im
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -50,7 +50,7 @@ public class MallMerchantOrderActivity extends MallBaseActivity<MerchantOrderPre
         // Each page is appended to the items already in the adapter, not swapped in.
         orderAdapter.addData(merchantOrderDetailsListEntity.getRecords());
         orderAdapter.loadMoreComplete();
-        loadingPopup3.n();
+        loadingPopup3.dismiss();
     }
 
     @Override
@@ -66,13 +66,13 @@ public class MallMerchantOrderActivity extends MallBaseActivity<MerchantOrderPre
         refreshButton.setOnClickListener(this);
 
         orderAdapter = new MerchantOrderAdapter(R.layout.merchant_order_details_item, null,
-                presenter.getImageConfig() != null ? presenter.getImageConfig().getResourceUrl() : "");
+                presenter.getAuthCache() != null ? presenter.getAuthCache().getResourceUrl() : "");
         // Every row gets a 5dp bottom gap, and rows whose root is a RelativeLayout also get a 5dp
         // left inset.
-        orderList.a(new RecyclerView.ItemDecoration() {
+        orderList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                super.a(outRect, view, parent, state);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
                 if (view instanceof RelativeLayout) {
                     outRect.left = getResources().getDimensionPixelSize(R.dimen.dp_5);
                 }
@@ -86,13 +86,13 @@ public class MallMerchantOrderActivity extends MallBaseActivity<MerchantOrderPre
         orderAdapter.setOnLoadMoreListener(this, orderList);
 
         loadingPopup3 = new XPopup.Builder(this)
-                .a();
+                .asLoading();
 
         // Page numbers start at 1, with 10 orders per page; the refresh button issues the same
         // request.
         presenter.loadMerchantOrderDetails(1L, 10L);
-        loadingPopup3.a("正在加载")
-                .f();
+        loadingPopup3.setTitle("正在加载")
+                .show();
     }
 
     @Override
@@ -107,8 +107,8 @@ public class MallMerchantOrderActivity extends MallBaseActivity<MerchantOrderPre
         // pending load more as failed.
         orderList.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
-        loadingPopup3.a(message)
-                .a(2000L);
+        loadingPopup3.setTitle(message)
+                .delayDismiss(2000L);
         orderAdapter.loadMoreFail();
     }
 
@@ -116,7 +116,7 @@ public class MallMerchantOrderActivity extends MallBaseActivity<MerchantOrderPre
     public void onClick(View v) {
         if(v.getId() == R.id.ib_logout) {
             new XPopup.Builder(this)
-                    .a("温馨提醒", "是否退出登录？",
+                    .asConfirm("温馨提醒", "是否退出登录？",
                             "取消", "确定", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
@@ -127,12 +127,12 @@ public class MallMerchantOrderActivity extends MallBaseActivity<MerchantOrderPre
                                     BaseApplication.getInstance().logout();
                                 }
                             }, null, false)
-                    .a(R.layout.default_mall_dialog)
-                    .f();
+                    .bindLayout(R.layout.default_mall_dialog)
+                    .show();
         }else if(v.getId() == R.id.tv_refresh){
             presenter.loadMerchantOrderDetails(1L, 10L);
-            loadingPopup3.a("正在加载")
-                    .f();
+            loadingPopup3.setTitle("正在加载")
+                    .show();
         }
     }
 

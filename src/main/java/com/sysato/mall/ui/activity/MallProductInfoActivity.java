@@ -60,7 +60,7 @@ import com.sysato.mall.presenter.ProductInfoPresenter;
 import com.sysato.mall.ui.extra.SmoothFlyingBehavior;
 import com.sysato.mall.ui.widget.PicDetailsPopupView;
 import com.sysato.mall.ui.widget.ProductInfoSkuPopup;
-import com.sysato.mall.ui.widget.animation.CartAnimationBuilder;
+import com.sysato.mall.ui.widget.anim.CartAnimationBuilder;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -181,20 +181,20 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
      */
     private void showPicDetails(int position, List<Object> imageList) {
         picDetailsPopup = new PicDetailsPopupView(this)
-                .e(false)
-                .a(banner, position)
-                .a(imageList)
-                .a(new PicDetailsPopupView.PicDetailsListener() {
+                .isShowSaveButton(false)
+                .setSrcView(banner, position)
+                .setImageUrls(imageList)
+                .setSrcViewUpdateListener(new PicDetailsPopupView.PicDetailsListener() {
                     @Override
                     public void onImageChanged(@NonNull PicDetailsPopupView picDetailsPopupView, int position) {
-                        picDetailsPopupView.a(banner, imageList.get(position));
+                        picDetailsPopupView.updateSrcView(banner, imageList.get(position));
                     }
                 })
-                .a(new com.lxj.xpopup.interfaces.XPopupImageLoader() {
+                .setXPopupImageLoader(new com.lxj.xpopup.interfaces.XPopupImageLoader() {
                     @Override
-                    public File a(@NonNull Context context, @NonNull Object object) {
+                    public File getImageFile(@NonNull Context context, @NonNull Object object) {
                         try {
-                            return Glide.c(context).m().a(object).c().get();
+                            return Glide.with(context).downloadOnly().load(object).submit().get();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -202,11 +202,11 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
                     }
 
                     @Override
-                    public void a(int position, @NonNull Object uri, @NonNull ImageView imageView) {
-                        Glide.a(imageView).a(uri).a(imageView);
+                    public void loadImage(int position, @NonNull Object uri, @NonNull ImageView imageView) {
+                        Glide.with(imageView).load(uri).into(imageView);
                     }
                 });
-        new XPopup.Builder(getContext()).a(picDetailsPopup).f();
+        new XPopup.Builder(getContext()).asCustom(picDetailsPopup).show();
     }
 
     /**
@@ -341,7 +341,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
      * showProductInfo and showProductInfo2.
      */
     private void bindClickEvents() {
-        com.jakewharton.rxbinding2.view.RxView.d(collectButton)
+        com.jakewharton.rxbinding2.view.RxView.clicks(collectButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(new io.reactivex.functions.Consumer<Object>() {
                     @Override
@@ -351,7 +351,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
                 })
                 .subscribe();
 
-        com.jakewharton.rxbinding2.view.RxView.d(addCartButton)
+        com.jakewharton.rxbinding2.view.RxView.clicks(addCartButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .doOnNext(new io.reactivex.functions.Consumer<Object>() {
                     @Override
@@ -417,10 +417,10 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                Glide.c(context)
-                        .a(path)
-                        .a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading))
-                        .a(imageView);
+                Glide.with(context)
+                        .load(path)
+                        .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.ic_loading))
+                        .into(imageView);
             }
         });
 
@@ -486,10 +486,10 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
         }
 
         protected void loadImage(com.chad.library.adapter.base.BaseViewHolder holder, String item) {
-            Glide.a(MallProductInfoActivity.this)
-                    .a(item)
-                    .a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading))
-                    .a((ImageView) holder.g(R.id.iv_product_img));
+            Glide.with(MallProductInfoActivity.this)
+                    .load(item)
+                    .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.ic_loading))
+                    .into((ImageView) holder.getView(R.id.iv_product_img));
         }
     }
 
@@ -498,7 +498,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
      * collapses. Negating it gives the collapsed distance.
      */
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         scrollOffset = -verticalOffset;
         final int baseColor = getResources().getColor(R.color.defaultBackground);
         final int red = Color.red(baseColor);
@@ -538,7 +538,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
      * for the current productType.
      */
     @Override
-    public void showSku(ProductInfoEntity.Sku sku) {
+    public void onSkuSelected(ProductInfoEntity.Sku sku) {
         // A today price only counts when it is above zero. When it does, it becomes the current
         // price and the regular price becomes the struck-through price. Otherwise the regular
         // price is current and the original price is struck through.
@@ -868,7 +868,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
     }
 
     @Override
-    public void onBuyCountChanged(int val) {
+    public void onNumberChanged(int val) {
         if (val > buyCount && val == productInfo.getPurchaseLimit() + 1) {
             if (productInfo.getTodayPrice() <= 0) {
                 showToast(String.format(getString(R.string.purchase_limit_prompt), productInfo.getPurchaseLimit(), productInfo.getPurchaseLimit()));
@@ -907,7 +907,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
         coordinatorLayout = findViewById(R.id.coordinator);
         nestedScrollView = findViewById(R.id.nsDetails);
         // The app bar's layout behavior must be a SmoothFlyingBehavior, or this cast throws.
-        scrollBehavior = (SmoothFlyingBehavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).b();
+        scrollBehavior = (SmoothFlyingBehavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
         toolbar = findViewById(R.id.toolbar);
         banner = findViewById(R.id.banner);
         backButton = findViewById(R.id.iv_product_back);
@@ -936,7 +936,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
         peiqiServiceText = findViewById(R.id.tv_peiqi_service);
         tagLayout = findViewById(R.id.ll_tag_layout);
 
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
         backButton.setOnClickListener(this);
         cartLayout.setOnClickListener(this);
         initWebView();
@@ -1029,8 +1029,8 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
      * Re-queries the favorite state. It needs productInfo to be loaded already.
      */
     @Override
-    public void hideLoading4() {
-        super.hideLoading4();
+    public void hideMallLoading() {
+        super.hideMallLoading();
         presenter.queryFavorite(productInfo.getProdId());
     }
 
@@ -1044,9 +1044,9 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
             if (skuPopup != null) {
                 skuPopup.setEnabled(true);
                 new XPopup.Builder(this)
-                        .a(addCartButton)
-                        .a(skuPopup)
-                        .f();
+                        .atView(addCartButton)
+                        .asCustom(skuPopup)
+                        .show();
             }
         } else if (v.getId() == R.id.fl_product_cart) {
             navigateTo(ShoppingCartActivity.class);
@@ -1065,7 +1065,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
             webView = null;
         }
         if (picDetailsPopup != null) {
-            picDetailsPopup.n();
+            picDetailsPopup.dismiss();
         }
         // The parent's teardown runs last, after the WebView and popup are released.
         super.onDestroy();

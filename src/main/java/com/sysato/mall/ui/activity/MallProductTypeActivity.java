@@ -79,7 +79,7 @@ public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresent
             swipeRefresh.setRefreshing(false);
         }
 
-        loadingPopup4.n();
+        loadingPopup4.dismiss();
     }
 
     @Override//显示商品类型列表
@@ -109,8 +109,8 @@ public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresent
                 getResources().getColor(R.color.mainColor));
         swipeRefresh.setOnRefreshListener(this);
         loadingPopup4 = new XPopup.Builder(this)
-                .a();
-        loadingPopup4.a("加载中").f();
+                .asLoading();
+        loadingPopup4.setTitle("加载中").show();
         presenter.loadProductTypes(typeEntity.getCategoryId(), 0L);
 
         // categoryId holds the presenter's getShoppingCartUserId value and is passed as the sixth
@@ -148,8 +148,8 @@ public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresent
     @Override
     public void showError(String message) {
         super.showError(message);
-        loadingPopup4.a(message)
-                .a(2000L);
+        loadingPopup4.setTitle(message)
+                .delayDismiss(2000L);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresent
 
         titleView.setText(typeEntity.getCategoryName());
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     private ActionMenuView.OnMenuItemClickListener menuItemListener = this::onMenuItemSelected;
@@ -189,8 +189,8 @@ public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresent
     @Override
     public void showWarning(String message) {
         super.showWarning(message);
-        loadingPopup4.a(message)
-                .a(2000L);
+        loadingPopup4.setTitle(message)
+                .delayDismiss(2000L);
         containerFragment.showOptions();
         containerFragment.setRefreshing(selectedIndex != typeAdapter.getItemCount() - 1);
         if (refreshing) {
@@ -243,21 +243,21 @@ public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresent
 
         //类型根据下标变色
         protected void fillTypeItem(BaseViewHolder helper, ProductTypeEntity productTypeEntity) {
-            TextView mTitle = (TextView) helper.g(R.id.tv_type_title);//标题
-            helper.a(R.id.tv_type_title, productTypeEntity.getCategoryName());
+            TextView mTitle = (TextView) helper.getView(R.id.tv_type_title);//标题
+            helper.setText(R.id.tv_type_title, productTypeEntity.getCategoryName());
             TextPaint tp = mTitle.getPaint();
             // The selected row gets bold text, a white background and a visible indicator. Other
             // rows have these reset on every bind, because rows are reused.
-            if (selectedIndex == helper.f()) {
+            if (selectedIndex == helper.getAdapterPosition()) {
                 //选中，加粗
                 tp.setFakeBoldText(true);
                 mTitle.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-                helper.g(R.id.tv_type_select).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_type_select).setVisibility(View.VISIBLE);
             } else {
                 tp.setFakeBoldText(false);
                 mTitle.setTextColor(getResources().getColor(R.color.defaultFontColor));
                 mTitle.setBackgroundColor(getResources().getColor(R.color.defaultBackground));
-                helper.g(R.id.tv_type_select).setVisibility(View.GONE);
+                helper.getView(R.id.tv_type_select).setVisibility(View.GONE);
             }
         }
 

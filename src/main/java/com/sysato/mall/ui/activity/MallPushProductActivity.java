@@ -92,10 +92,10 @@ public class MallPushProductActivity extends MallBaseActivity<ProductListPresent
         });
 
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                int position = tab.d();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 if (pushProduct.getProductType() == 1 || pushProduct.getProductType() == 2) {
                     if (position == 0) {
                         limitFragment.onTabSelected(0);
@@ -112,11 +112,11 @@ public class MallPushProductActivity extends MallBaseActivity<ProductListPresent
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
 
@@ -170,7 +170,7 @@ public class MallPushProductActivity extends MallBaseActivity<ProductListPresent
     @Override
     public void showCategoryResults(ProductListEntity list) {
         dailyFragment.setProductList(list);
-        loadingPopup5.n();
+        loadingPopup5.dismiss();
     }
 
     @Override
@@ -189,18 +189,18 @@ public class MallPushProductActivity extends MallBaseActivity<ProductListPresent
     @Override
     public void showSalesResults(ProductListEntity list) {
         limitFragment.setProductList(list);
-        loadingPopup5.n();
+        loadingPopup5.dismiss();
     }
 
     @Override
     public void showNewResults(ProductListEntity list) {
         seckillFragment.setProductList(list);
-        loadingPopup5.n();
+        loadingPopup5.dismiss();
     }
 
     @Override
     protected void initData() {
-        loadingPopup5 = new XPopup.Builder(this).a();
+        loadingPopup5 = new XPopup.Builder(this).asLoading();
         userId = presenter.getShoppingCartUserId();
         tabLayout = (TabLayout) findViewById(R.id.tl_limit_title);
         viewPager = (ViewPager) findViewById(R.id.vp_push_product_info);
@@ -251,13 +251,13 @@ public class MallPushProductActivity extends MallBaseActivity<ProductListPresent
             presenter.filterByDistance(userId, 1L, pageSize);
         }
         // The popup is shown after every branch, including an unknown type that sends no request.
-        loadingPopup5.a("正在加载").f();
+        loadingPopup5.setTitle("正在加载").show();
     }
 
     @Override
     public void showRatingResults(ProductListEntity list) {
         todayFragment.setProductList(list);
-        loadingPopup5.n();
+        loadingPopup5.dismiss();
     }
 
     @Override
@@ -283,13 +283,13 @@ public class MallPushProductActivity extends MallBaseActivity<ProductListPresent
         }
         shoppingCartContainer.setVisibility(View.VISIBLE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     @Override
     public void showDistanceResults(ProductListEntity list) {
         yesterdayFragment.setProductList(list);
-        loadingPopup5.n();
+        loadingPopup5.dismiss();
     }
 
     @Override
@@ -300,13 +300,13 @@ public class MallPushProductActivity extends MallBaseActivity<ProductListPresent
     @Override
     public void showFilterTip(String tip) {
         dailyFragment.showOptions();
-        loadingPopup5.a(tip).a(2000L);
+        loadingPopup5.setTitle(tip).delayDismiss(2000L);
     }
 
     @Override
     public void showFilterError(String error) {
         limitFragment.showOptions();
-        loadingPopup5.a(error).a(2000L);
+        loadingPopup5.setTitle(error).delayDismiss(2000L);
     }
 
     /**
@@ -322,19 +322,19 @@ public class MallPushProductActivity extends MallBaseActivity<ProductListPresent
     @Override
     public void showFilterEmpty(String tip) {
         this.seckillFragment.showOptions();
-        loadingPopup5.a(tip).a(2000L);
+        loadingPopup5.setTitle(tip).delayDismiss(2000L);
     }
 
     @Override
     public void showFilterLabel(String label) {
         todayFragment.showOptions();
-        loadingPopup5.a(label).a(2000L);
+        loadingPopup5.setTitle(label).delayDismiss(2000L);
     }
 
     @Override
     public void showFilterHint(String hint) {
         yesterdayFragment.showOptions();
-        loadingPopup5.a(hint).a(2000L);
+        loadingPopup5.setTitle(hint).delayDismiss(2000L);
     }
 
     @Override

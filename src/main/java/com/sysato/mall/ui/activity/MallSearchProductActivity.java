@@ -213,15 +213,15 @@ public class MallSearchProductActivity extends MallBaseActivity<HotSearchPresent
         }
 
         protected void bindTag(BaseViewHolder holder, SearchProductSection item) {
-            holder.a(R.id.tv_search_tag, item.t);
+            holder.setText(R.id.tv_search_tag, item.t);
         }
 
         protected void bindHeader(BaseViewHolder holder, SearchProductSection item) {
-            holder.a(R.id.tv_search_title, item.header);
+            holder.setText(R.id.tv_search_title, item.header);
         }
 
         @Override
-        protected void a(BaseViewHolder holder, com.chad.library.adapter.base.entity.SectionEntity item) {
+        protected void convertHead(BaseViewHolder holder, com.chad.library.adapter.base.entity.SectionEntity item) {
             bindHeader(holder, (SearchProductSection) item);
         }
 
@@ -355,7 +355,7 @@ public class MallSearchProductActivity extends MallBaseActivity<HotSearchPresent
         } else if (v.getId() == R.id.tv_search_content) {
             showSearchInput();
         }  else if (v.getId() == R.id.ib_delete_search_history) {
-            new XPopup.Builder(this).a("温馨提醒", "确定删除所有记录吗？", "取消", "确定",
+            new XPopup.Builder(this).asConfirm("温馨提醒", "确定删除所有记录吗？", "取消", "确定",
                     new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -369,14 +369,14 @@ public class MallSearchProductActivity extends MallBaseActivity<HotSearchPresent
                             searchAdapter.setNewData(sectionList);
                             deleteHistoryButton.setVisibility(View.GONE);
                         }
-                    }, null, false).a(R.layout.default_mall_dialog).f();
+                    }, null, false).bindLayout(R.layout.default_mall_dialog).show();
         } else if (v.getId() == R.id.tv_product_sort) {
-            if ((sortPopup != null) && sortPopup.p()) {
-                sortPopup.n();
+            if ((sortPopup != null) && sortPopup.isShow()) {
+                sortPopup.dismiss();
             } else {
                 sortPopup = new XPopup.Builder(this)
-                        .a(sortText) // 依附于所点击的View
-                        .a(new CustomPartShadowPopupView(this, new CustomPartShadowPopupView.SortSelectListener() {
+                        .atView(sortText) // 依附于所点击的View
+                        .asCustom(new CustomPartShadowPopupView(this, new CustomPartShadowPopupView.SortSelectListener() {
                             @Override
                             public void onSelected(String option, int position) {
                                 // The popup position is used directly as sortType. performSearch
@@ -384,9 +384,9 @@ public class MallSearchProductActivity extends MallBaseActivity<HotSearchPresent
                                 sortType = position;
                                 performSearch();
                                 sortText.setText(option);
-                                sortPopup.n();
+                                sortPopup.dismiss();
                             }
-                        })).f();
+                        })).show();
             }
         } else if (v.getId() == R.id.ib_shopping_cart) {
             navigateTo(ShoppingCartActivity.class);

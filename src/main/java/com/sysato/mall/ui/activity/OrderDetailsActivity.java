@@ -31,7 +31,6 @@ import com.lxj.xpopup.XPopup.Builder;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.sysato.common.bus.RxBus;
 import com.sysato.common.core.event.TypeHolder;
-import com.sysato.common.util.ErrorUtils;
 import com.sysato.common.util.Logger;
 import com.sysato.mall.R;
 import com.sysato.mall.base.activity.MallBaseActivity;
@@ -180,8 +179,8 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
     @Override
     public void showPayCancelError(Throwable throwable) {
-        loadingPopup6.n();
-        showToast(ErrorUtils.getErrorMessage(throwable, ""));
+        loadingPopup6.dismiss();
+        showToast(com.sysato.common.util.AppUtils.getErrorMessage(throwable, ""));
     }
 
     @Override
@@ -243,7 +242,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
     @Override
     public void showPayInfoDetail(PayInfoResponse response) {
-        loadingPopup6.n();
+        loadingPopup6.dismiss();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -258,8 +257,8 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
     @Override
     public void showPayInfoLoadError(Throwable throwable) {
-        loadingPopup6.n();
-        showToast(ErrorUtils.getErrorMessage(throwable, ""));
+        loadingPopup6.dismiss();
+        showToast(com.sysato.common.util.AppUtils.getErrorMessage(throwable, ""));
     }
 
     @Override
@@ -296,7 +295,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
     @Override
     public void showMorePayInfo(PayInfoResponse response) {
-        loadingPopup6.n();
+        loadingPopup6.dismiss();
         if ("WAIT_BUYER_PAY".equals(response.getTradeState()) ||
                 "NOTPAY".equals(response.getTradeState()) ||
                 "PAYERROR".equals(response.getTradeState())) {
@@ -336,7 +335,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
     }
 
     private void initViews() {
-        loadingPopup6 = new Builder(this).a();
+        loadingPopup6 = new Builder(this).asLoading();
         toolbarTitle = findViewById(R.id.toolbar_title);
 
         leftView = findViewById(R.id.tv_left);
@@ -377,7 +376,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         data.putInt("goods_option", 2);
         commonProductFragment.setArguments(data);
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
-        SmoothFlyingBehavior behavior = (SmoothFlyingBehavior) layoutParams.b();
+        SmoothFlyingBehavior behavior = (SmoothFlyingBehavior) layoutParams.getBehavior();
         behavior.setOffsetListener(new SmoothFlyingBehavior.FlingOffsetListener() {
             @Override
             public float getOffset() {
@@ -473,7 +472,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         paymentPopup.setEnabled(true);
         paymentPopup.setPaymentListener(OrderDetailsActivity.this);
         new Builder(OrderDetailsActivity.this)
-                .a(paymentPopup).f();
+                .asCustom(paymentPopup).show();
     }
 
     private void registerWxReceiver() {
@@ -502,7 +501,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
     private void onEventReceived(TypeHolder event) throws Exception {
         if (1 == event.getType()) {
-            loadingPopup6.f();
+            loadingPopup6.show();
             presenter.cancelPayment(orderNumber);
         }
     }
@@ -576,11 +575,11 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
 
     private void callMerchant(String phone, View view) {
         new Builder(this)
-                .a("是否拨打商家电话?"
+                .asConfirm("是否拨打商家电话?"
                         , phone
                         , ""
                         , ""
-                        , () -> OrderDetailsActivity.this.callPhone(phone), null, false).a(R.layout.default_mall_dialog).f();
+                        , () -> OrderDetailsActivity.this.callPhone(phone), null, false).bindLayout(R.layout.default_mall_dialog).show();
     }
 
     private void callPhone(String phone) {
@@ -608,7 +607,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
             }
             if (!TextUtils.isEmpty(orderDetail.getPayNo())) {
                 //需要重新获取最新的支付信息
-                loadingPopup6.f();
+                loadingPopup6.show();
                 presenter.loadPayInfo(orderNumber);
             } else {
                 showPaymentPopup();
@@ -657,8 +656,8 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
      * @param orderItemBean 订单项
      */
     private void bindRefundActions(BaseViewHolder holder, final OrderDetailResponse.OrderItemDtosBean orderItemBean) {
-        TextView rightBtn = (TextView) holder.g(R.id.tv_cancel_order);
-        TextView textView = (TextView) holder.g(R.id.tv_refund_status);
+        TextView rightBtn = (TextView) holder.getView(R.id.tv_cancel_order);
+        TextView textView = (TextView) holder.getView(R.id.tv_refund_status);
         rightBtn.setVisibility(View.GONE);
         textView.setText(getRefundStatusText(orderItemBean.getReturnMoneySts()));
         if (orderItemBean.getRefundSn() != null && orderItemBean.getReturnMoneySts() != 6 && orderItemBean.getReturnMoneySts() != 7) {
@@ -778,7 +777,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         public void bindActions(BaseViewHolder holder,
                                 OrderDetailResponse.OrderItemDtosBean orderItems
         ) {
-            TextView view = (TextView) holder.g(R.id.tv_cancel_order);
+            TextView view = (TextView) holder.getView(R.id.tv_cancel_order);
             view.setVisibility(View.VISIBLE);
             view.setText("");
             view.setTextColor(Color.parseColor(""));
@@ -874,11 +873,11 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
                 return;
             }
             new Builder(OrderDetailsActivity.this)
-                    .a(""
+                    .asConfirm(""
                             , mobile
                             , ""
                             , ""
-                            , () -> showDeliveryMenu(mobile), null, false).a(R.layout.default_mall_dialog).f();
+                            , () -> showDeliveryMenu(mobile), null, false).bindLayout(R.layout.default_mall_dialog).show();
         }
 
         @Override
@@ -907,7 +906,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         public void bindActions(BaseViewHolder holder,
                                 OrderDetailResponse.OrderItemDtosBean orderItems
         ) {
-            holder.g(R.id.tv_cancel_order).setVisibility(View.GONE);
+            holder.getView(R.id.tv_cancel_order).setVisibility(View.GONE);
         }
 
         @Override

@@ -102,7 +102,7 @@ public class RedeemCouponActivity extends MallBaseActivity<ConfirmPresenter> imp
                 showToast("请输入兑换码或扫码获得兑换码");
                 return;
             }
-            presenter.redeemCoupon(redeemCode);
+            presenter.verifyPassword(redeemCode);
         }
     }
 }

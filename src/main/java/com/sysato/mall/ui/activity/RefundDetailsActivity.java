@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.sysato.common.ui.extra.DividerItemDecoration;
-import com.sysato.common.util.CollectionUtils;
 import com.sysato.common.util.Logger;
 import com.sysato.mall.R;
 import com.sysato.mall.base.activity.MallBaseActivity;
@@ -130,10 +129,10 @@ public class RefundDetailsActivity extends MallBaseActivity<RefundInfoPresenter>
     private void showCallDialog(String phone, View view) {
 
         new XPopup.Builder(this)
-                .a("是否拨打商家电话?", phone, "", "", () -> {
+                .asConfirm("是否拨打商家电话?", phone, "", "", () -> {
                     callPhone(phone);
                 }, null, false)
-                .a(R.layout.default_mall_dialog).f();
+                .bindLayout(R.layout.default_mall_dialog).show();
 
     }
 
@@ -148,8 +147,8 @@ public class RefundDetailsActivity extends MallBaseActivity<RefundInfoPresenter>
 
             List<OrderRefundInfoResponse.OrderItemsBean> orderItems = refundInfo.getOrderItems();
             itemsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-            if (CollectionUtils.isNotEmpty(orderItems) && orderItems.size() > 1) {
-                itemsRecycler.a(new DividerItemDecoration(2, 0xffe6e6e6));
+            if (com.sysato.common.util.AppUtils.isNotEmpty(orderItems) && orderItems.size() > 1) {
+                itemsRecycler.addItemDecoration(new DividerItemDecoration(2, 0xffe6e6e6));
             }
             itemsRecycler.setAdapter(new RefundItemsAdapter(R.layout.item_refund_details_activity_item, orderItems));
 
@@ -174,8 +173,8 @@ public class RefundDetailsActivity extends MallBaseActivity<RefundInfoPresenter>
 
         {
             requestOptions = new com.bumptech.glide.request.RequestOptions()
-                    .g(R.drawable.ic_loading)
-                    .e(R.drawable.ic_loading);
+                    .error(R.drawable.ic_loading)
+                    .placeholder(R.drawable.ic_loading);
         }
 
 
@@ -189,13 +188,13 @@ public class RefundDetailsActivity extends MallBaseActivity<RefundInfoPresenter>
         }
 
         protected void bindItem(BaseViewHolder helper, OrderRefundInfoResponse.OrderItemsBean item) {
-            com.bumptech.glide.Glide.c(RefundDetailsActivity.this.getContext())
-                    .c(requestOptions)
-                    .j()
-                    .a(item.getPic())
-                    .a((ImageView) helper.g(R.id.iv_refund_goods_pic));
+            com.bumptech.glide.Glide.with(RefundDetailsActivity.this.getContext())
+                    .setDefaultRequestOptions(requestOptions)
+                    .asBitmap()
+                    .load(item.getPic())
+                    .into((ImageView) helper.getView(R.id.iv_refund_goods_pic));
 
-            TextView titleTextView = (TextView) helper.g(R.id.iv_refund_goods_title);
+            TextView titleTextView = (TextView) helper.getView(R.id.iv_refund_goods_title);
             titleTextView.setText(item.getProdName());
         }
     }
@@ -390,14 +389,14 @@ public class RefundDetailsActivity extends MallBaseActivity<RefundInfoPresenter>
 
     private void showCancelDialog() {
 
-        if (cancelPopup != null && cancelPopup.p()) {
+        if (cancelPopup != null && cancelPopup.isShow()) {
             return;
         }
-        cancelPopup = new XPopup.Builder(getContext()).a("", "", ""
+        cancelPopup = new XPopup.Builder(getContext()).asConfirm("", "", ""
                 , "", () -> {
                     cancelRefund();
                 }, null, false)
-                .a(R.layout.default_mall_dialog).f();
+                .bindLayout(R.layout.default_mall_dialog).show();
 
     }
 

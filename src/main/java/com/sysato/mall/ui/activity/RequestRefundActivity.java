@@ -51,7 +51,6 @@ import com.sysato.mall.core.bean.OrderRefundApplyResponse;
 import com.sysato.mall.presenter.RefundApplyPresenter;
 import com.sysato.mall.ui.callback.DeliveryTimeCallback;
 import com.sysato.mall.ui.widget.ShopCartOrderPopup;
-import com.sysato.mall.util.ErrorHelper;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
@@ -193,9 +192,9 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
         View view = LayoutInflater.from(this).inflate(R.layout.upload_pic, uploadContainer, false);
         ImageView iv_upload_pic = (ImageView) view.findViewById(R.id.iv_upload_pic);
         RequestOptions options = new RequestOptions()
-                .e(R.drawable.ic_loading);
+                .placeholder(R.drawable.ic_loading);
         Glide.with(this)
-                .c(options)
+                .setDefaultRequestOptions(options)
                 .load(fileUri)
                 .into(iv_upload_pic);
         ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
@@ -228,7 +227,7 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
             refundAmount = itemDtosBean.getActualTotal();
         }
         params.setRefundAmount(refundAmount);
-        presenter.postOrderRefundApply(params);
+        presenter.applyRefund(params);
     }
 
     private void onCameraPermission(Boolean aBoolean) throws Exception {
@@ -270,8 +269,8 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
             submitRefundApply(refundParams);
             return;
         }
-        if (!loadingPopup7.p()) {
-            loadingPopup7.f();
+        if (!loadingPopup7.isShow()) {
+            loadingPopup7.show();
             submitButton.setEnabled(true);
         }
 
@@ -289,7 +288,7 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
                         emitter.onNext(file);
                         emitter.onComplete();
                     }
-                }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()));
+                }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()));
             }
 
             // zip waits until every decode has emitted and passes the files on in the order of
@@ -322,7 +321,7 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
         popup.setEnabled(true);
         new XPopup.Builder(this)
                 .asCustom(popup)
-                .f();
+                .show();
     }
 
     @Override
@@ -338,7 +337,7 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
 
     @Override
     public void showRefundApplyResult(OrderRefundApplyResponse orderRefundApplyResponse) {
-        loadingPopup7.n();
+        loadingPopup7.dismiss();
         submitButton.setEnabled(true);
         // Success is recognised only by this exact message text. Any other message leaves the user
         // on this screen with the button enabled again.
@@ -354,14 +353,14 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
     @Override
     public void showRefundApplyError(Throwable e) {
         Logger.d("1321", "postOrderRefundApplyFail = " + e);
-        loadingPopup7.n();
+        loadingPopup7.dismiss();
         submitButton.setEnabled(true);
-        Toast.makeText(RequestRefundActivity.this, ErrorHelper.getMessage(e), Toast.LENGTH_SHORT).show();
+        Toast.makeText(RequestRefundActivity.this, com.sysato.mall.util.AppUtils.getErrorMessage(e), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showUploadError(Throwable e) {
-        loadingPopup7.n();
+        loadingPopup7.dismiss();
         submitButton.setEnabled(true);
         Toast.makeText(RequestRefundActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
     }
@@ -442,7 +441,7 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
         fullRefund = refundParams.getRefundType() == 1;//1:全部退款
         // A divider is added only when there is more than one item to separate.
         if (orderItems.size() > 1) {
-            recyclerItems.a(new DividerItemDecoration(2, 0xFFE6E6E6));
+            recyclerItems.addItemDecoration(new DividerItemDecoration(2, 0xFFE6E6E6));
         }
         recyclerItems.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RefundItemAdapter adapter = new RefundItemAdapter(R.layout.item_refund_activity_item, orderItems);
@@ -555,7 +554,7 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
             submitButton.setEnabled(false);
             // A refund reason is required. It is filled only by onPopupConfirm.
             if (TextUtils.isEmpty(refundParams.getBuyerReason())) {
-                loadingPopup7.n();
+                loadingPopup7.dismiss();
                 submitButton.setEnabled(true);
                 Toast.makeText(this, "请选择退款原因", Toast.LENGTH_SHORT).show();
                 return;
@@ -583,8 +582,8 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
      */
     class RefundItemAdapter extends BaseQuickAdapter {
         private RequestOptions options = new RequestOptions()
-                .g(R.drawable.ic_loading)
-                .e(R.drawable.ic_loading);
+                .error(R.drawable.ic_loading)
+                .placeholder(R.drawable.ic_loading);
 
         public RefundItemAdapter(int layoutResId, @Nullable List<OrderDetailResponse.OrderItemDtosBean> data) {
             super(layoutResId, data);
@@ -593,8 +592,8 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
         protected void bindItem(BaseViewHolder holder, OrderDetailResponse.OrderItemDtosBean data) {
             //商品图片
             Glide.with(RequestRefundActivity.this.getContext())
-                    .c(options)
-                    .j()
+                    .setDefaultRequestOptions(options)
+                    .asBitmap()
                     .load(data.getPic())
                     .into((ImageView) holder.getView(R.id.iv_goods_pic));
             // Only the text before the first ':' is shown. With no ':' the whole string is kept.

@@ -41,7 +41,6 @@ import com.sysato.mall.presenter.OrderPresenter2;
 import com.sysato.mall.ui.callback.DeliveryTimeCallback;
 import com.sysato.mall.ui.widget.ShopCartOrderPopup;
 import com.sysato.mall.ui.widget.SimplePreference;
-import com.sysato.mall.util.ErrorMessageUtil;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -254,8 +253,8 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         popup.setPopupOnClickListener(this);
         popup.setEnabled(true);
         new XPopup.Builder(SettlementActivity.this)
-                .a(popup)
-                .f();
+                .asCustom(popup)
+                .show();
     }
 
     private void goToProductDetails() {
@@ -297,8 +296,8 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         popup.setEnabled(true);
 
         new XPopup.Builder(SettlementActivity.this)
-                .a(popup)
-                .f();
+                .asCustom(popup)
+                .show();
     }
 
     private void showNotesPopup() {
@@ -306,8 +305,8 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         popup.setPopupOnClickListener(this);
         popup.setEnabled(true);
         new XPopup.Builder(SettlementActivity.this)
-                .a(popup)
-                .f();
+                .asCustom(popup)
+                .show();
     }
 
     /**
@@ -459,10 +458,10 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
 
             // The ic_loading drawable is set on the request options used for each picture.
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                    .c(mContext.getResources().getDrawable(R.drawable.ic_loading))
-                    .e(mContext.getResources().getDrawable(R.drawable.ic_loading));
+                    .placeholder(mContext.getResources().getDrawable(R.drawable.ic_loading))
+                    .error(mContext.getResources().getDrawable(R.drawable.ic_loading));
 
-            com.bumptech.glide.Glide.c(mContext).c(options).a(item.getPic()).a((ImageView) holder.g(R.id.iv_item_goods_pic));
+            com.bumptech.glide.Glide.with(mContext).setDefaultRequestOptions(options).load(item.getPic()).into((ImageView) holder.getView(R.id.iv_item_goods_pic));
         }
 
         @Override
@@ -582,7 +581,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
     public void showDeliverTimeError(Throwable throwable) {
         submitButton.setEnabled(true);
         Logger.log("1321", "postOrderSubmitFail:throwable = " + throwable);
-        Toast.makeText(this, ErrorMessageUtil.getMessage(throwable), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, com.sysato.mall.util.AppUtils.getErrorMessage(throwable), Toast.LENGTH_LONG).show();
     }
 
     private void openOrderDetails(OrderSubmitResponse response) {
@@ -652,14 +651,14 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         }
 
         private void dismissLoading() {
-            if (loadingPopup != null && loadingPopup.p()) {
-                loadingPopup.n();
+            if (loadingPopup != null && loadingPopup.isShow()) {
+                loadingPopup.dismiss();
             }
         }
 
         private void showLoading() {
-            if (loadingPopup != null && !loadingPopup.p()) {
-                loadingPopup.f();
+            if (loadingPopup != null && !loadingPopup.isShow()) {
+                loadingPopup.show();
             }
         }
 
@@ -703,7 +702,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         void handleSubmitParams(OrderSubmitParams submitParams) {
             // A new loading popup is made for every submit attempt.
             loadingPopup = new XPopup.Builder(SettlementActivity.this)
-                    .a("正在拼命抢购...");
+                    .asLoading("正在拼命抢购...");
             postShowLoading();
             try {
                 // The socket path ends with the seckill token, so a token must already be stored
@@ -711,19 +710,19 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
                 webSocketClient = new org.java_websocket.client.WebSocketClient(new URI("wss://mall.example/apis/seckill/websocket/" + seckillToken), new org.java_websocket.drafts.Draft_6455() {
                 }, null, 30000) {
                     @Override
-                    public void a(int code, String reason, boolean remote) {
+                    public void onClose(int code, String reason, boolean remote) {
                         postHideLoading();
                         Logger.log("1321", "WebSocket 断开连接>>> reason=" + reason);
                     }
 
                     @Override
-                    public void a(Exception ex) {
+                    public void onError(Exception ex) {
                         postHideLoading();
                         Logger.error("1321", "WebSocketClient#onError(Exception)", ex.getMessage());
                     }
 
                     @Override
-                    public void a(String message) {
+                    public void onMessage(String message) {
                         Logger.log("1321", "WebSocket 接收到消息：" + message);
                         String tipText = null;
                         int code = -1;
@@ -737,7 +736,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        webSocketClient.a();
+                        webSocketClient.close();
                         // Only code 1 with a non-empty obj counts as success. The obj text is used
                         // as the order number for the details page.
                         if (code == 1 && !TextUtils.isEmpty(tipText)) {
@@ -751,7 +750,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
                     // pushed over the socket has a listener. The shop id comes from the shopping
                     // cart user id.
                     @Override
-                    public void a(org.java_websocket.handshake.ServerHandshake handshakedata) {
+                    public void onOpen(org.java_websocket.handshake.ServerHandshake handshakedata) {
                         Logger.log("1321", "WebSocket 连接成功");
                         SeckillSubmitParams seckillSubmitParams = new SeckillSubmitParams();
                         seckillSubmitParams.setDeliveryTime(submitParams.getDeliveryTime());
@@ -760,9 +759,9 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
                         presenter.submitSeckill(seckillToken, seckillSubmitParams);
                     }
                 };
-                webSocketClient.t();
+                webSocketClient.connect();
             } catch (URISyntaxException e) {
-                webSocketClient.a();
+                webSocketClient.close();
             }
         }
 
@@ -874,7 +873,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
                 requestOrderConfirm(orderConfirmParams);
                 XPopup.Builder builder = new XPopup.Builder(getContext());
                 String message = TextUtils.isEmpty(res.getWarningMsg()) ? "部分商品价格发生变化了,确认继续支付?" : res.getWarningMsg();
-                builder.a("温馨提示", message, "取消", "确定", this::continueSubmit, this::noOp, false).a(R.layout.default_mall_dialog).f();
+                builder.asConfirm("温馨提示", message, "取消", "确定", this::continueSubmit, this::noOp, false).bindLayout(R.layout.default_mall_dialog).show();
             } else {
                 openOrderDetails(res);
             }
@@ -888,7 +887,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         void handleError(Throwable throwable) {
             // This server message means the goods are gone, so a shorter text is shown in its
             // place.
-            if (ErrorMessageUtil.getMessage(throwable).contains("请选择您需要的商品加入购物车")) {
+            if (com.sysato.mall.util.AppUtils.getErrorMessage(throwable).contains("请选择您需要的商品加入购物车")) {
                 showToast("商品已失效");
             } else {
                 showToast(AppUtils.getErrorMessage(throwable, "提交订单失败,请重试"));

@@ -142,9 +142,9 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
         }
         showLoading();
         // Only choose mode sends the presenter's selected id; the other modes always send -1.
-        long selectAddrId = strategy instanceof ChooseAddressStrategy ? presenter.getSelectedAddressId() : -1;
+        long selectAddrId = strategy instanceof ChooseAddressStrategy ? presenter.getShoppingCartUserId() : -1;
 
-        presenter.loadAddresses(selectAddrId);
+        presenter.setDefaultAddress(selectAddrId);
     }
 
     // ---------------- view implementation ------------------
@@ -182,7 +182,7 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
         if (addressAdapter == null) {
             addressAdapter = new ShippingAddressAdapter(addresses, this, strategy);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recyclerView.a(new DividerItemDecoration(LinearLayoutManager.VERTICAL, 0xFFE6E6E6));
+            recyclerView.addItemDecoration(new DividerItemDecoration(LinearLayoutManager.VERTICAL, 0xFFE6E6E6));
             recyclerView.setAdapter(addressAdapter);
         } else {
             addressAdapter.setAddresses(addresses);
@@ -447,7 +447,7 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
             // The default is changed only when it differs. The result is returned and the screen
             // finishes without waiting for the presenter's reply.
             if (!data.isCommonAddr()) {
-                presenter.setDefaultAddress(data.getAddrId() + "");
+                presenter.deleteAddressById(data.getAddrId() + "");
             }
             Intent addressIntent = new Intent();
             addressIntent.putExtra("shipping_address", data);
@@ -515,7 +515,7 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
 
         private void onNearbyItemClick(BaseQuickAdapter adapter, View view, int position) {
             PoiItem data = (PoiItem) adapter.getItem(position);
-            String addressCode = data.A();
+            String addressCode = data.getAdCode();
             // Every failure placeholder carries this code, so tapping it retries location instead
             // of returning a result.
             if ("error_address".equals(addressCode)) {
@@ -524,13 +524,13 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
                 Intent addressIntent = new Intent();
                 // Built from the POI alone, this address has no id from the loaded list.
                 ShippingAddress address = new ShippingAddress();
-                address.setProvince(data.d());
-                address.setCity(data.c());
-                address.setArea(data.b());
-                address.setAddr(data.j());
+                address.setProvince(data.getProvinceName());
+                address.setCity(data.getCityName());
+                address.setArea(data.getAdName());
+                address.setAddr(data.getTitle());
                 // The coordinates are stored as strings by string concatenation.
-                address.setLatitude(data.l().b() + "");
-                address.setLongitude(data.l().a() + "");
+                address.setLatitude(data.getLatLonPoint().getLatitude() + "");
+                address.setLongitude(data.getLatLonPoint().getLongitude() + "");
                 // 跳转地址参数
                 addressIntent.putExtra("shipping_address", address);
                 setResult(RESULT_OK, addressIntent);
@@ -579,41 +579,51 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
 
                             com.amap.api.services.poisearch.PoiSearch.Query query = new com.amap.api.services.poisearch.PoiSearch.Query(searchCode, searchCategory, cityCode);
 
-                            query.b(4);
+                            query.setPageSize(4);
 
-                            com.amap.api.services.poisearch.PoiSearch poiSearch = new com.amap.api.services.poisearch.PoiSearch(ShippingAddressManageActivity.this, query);
+                            com.amap.api.services.poisearch.PoiSearch poiSearch;
+                            try {
+                                poiSearch = new com.amap.api.services.poisearch.PoiSearch(ShippingAddressManageActivity.this, query);
+                            } catch (com.amap.api.services.core.AMapException e) {
+                                tmpItem = new PoiItem(null, null, "搜索地址失败", null);
+                                tmpItem.setAdCode("error_address");
+                                items = new ArrayList<>();
+                                items.add(tmpItem);
+                                showNearby(items);
+                                return;
+                            }
 
                             // 查询半径(1KM)
                             com.amap.api.services.poisearch.PoiSearch.SearchBound circleSearchBound = new com.amap.api.services.poisearch.PoiSearch.SearchBound(new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 1000);
 
-                            poiSearch.a(circleSearchBound);
+                            poiSearch.setBound(circleSearchBound);
 
-                            poiSearch.a(new com.amap.api.services.poisearch.PoiSearch.OnPoiSearchListener() {
+                            poiSearch.setOnPoiSearchListener(new com.amap.api.services.poisearch.PoiSearch.OnPoiSearchListener() {
                                 @Override
-                                public void a(PoiItem poiItem, int resultCode) {
+                                public void onPoiItemSearched(PoiItem poiItem, int resultCode) {
 
                                 }
 
                                 @Override
-                                public void a(com.amap.api.services.poisearch.PoiResult result, int resultCode) {
+                                public void onPoiSearched(com.amap.api.services.poisearch.PoiResult result, int resultCode) {
                                     PoiItem tmpItem;
                                     List<PoiItem> items;
                                     // Any other result code becomes a single "搜索地址失败" placeholder.
                                     if (resultCode == 1000) {
-                                        if (result != null && result.b() != null) {
+                                        if (result != null && result.getQuery() != null) {
                                             // 解析结果
-                                            ArrayList<PoiItem> pois = result.d();
+                                            ArrayList<PoiItem> pois = result.getPois();
                                             showNearby(pois);
                                         } else {
                                             tmpItem = new PoiItem(null, null, "附近没有搜索到地址", null);
-                                            tmpItem.o("error_address");
+                                            tmpItem.setAdCode("error_address");
                                             items = new ArrayList<>();
                                             items.add(tmpItem);
                                             showNearby(items);
                                         }
                                     } else {
                                         tmpItem = new PoiItem(null, null, "搜索地址失败", null);
-                                        tmpItem.o("error_address");
+                                        tmpItem.setAdCode("error_address");
                                         items = new ArrayList<>();
                                         items.add(tmpItem);
                                         showNearby(items);
@@ -621,19 +631,19 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
                                 }
                             });
 
-                            poiSearch.c();
+                            poiSearch.searchPOIAsyn();
 
                         } else {
                             Logger.e("AmapError,location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
                             tmpItem = new PoiItem(null, null, "定位失败", null);
-                            tmpItem.o("error_address");
+                            tmpItem.setAdCode("error_address");
                             items = new ArrayList<>();
                             items.add(tmpItem);
                             showNearby(items);
                         }
                     } else {
                         tmpItem = new PoiItem(null, null, "定位失败", null);
-                        tmpItem.o("error_address");
+                        tmpItem.setAdCode("error_address");
                         items = new ArrayList<>();
                         items.add(tmpItem);
                         showNearby(items);

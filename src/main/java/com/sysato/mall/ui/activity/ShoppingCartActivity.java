@@ -175,7 +175,7 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
     }
 
     @Override
-    public void showConfirmError(Throwable throwable) {
+    public void showTotalError(Throwable throwable) {
         hideLoading();
         showToast(AppUtils.getErrorMessage(throwable, "确认订单失败,请重试"));
     }
@@ -215,7 +215,7 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // Swipe refresh is allowed only while i is 0. When it is re-enabled, any spinner still
         // showing is stopped.
         if (i == 0) {
@@ -268,7 +268,7 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
         settlementText.setOnClickListener(this);
         // Stays disabled until showCartTotal reports a count and no delivery shortfall.
         settlementText.setEnabled(false);
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         likeGoodsFragment = new MallCommonProductFragment();
         Bundle args = new Bundle();
@@ -286,7 +286,7 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
         freightText.setVisibility(View.GONE);
         amountText.setText(String.format(getString(R.string.shopping_amount), "0"));
 
-        flyingBehavior = (SmoothFlyingBehavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).b();
+        flyingBehavior = (SmoothFlyingBehavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
         flyingBehavior.setOffsetListener(new SmoothFlyingBehavior.FlingOffsetListener() {
             @Override
             public float getOffset() {
@@ -510,7 +510,7 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
     }
 
     @Override
-    public void showTotalError(Throwable throwable) {
+    public void showRemoveError(Throwable throwable) {
         Logger.log("1321", " getTotalPayFail throwable " + throwable.getMessage());
     }
 
@@ -640,12 +640,12 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
             params.setAddrId(0L);
             params.setBasketIds(ids);
             params.setUserChangeCoupon(1);
-            // showConfirmResult and showConfirmError each hide this loading state.
+            // showConfirmResult and showTotalError each hide this loading state.
             showLoading();
             presenter.confirmCart(params);
         } else if (v.getId() == R.id.action_text_view) {
         } else if (v.getId() == R.id.tv_go_shopping) {//去逛逛
-            com.alibaba.android.arouter.launcher.ARouter.a().a("/app/main").withBoolean("store", true).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/main").withBoolean("store", true).navigation();
         }
 
         //弹窗click
@@ -730,12 +730,12 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
             } else if (v.getId() == R.id.iv_goods_pic) {
             } else if (v.getId() == R.id.tv_empty_all_invalid_goods) {//清空所有失效商品
                 new com.lxj.xpopup.XPopup.Builder(getContext())
-                        .a("清除失效商品", "是否清除购物车所有失效商品?", "取消", "确定"
+                        .asConfirm("清除失效商品", "是否清除购物车所有失效商品?", "取消", "确定"
                                 , () -> {
                                     clearInvalidGoods();
                                 }, null, false)
-                        .a(R.layout.default_mall_dialog)
-                        .f();
+                        .bindLayout(R.layout.default_mall_dialog)
+                        .show();
             } else if (v.getId() == R.id.tv_spread) {//展开收起
                 // Tapping the last row collapses to valid items plus one; any other row expands to
                 // the full list.

@@ -37,7 +37,7 @@ public class PoiAdapter2 extends BaseQuickAdapter
         // The holder's itemView must be a Preference or this cast throws ClassCastException.
         Preference mTvTitle = (Preference) holder.itemView;
         CharSequence pTitle;
-        // The prefix is added only in myLocationType and only when holder.f() returns 0. All other
+        // The prefix is added only in myLocationType and only when holder.getAdapterPosition() returns 0. All other
         // rows show the plain name.
         if (viewType == myLocationType && holder.getAdapterPosition() == 0)
         {

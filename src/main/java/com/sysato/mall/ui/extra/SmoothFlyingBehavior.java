@@ -175,7 +175,7 @@ public class SmoothFlyingBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, AppBarLayout abl, int layoutDirection) {
-        return layoutChild(parent, abl, layoutDirection);
+        return layoutAppBar(parent, abl, layoutDirection);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class SmoothFlyingBehavior extends AppBarLayout.Behavior {
         blockNestedScroll = false;
     }
 
-    private boolean layoutChild(CoordinatorLayout parent, AppBarLayout abl, int layoutDirection) {
+    private boolean layoutAppBar(CoordinatorLayout parent, AppBarLayout abl, int layoutDirection) {
         return super.onLayoutChild(parent, abl, layoutDirection);
     }
 
@@ -274,7 +274,7 @@ public class SmoothFlyingBehavior extends AppBarLayout.Behavior {
         if (target instanceof RecyclerView && velocity < 0) {
             final RecyclerView recyclerView = (RecyclerView) target;
             final View firstChild = recyclerView.getChildAt(0);
-            final int childAdapterPosition = recyclerView.g(firstChild);
+            final int childAdapterPosition = recyclerView.getChildAdapterPosition(firstChild);
             // For downward flings on a RecyclerView, consumed is replaced. It is true only when
             // recyclerView.g of the first child exceeds 3, e.g. 5 gives true and 2 gives false.
             consumed = childAdapterPosition > FLING_THRESHOLD_POSITION;

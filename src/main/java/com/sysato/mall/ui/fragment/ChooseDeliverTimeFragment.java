@@ -162,7 +162,7 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
         }
 
         protected void convertDate(BaseViewHolder helper, OrderDeliverTimeResponse.DeliveryItemBean item) {
-            helper.a(R.id.tv_date, TextUtils.equals(item.getDeliveryDate(), today) ?
+            helper.setText(R.id.tv_date, TextUtils.equals(item.getDeliveryDate(), today) ?
                     today :
                     TextUtils.equals(item.getDeliveryDate(), tomorrow) ?
                             tomorrow :
@@ -170,11 +170,11 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
             if (item.getChoose()) {
                 // selectedDateIndex and the selected date are written only while a chosen row
                 // binds.
-                selectedDateIndex = helper.f();
+                selectedDateIndex = helper.getAdapterPosition();
                 selectedDelivery.setDate(item.getDeliveryDate());
-                helper.f(R.id.tv_date, getResources().getColor(R.color.colorPrimaryDark));
+                helper.setTextColor(R.id.tv_date, getResources().getColor(R.color.colorPrimaryDark));
             } else {
-                helper.f(R.id.tv_date, getResources().getColor(R.color.color_order_text));
+                helper.setTextColor(R.id.tv_date, getResources().getColor(R.color.color_order_text));
             }
         }
     }
@@ -193,21 +193,21 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
         protected void convertTime(BaseViewHolder helper, DeliveryTimeBean item) {
             // The first row reads "尽快送达" only when the selected date, trimmed, is exactly "今天".
             // That date must have been bound before.
-            helper.a(R.id.tv_time, helper.f() == 0 && !TextUtils.isEmpty(selectedDelivery.getDate()) && selectedDelivery.getDate().trim().equals("今天")
+            helper.setText(R.id.tv_time, helper.getAdapterPosition() == 0 && !TextUtils.isEmpty(selectedDelivery.getDate()) && selectedDelivery.getDate().trim().equals("今天")
                     ? "尽快送达" : item.getTime());
-            helper.a(R.id.tv_freight, item.getFreight());
-            helper.c(R.id.iv_selected, item.getChoose());
+            helper.setText(R.id.tv_freight, item.getFreight());
+            helper.setVisible(R.id.iv_selected, item.getChoose());
             if (item.getChoose()) {
-                selectedTimeIndex = helper.f();
+                selectedTimeIndex = helper.getAdapterPosition();
                 selectedDelivery.setTime(item.getTime());
                 // Fires on every bind of a chosen row, so the listener can hear the same choice
                 // more than once.
                 notifySelectionChanged();
-                helper.f(R.id.tv_time, getResources().getColor(R.color.colorPrimaryDark));
-                helper.f(R.id.tv_freight, getResources().getColor(R.color.colorPrimaryDark));
+                helper.setTextColor(R.id.tv_time, getResources().getColor(R.color.colorPrimaryDark));
+                helper.setTextColor(R.id.tv_freight, getResources().getColor(R.color.colorPrimaryDark));
             } else {
-                helper.f(R.id.tv_time, getResources().getColor(R.color.color_order_text));
-                helper.f(R.id.tv_freight, getResources().getColor(R.color.color_order_text));
+                helper.setTextColor(R.id.tv_time, getResources().getColor(R.color.color_order_text));
+                helper.setTextColor(R.id.tv_freight, getResources().getColor(R.color.color_order_text));
             }
         }
     }
@@ -221,8 +221,8 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
         }
 
         @Override
-        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            super.a(outRect, view, parent, state);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
             // Adds dp_1 below every item, including the last.
             outRect.bottom = bottomSpace;
         }
@@ -268,7 +268,7 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
     protected void initData() {
         // The adapters, selectedDelivery and deliveryResult used by showDeliverTimeResult are
         // built right after the request is sent.
-        presenter.loadDeliverTime(Long.toString(presenter.getUserId()), freight);
+        presenter.loadDeliverTime(Long.toString(presenter.getShoppingCartUserId()), freight);
 
         deliveryResult = new DeliveryTimeCallback.DeliveryTimeForm();
         selectedDelivery = new  DeliveryTimeBean();

@@ -21,7 +21,6 @@ import com.sysato.mall.ui.activity.MyCouponActivity;
 import com.sysato.mall.ui.adapter.CouponAdapter;
 import com.sysato.mall.ui.adapter.CouponAdapter2;
 import com.sysato.mall.ui.callback.DeliveryTimeCallback;
-import com.sysato.mall.util.ErrorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +136,7 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
 
     @Override
     public void showCouponError(Throwable error) {
-        showToast(ErrorUtils.getErrorMessage(error));
+        showToast(com.sysato.mall.util.AppUtils.getErrorMessage(error));
         if (option == ChooseCouponsFragment.ChooseMode.OPTION_MY) {
             hideLoading();
         }
@@ -150,7 +149,7 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
 
     @Override
     public void showMoreCouponError(Throwable error) {
-        showToast(ErrorUtils.getErrorMessage(error));
+        showToast(com.sysato.mall.util.AppUtils.getErrorMessage(error));
     }
 
     class AvailableRecordBinder implements ItemBinder {
@@ -262,44 +261,44 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
     }
 
     private void bindAvailableRecord(BaseViewHolder holder, CouponListResponse.RecordsBean record) {
-        holder.c(R.id.bt_go_use, true);
+        holder.setVisible(R.id.bt_go_use, true);
     }
 
     /**
      * Styled exactly like bindDisabledCoupon; change both together.
      */
     private void bindDisabledRecord(BaseViewHolder holder, CouponListResponse.RecordsBean record) {
-        TextView couponName = (TextView) holder.g(R.id.tv_coupon_name);
+        TextView couponName = (TextView) holder.getView(R.id.tv_coupon_name);
         couponName.setBackground(getResources().getDrawable(R.drawable.radius_coupons_disabled));
         couponName.setTextColor(getResources().getColor(R.color.colorWhite));
-        TextView assign = (TextView) holder.g(R.id.tv_coupon_assign);
+        TextView assign = (TextView) holder.getView(R.id.tv_coupon_assign);
         assign.setTextColor(getResources().getColor(R.color.coupons_disabled_name_color));
-        TextView date = (TextView) holder.g(R.id.tv_coupon_limit_time);
+        TextView date = (TextView) holder.getView(R.id.tv_coupon_limit_time);
         date.setTextColor(getResources().getColor(R.color.coupons_disabled_name_color));
-        View bg = holder.g(R.id.iv_coupons_bg);
+        View bg = holder.getView(R.id.iv_coupons_bg);
         bg.setBackground(getResources().getDrawable(R.mipmap.ic_disabled_conpouns));
-        holder.c(R.id.bt_go_use, false);
+        holder.setVisible(R.id.bt_go_use, false);
     }
 
     private void bindAvailableCoupon(BaseViewHolder holder, OrderConfirmResponse.CouponsBean record) {
-        CheckBox checkBox = (CheckBox) holder.g(R.id.cb_coupon_selected);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_coupon_selected);
         checkBox.setVisibility(View.VISIBLE);
         // The checkbox mirrors localChoose, so notifyDataSetChanged redraws the current selection.
         checkBox.setChecked(record.isLocalChoose());
-        holder.c(R.id.bt_go_use, false);
+        holder.setVisible(R.id.bt_go_use, false);
     }
 
     private void bindDisabledCoupon(BaseViewHolder holder, OrderConfirmResponse.CouponsBean coupon) {
-        TextView couponName = (TextView) holder.g(R.id.tv_coupon_name);
+        TextView couponName = (TextView) holder.getView(R.id.tv_coupon_name);
         couponName.setBackground(getResources().getDrawable(R.drawable.radius_coupons_disabled));
         couponName.setTextColor(getResources().getColor(R.color.colorWhite));
-        TextView assign = (TextView) holder.g(R.id.tv_coupon_assign);
+        TextView assign = (TextView) holder.getView(R.id.tv_coupon_assign);
         assign.setTextColor(getResources().getColor(R.color.coupons_disabled_name_color));
-        TextView date = (TextView) holder.g(R.id.tv_coupon_limit_time);
+        TextView date = (TextView) holder.getView(R.id.tv_coupon_limit_time);
         date.setTextColor(getResources().getColor(R.color.coupons_disabled_name_color));
-        View bg = holder.g(R.id.iv_coupons_bg);
+        View bg = holder.getView(R.id.iv_coupons_bg);
         bg.setBackground(getResources().getDrawable(R.mipmap.ic_disabled_conpouns));
-        holder.c(R.id.bt_go_use, false);
+        holder.setVisible(R.id.bt_go_use, false);
     }
 
     private void onCouponItemClick(BaseQuickAdapter adapter, View view, int position) {

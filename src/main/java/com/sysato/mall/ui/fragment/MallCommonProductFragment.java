@@ -198,7 +198,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
             adapter.setNewData(products);
             // Only when asked, e.g. refreshFirstPage passes true through setProductList.
             if (scroll) {
-                recyclerView.c(0);
+                recyclerView.scrollToPosition(0);
             }
             if (productList.getCurrent() < productList.getPages()) {
                 adapter.setEnableLoadMore(true);
@@ -246,7 +246,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
         recyclerView.setFocusable(false);
         recyclerView.setFocusableInTouchMode(false);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recyclerView.a(new SpacingItemDecoration(activity));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(activity));
         int optionId = getArguments().getInt(GOODS_OPTION_KEY);
         switch (optionId) {
             case 4:
@@ -387,7 +387,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
         }
         @Override
         public void loadFirstPage() {
-            presenter.loadCollectionProducts(shopId,
+            presenter.loadProductsByNew(shopId,
                     1L,
                     pageSize,
                     new ProductListPageContract.Callback() {
@@ -400,7 +400,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         @Override
         public void refreshFirstPage() {
-            presenter.loadCollectionProducts(shopId,
+            presenter.loadProductsByNew(shopId,
                     1L,
                     pageSize,
                     new ProductListPageContract.Callback() {
@@ -418,8 +418,8 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         @Override
         public void convert(BaseViewHolder helper, ProductInfoEntity item) {
-            helper.c(R.id.iv_collect, R.mipmap.ic_product_collect_select)
-                    .d(R.id.iv_collect);
+            helper.setImageResource(R.id.iv_collect, R.mipmap.ic_product_collect_select)
+                    .addOnClickListener(R.id.iv_collect);
         }
 
         @Override
@@ -460,7 +460,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
         @Override
         public void onLoadMoreRequested() {
             // Asks for the page after the last loaded one.
-            presenter.loadCollectionProducts(shopId,
+            presenter.loadProductsByNew(shopId,
                     productList.getCurrent() + 1,
                     pageSize,
                     new ProductListPageContract.Callback() {
@@ -493,7 +493,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         @Override
         public void loadFirstPage() {
-            presenter.loadFavoriteProducts(shopId, 1L, pageSize, new ProductListPageContract.Callback() {
+            presenter.loadProductsByDefault(shopId, 1L, pageSize, new ProductListPageContract.Callback() {
                 @Override
                 public void onProductsLoaded(ProductListEntity data) {
                     setProductList(data, false);
@@ -503,7 +503,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         @Override
         public void refreshFirstPage() {
-            presenter.loadFavoriteProducts(shopId,
+            presenter.loadProductsByDefault(shopId,
                     1L,
                     pageSize,
                     new ProductListPageContract.Callback() {
@@ -541,7 +541,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         @Override
         public void onLoadMoreRequested() {
-            presenter.loadFavoriteProducts(shopId,
+            presenter.loadProductsByDefault(shopId,
                     productList.getCurrent() + 1,
                     pageSize,
                     new ProductListPageContract.Callback() {
@@ -570,7 +570,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         @Override
         public void loadFirstPage() {
-            presenter.loadExplorerProducts(shopId, 1L, pageSize, new ProductListPageContract.Callback() {
+            presenter.loadProductsBySales(shopId, 1L, pageSize, new ProductListPageContract.Callback() {
                 @Override
                 public void onProductsLoaded(ProductListEntity data) {
                     setProductList(data, false);
@@ -580,7 +580,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         @Override
         public void refreshFirstPage() {
-            presenter.loadExplorerProducts(shopId,
+            presenter.loadProductsBySales(shopId,
                     1L,
                     pageSize,
                     new ProductListPageContract.Callback() {
@@ -615,7 +615,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         @Override
         public void onLoadMoreRequested() {
-            presenter.loadExplorerProducts(shopId,
+            presenter.loadProductsBySales(shopId,
                     productList.getCurrent() + 1,
                     pageSize,
                     new ProductListPageContract.Callback() {
@@ -645,7 +645,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         @Override
         public void loadFirstPage() {
-            presenter.loadRecommendProducts(shopId, 1L, pageSize, new ProductListPageContract.Callback() {
+            presenter.loadProductsByPrice(shopId, 1L, pageSize, new ProductListPageContract.Callback() {
                 @Override
                 public void onProductsLoaded(ProductListEntity data) {
                     setProductList(data, false);
@@ -655,7 +655,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         @Override
         public void refreshFirstPage() {
-            presenter.loadRecommendProducts(shopId,
+            presenter.loadProductsByPrice(shopId,
                     1L,
                     pageSize,
                     new ProductListPageContract.Callback() {
@@ -690,7 +690,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         @Override
         public void onLoadMoreRequested() {
-            presenter.loadRecommendProducts(shopId,
+            presenter.loadProductsByPrice(shopId,
                     productList.getCurrent() + 1,
                     pageSize,
                     new ProductListPageContract.Callback() {
@@ -752,7 +752,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
 
         new XPopup.Builder(activity)
                 .asCustom(skuPopup)
-                .f();
+                .show();
     }
 
     @Override
@@ -922,7 +922,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
             return;
         }
         if (recyclerView.getAdapter().getItemCount() > 0) {
-            recyclerView.c(position);
+            recyclerView.scrollToPosition(position);
         }
     }
 

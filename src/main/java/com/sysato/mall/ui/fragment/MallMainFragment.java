@@ -175,7 +175,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     private void loadShopLocation() {
         // The shop is chosen in this order of priority: the saved shipping address, then the last
         // successful location fix, then a new location request. That request is only started when
-        // all three entries of LOCATION_PERMISSIONS pass the a() check. Otherwise the no-shop
+        // all three entries of LOCATION_PERMISSIONS pass the isGranted() check. Otherwise the no-shop
         // layout is shown.
         if(shippingAddress!=null){
             presenter.loadShopByFilter(shippingAddress.getArea(), shippingAddress.getCity(),
@@ -188,9 +188,9 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
                                 .getProvince());
             } else {
                 // 用户无收货地址 || 用户未允许定位权限
-                if (!permissions.a(AppConstants
-                        .LOCATION_PERMISSIONS[0]) || !permissions.a(AppConstants
-                        .LOCATION_PERMISSIONS[1]) || !permissions.a(AppConstants
+                if (!permissions.isGranted(AppConstants
+                        .LOCATION_PERMISSIONS[0]) || !permissions.isGranted(AppConstants
+                        .LOCATION_PERMISSIONS[1]) || !permissions.isGranted(AppConstants
                         .LOCATION_PERMISSIONS[2])) {
                     showNoShopLayout();
                     return;
@@ -238,9 +238,9 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
      * @param banner
      */
     private void showBannerPopup(BannerEntity banner) {
-        // Returns early while the previous popup's p() check holds, so a second ad response does
+        // Returns early while the previous popup's isShow() check holds, so a second ad response does
         // not replace it.
-        if (imagePopup != null && imagePopup.p()) {
+        if (imagePopup != null && imagePopup.isShow()) {
             return;
         }
         // Stored so that onClick can read the relation of the ad that is currently shown.
@@ -254,10 +254,10 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         }
 
         new XPopup.Builder(activity)
-                .b(true)
-                .a(true)
-                .a(imagePopup)
-                .f();
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .asCustom(imagePopup)
+                .show();
     }
 
     /**
@@ -314,10 +314,10 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         banner.setImageLoader(new ImageLoader() {
             public void loadImage(Context context, Object path, ImageView imageView) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                com.bumptech.glide.Glide.c(context)
-                        .a(path)
-                        .a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading))
-                        .a(imageView);
+                com.bumptech.glide.Glide.with(context)
+                        .load(path)
+                        .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.ic_loading))
+                        .into(imageView);
             }
 
             @Override
@@ -372,7 +372,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
 
     private void initPushProducts() {
         pushRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        pushRecycler.a(new SpacingItemDecoration(getContext()));
+        pushRecycler.addItemDecoration(new SpacingItemDecoration(getContext()));
 
         pushAdapter = new PushProductAdapter(R.layout.main_push_item,
                 createPushProductList());
@@ -402,7 +402,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.main_green),
                 getResources().getColor(R.color.colorOrange), getResources().getColor(R.color.mainColor));
         swipeRefresh.setOnRefreshListener(this);
-        appBar.a(this);
+        appBar.addOnOffsetChangedListener(this);
         locationButton.setOnClickListener(this);
         searchLeftView.setOnClickListener(this);
         searchRightView.setOnClickListener(this);
@@ -442,7 +442,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         coordinatorLayout = rootView.findViewById(R.id.coordinator);
         //滑动behavior
         flyingBehavior = (SmoothFlyingBehavior) ((CoordinatorLayout.LayoutParams) appBar
-                .getLayoutParams()).b();
+                .getLayoutParams()).getBehavior();
 
         // 请求位置图层
         notShopLayout = (LinearLayout) rootView.findViewById(R.id.ll_not_shop);
@@ -533,7 +533,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         }
 
         loadingPopup8 = new XPopup.Builder(activity)
-                .a();
+                .asLoading();
     }
 
     @Override
@@ -657,7 +657,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
 
     @Override
     public void showProductTypes(final List<ProductTypeEntity> productTypes) {
-        loadingPopup8.n();
+        loadingPopup8.dismiss();
         MallMainFragment.this.productTypes = productTypes;
         // 获取总页数
         pageCount = (int) Math.ceil(productTypes.size() * 1.0 / pageSize);
@@ -718,10 +718,10 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
             MallMainFragment.this.banners = entities;
         } else if (category == 2) {
             goodsBanner = entities.get(0);
-            com.bumptech.glide.Glide.c(getContext())
-                    .a(entities.get(0).getImgUrl())
-                    .a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading))
-                    .a(goodsImage);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(entities.get(0).getImgUrl())
+                    .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.ic_loading))
+                    .into(goodsImage);
         } else if (category == 0 && AppUtils.isNotEmpty(entities)) {
             //首页弹出广告
             showBannerPopup(entities.get(0));
@@ -729,7 +729,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     }
 
     @Override
-    public void showRecommendProducts(ProductListEntity entity) {
+    public void showProducts(ProductListEntity entity) {
         newProducts = entity;
         List<ProductInfoEntity> list = newProducts.getRecords();
         PushProduct productExtra = new PushProduct();
@@ -751,12 +751,12 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     }
 
     @Override
-    public void showReceiveSuccess() {
+    public void showShopEmpty() {
         showToast("领取成功");
     }
 
     @Override
-    public void showLimitedProducts(ProductListEntity entity) {
+    public void showRecommendProducts(ProductListEntity entity) {
         limitedProducts = entity;
         List<ProductInfoEntity> list = limitedProducts.getRecords();
         PushProduct productLimited = new PushProduct();
@@ -776,7 +776,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     }
 
     @Override
-    public void showNewcomerCoupons(List<CouponListResponse.RecordsBean> recordsBeans) {
+    public void showCouponRecords(List<CouponListResponse.RecordsBean> recordsBeans) {
         if (AppUtils.isNotEmpty(recordsBeans)) {
             // An empty or missing list leaves the block hidden and keeps the old adapter.
             newcomerCouponLayout.setVisibility(View.VISIBLE);
@@ -786,22 +786,22 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     }
 
     @Override
-    public void onNewcomerCouponReceived() {
-        loadingPopup8.n();
-        launchActivity(MyCouponActivity.class);
+    public void showNoProducts() {
+        loadingPopup8.dismiss();
+        openActivity(MyCouponActivity.class);
         if (couponPosStatus != null) {
             // Marking the status as received means a later setupCouponList builds its adapter in
             // the received state.
             couponPosStatus.setIsReceived(1);
         }
         if (couponAdapter != null) {
-            couponAdapter.setReceived(true);
+            couponAdapter.setShowWatermark(true);
             couponAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void showFlashSaleProducts(ProductListEntity entity) {
+    public void showCategoryProducts(ProductListEntity entity) {
         flashSaleProducts = entity;
         List<ProductInfoEntity> list = flashSaleProducts.getRecords();
         PushProduct productSeckill = new PushProduct();
@@ -824,12 +824,12 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     }
 
     @Override
-    public void showErrorMessage(String msg) {
-        super.showErrorMessage(msg);
+    public void showMessage(String msg) {
+        super.showMessage(msg);
     }
 
     @Override
-    public void showDiscountProducts(ProductListEntity entity) {
+    public void showOrderProducts(ProductListEntity entity) {
         discountProducts = entity;
         List<ProductInfoEntity> list = discountProducts.getRecords();
         PushProduct productDiscount = new PushProduct();
@@ -852,24 +852,24 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     }
 
     @Override
-    public void showProductTypesFail(String msg) {
-        loadingPopup8.n();
+    public void showError(String msg) {
+        loadingPopup8.dismiss();
     }
 
     @Override
-    public void showExtraProducts(ProductListEntity entity) {
+    public void showBannerProducts(ProductListEntity entity) {
         extraProducts = entity;
     }
 
     @Override
-    protected boolean enableLazyLoad() {
+    public boolean isLazyLoadEnabled() {
         return true;
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
-        statusBarColor = skin.support.content.res.SkinCompatResources.a(getContext(), R.color.colorStatusBar);
+    protected void loadLazyData() {
+        super.loadLazyData();
+        statusBarColor = skin.support.content.res.SkinCompatResources.getColor(getContext(), R.color.colorStatusBar);
         // The toolbar uses the default colour while the data is empty, and the skin status-bar
         // colour otherwise.
         if (isDataEmpty()) {
@@ -884,6 +884,12 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
             initLayoutParams();
         }
         ImageView cartIcon = shoppingCartIcon;
+        // The floating cart icon is the end point of the fly-to-cart animation of the liked goods.
+        if (cartIcon == null) {
+            initShoppingCartIcon();
+            windowManager.addView(shoppingCartIcon, layoutParams);
+            RxBus.getInstance().post(new com.sysato.mall.core.event.ImageViewEvent(shoppingCartIcon));
+        }
         if (tipsLayout != null && tipsLayout.getVisibility() == View.VISIBLE) {
             tipsLayout.setVisibility(View.GONE);
         }
@@ -894,16 +900,16 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     }
 
     @Override
-    public void showRecommendProductsFail(String msg) {
+    public void showShopTip(String msg) {
     }
 
     @Override
-    public void showLimitProductsFail(String msg) {
+    public void showShopMessage(String msg) {
         Log.d("TRF1308", "updateLimitProductListFail = " + msg);
     }
 
     @Override
-    public void showFlashSaleProductsFail(String msg) {
+    public void showFollowSuccess(String msg) {
         swipeRefresh.setRefreshing(false);
     }
 
@@ -917,7 +923,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     }
 
     @Override
-    public void showDiscountProductsFail(String msg) {
+    public void showFollowError(String msg) {
     }
 
     @Override
@@ -946,9 +952,9 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         }
 
         if (activity != null && isDataEmpty()) {
-            StatusBarUtils.setStatusBarColor(activity.getWindow(), skin.support.content.res.SkinCompatResources.a
+            StatusBarUtils.setStatusBarColor(activity.getWindow(), skin.support.content.res.SkinCompatResources.getColor
                     (activity, R.color.colorStatusBar), 1.0F);
-            StatusBarUtils.setLightStatusBar(activity, true);
+            StatusBarUtils.setStatusBarLightMode(activity, true);
         }
 
     }
@@ -1046,12 +1052,12 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
                     "" + shippingAddress.getLatitude(), "" + shippingAddress.getLongitude(), shippingAddress.getProvince());
         } else if (location == null) {
             showNoShopLayout();
-            if (permissions.a(AppConstants.LOCATION_PERMISSIONS[0]) && permissions.a(AppConstants
-                    .LOCATION_PERMISSIONS[1]) && permissions.a(AppConstants.LOCATION_PERMISSIONS[2])) {
+            if (permissions.isGranted(AppConstants.LOCATION_PERMISSIONS[0]) && permissions.isGranted(AppConstants
+                    .LOCATION_PERMISSIONS[1]) && permissions.isGranted(AppConstants.LOCATION_PERMISSIONS[2])) {
                 presenter.startLocation(this);
             } else {
                 // 请求定位权限,授权后开始定位
-                presenter.addDisposable(permissions.d(AppConstants.LOCATION_PERMISSIONS).subscribe(granted -> {
+                presenter.addDisposable(permissions.request(AppConstants.LOCATION_PERMISSIONS).subscribe(granted -> {
                     if (granted) {
                         presenter.startLocation(MallMainFragment.this);
                     }
@@ -1066,12 +1072,12 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     }
 
     @Override
-    public void showExtraProductsFail(String msg) {
+    public void showUnfollowSuccess(String msg) {
     }
 
     @Override
-    public void showShopFail(String msg) {
-        loadingPopup8.n();
+    public void showUnfollowError(String msg) {
+        loadingPopup8.dismiss();
         showNoShopLayout();
         // Resetting shopId to 0 makes onRefresh look for a shop again, and makes category grid
         // taps do nothing.
@@ -1087,42 +1093,46 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         shop = null;
     }
 
-    @Override
     public void showDeliveryRuleFail(String msg) {
     }
 
     @Override
-    public void showReceiveCouponFail(String msg) {
+    public void showSummaryText(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void showCouponPosStatusFail(String msg) {
+    public void showBannerText(String msg) {
         Logger.warn("getCouponPosStatusFail:" + msg);
     }
 
     @Override
-    public void showNewcomerGiftPackFail(String msg) {
+    public void showSearchText(String msg) {
         Logger.warn("getNewcomerGiftPackFail:" + msg);
     }
 
     @Override
-    public void showNewUserCouponFail(String msg) {
+    public void showRatingText(String msg) {
+        Logger.warn("getShopCouponsFail:" + msg);
+    }
+
+    @Override
+    public void showExtraText(String msg) {
         Logger.warn("getNewUserCouponFail:" + msg);
         // A failure message containing "已领取过" is treated like a success and goes straight to the
         // user's coupons.
         if (msg != null && msg.contains("已领取过")) {
-            loadingPopup8.n();
-            launchActivity(MyCouponActivity.class);
+            loadingPopup8.dismiss();
+            openActivity(MyCouponActivity.class);
             return;
         }
-        loadingPopup8.a(msg).a(2000L);
+        loadingPopup8.setTitle(msg).delayDismiss(2000L);
     }
 
 
     private void hideAdPopup() {
         if (imagePopup != null) {
-            imagePopup.n();
+            imagePopup.dismiss();
         }
     }
 
@@ -1139,7 +1149,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
             startActivityForResult(intent, 1);
         } else if (id == R.id.iv_mall_main_shopping_cart) {
             //去购物车页面
-            launchActivity(ShoppingCartActivity.class);
+            openActivity(ShoppingCartActivity.class);
         } else if (id == R.id.iv_goods) {
             if (goodsBanner != null) {
                 presenter.loadProductInfo(goodsBanner.getRelation());
@@ -1157,21 +1167,21 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         } else if (id == R.id.ll_newcomer_coupon) {
             //领取新人优惠券
             if (presenter.isLoggedIn()) {
-                // The success and failure callbacks both call n() on loadingPopup8 before leaving.
-                loadingPopup8.a("").f();
-                presenter.receiveNewcomerCoupon();
+                // The success and failure callbacks both call dismiss() on loadingPopup8 before leaving.
+                loadingPopup8.setTitle("").show();
+                presenter.loadShopSummary();
             } else {
                 showToast("请先登录账号！");
-                launchActivity(DirectLoginActivity.class);
+                openActivity(DirectLoginActivity.class);
             }
         } else if (id == R.id.fl_frequent_coupon) {
             //老用户优惠券
             if (!presenter.isLoggedIn()) {
                 showToast("请先登录账号！");
-                launchActivity(DirectLoginActivity.class);
+                openActivity(DirectLoginActivity.class);
             } else {
                 //显示优惠券页面
-                launchActivity(MyCouponActivity.class);
+                openActivity(MyCouponActivity.class);
             }
         }
     }
@@ -1183,7 +1193,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
             // falls through to the no-shop layout and a failure toast.
             if (aMapLocation.getErrorCode() == 0) {
                 location = aMapLocation;
-                loadingPopup8.a("加载中").f();
+                loadingPopup8.setTitle("加载中").show();
                 presenter.loadShopByFilter(aMapLocation.getDistrict(), aMapLocation.getCity(),
                         "" + aMapLocation.getLatitude(), "" + aMapLocation.getLongitude(), aMapLocation.getProvince());
                 return;
@@ -1214,7 +1224,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
      * so a downward drag while partly collapsed expands the bar instead of starting a refresh.
      */
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         if (i == 0) {
             if (!swipeRefresh.isEnabled()) {
                 swipeRefresh.setEnabled(true);

@@ -274,7 +274,7 @@ public class MallPushProductFragment extends MallBaseMainFragment<HomePresenter>
                         OrderConfirmParams selectedGoods1 = new OrderConfirmParams();
                         selectedGoods1.setProdCount(1l);
                         selectedGoods1.setSeckillSkuId(itemPos.getSkuList().get(0).getSeckillSkuId());
-                        selectedGoods1.setAddrId(0);
+                        selectedGoods1.setAddrId(0L);
                         intent1.putExtra("selected", selectedGoods1);
                         intent1.putExtra("total", itemPos.getSkuList().get(0).getSeckillPrice());
                         intent1.putExtra("seckill", true);
@@ -301,7 +301,7 @@ public class MallPushProductFragment extends MallBaseMainFragment<HomePresenter>
 
     private void setupBanner() {
         // Requests the banner images, which arrive later through showBanners.
-        presenter.loadTip(presenter.getShoppingCartUserId(), 4);
+        presenter.loadBannersWithType(presenter.getShoppingCartUserId(), 4);
         bannerView.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
@@ -406,7 +406,7 @@ public class MallPushProductFragment extends MallBaseMainFragment<HomePresenter>
         refreshing = true;
         ((MallPushProductActivity) activity).requestPage(pushType, 1);
         if (pushType == 3 && bannerView != null) {
-            presenter.loadTip(presenter.getShoppingCartUserId(), 4);
+            presenter.loadBannersWithType(presenter.getShoppingCartUserId(), 4);
         }
     }
 }

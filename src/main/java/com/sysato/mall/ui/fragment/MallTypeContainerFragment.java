@@ -160,7 +160,7 @@ public class MallTypeContainerFragment extends MallBaseMainFragment<CategoryPres
         this.productList = productList;
         if (isRefreshing) {
             productAdapter.setNewData(productList.getRecords());
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             productAdapter.addData(productList.getRecords());
             productAdapter.loadMoreComplete();
@@ -198,24 +198,24 @@ public class MallTypeContainerFragment extends MallBaseMainFragment<CategoryPres
     public void setRefreshing(boolean isRefreshing) {
         this.refreshing = isRefreshing;
         if (!isRefreshing) {
-            refreshLayout.b(isRefreshing);
+            refreshLayout.setEnableLoadMore(isRefreshing);
         }
     }
 
     @Override
     protected void initData() {
-        refreshLayout.b(false);
-        refreshLayout.q(true);
-        refreshLayout.f(false);
-        refreshLayout.c(false);
-        refreshLayout.l(0.8f);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableNestedScroll(true);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setFooterTriggerRate(0.8f);
         // Pulling past the end of the list asks the host to select the next category.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 ((MallProductTypeActivity) activity).selectNextType();
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -240,7 +240,7 @@ public class MallTypeContainerFragment extends MallBaseMainFragment<CategoryPres
                 // state and loading stops. Otherwise the host loads the next page.
                 if (productList.getCurrent() == productList.getPages()) {
                     getLoadMoreView().setLoadEnd(refreshing);
-                    refreshLayout.b(refreshing);
+                    refreshLayout.setEnableLoadMore(refreshing);
                     productAdapter.loadMoreEnd();
                 } else {
                     ((MallProductTypeActivity) activity).loadProducts(productList.getCurrent() + 1);
@@ -276,6 +276,6 @@ public class MallTypeContainerFragment extends MallBaseMainFragment<CategoryPres
         io.reactivex.disposables.CompositeDisposable disposable = presenter.getDisposables();
         // Nothing is done when the presenter holds no disposables object.
         if (disposable != null)
-            disposable.a();
+            disposable.clear();
     }
 }

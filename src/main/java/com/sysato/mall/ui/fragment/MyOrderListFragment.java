@@ -40,7 +40,6 @@ import com.sysato.mall.presenter.OrderPresenter;
 import com.sysato.mall.ui.activity.OrderDetailsActivity;
 import com.sysato.mall.ui.adapter.OrderListAdapter;
 import com.sysato.mall.ui.widget.PaymentPopup;
-import com.sysato.mall.util.WeChatUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -164,9 +163,9 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
                 break;
         }
 
-        refreshLayout.c(true);
-        refreshLayout.b(false);
-        refreshLayout.r(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setDisableContentWhenRefresh(true);
         refreshLayout.setOnRefreshListener(this);
     }
 
@@ -244,13 +243,13 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
     @Override
     public void showOrders(OrderList orderList) {
         showOrderList(orderList);
-        refreshLayout.u(true);
+        refreshLayout.finishRefresh(true);
     }
 
     @Override
     public void showOrderError(Throwable th) {
         //初始化加载出错了
-        refreshLayout.u(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -265,7 +264,7 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
     }
 
     @Override
-    public void onLoadError(Throwable th) {
+    public void showCancelError(Throwable th) {
         hideLoading();
     }
 
@@ -450,7 +449,7 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
             }
         } else {
             orderAdapter.setNewData(records);
-            recyclerView.c(0);
+            recyclerView.scrollToPosition(0);
             // After a refresh, load-more is turned off for an empty page or when the last page has
             // been reached.
             if (!AppUtils.isNotEmpty(records) || orderList.getCurrent() >= orderList.getPages()) {
@@ -464,7 +463,7 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
     public void onResume() {
         super.onResume();
 
-        refreshLayout.h();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -536,13 +535,13 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
 
         @Override
         public void bindItem(BaseViewHolder helper, OrderList.Record item) {
-            helper.a(R.id.tv_order_status, context.getString(R.string.order_pending_payment))
-                    .c(R.id.bt_left, true)
-                    .a(R.id.bt_left, context.getString(R.string.cancle_order))
-                    .a(R.id.bt_right, context.getString(R.string.continue_to_pay))
-                    .d(R.id.bt_left)
-                    .d(R.id.bt_right)
-                    .c(R.id.tv_expected_delivery, false);
+            helper.setText(R.id.tv_order_status, context.getString(R.string.order_pending_payment))
+                    .setVisible(R.id.bt_left, true)
+                    .setText(R.id.bt_left, context.getString(R.string.cancle_order))
+                    .setText(R.id.bt_right, context.getString(R.string.continue_to_pay))
+                    .addOnClickListener(R.id.bt_left)
+                    .addOnClickListener(R.id.bt_right)
+                    .setVisible(R.id.tv_expected_delivery, false);
         }
 
         /**
@@ -579,8 +578,8 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
                         () -> onCancelConfirmed(record),
                         () -> dismissLoading(),
                         false)
-                .a(R.layout.default_mall_dialog)
-                .f();
+                .bindLayout(R.layout.default_mall_dialog)
+                .show();
     }
 
     private void dismissLoading() {
@@ -601,7 +600,7 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
         popupView.setEnabled(true);
         popupView.setPaymentListener(this);
 
-        new XPopup.Builder(activity).asCustom(popupView).f();
+        new XPopup.Builder(activity).asCustom(popupView).show();
     }
 
     /**
@@ -619,14 +618,14 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
         switch (payChannel) {
             case 2:
                 showLoading();
-                presenter.aliPayOrder(params);
+                presenter.queryPayResult(params);
                 break;
             case 3:
                 // The WeChat request is sent only if WeChat is installed. Otherwise only the toast
                 // is shown and no loading dialog is left open.
-                if (WeChatUtils.isWeChatInstalled(getContext(), "YOUR_WECHAT_APP_ID")) {
+                if (com.sysato.mall.util.AppUtils.isWeChatInstalled(getContext(), "YOUR_WECHAT_APP_ID")) {
                     showLoading();
-                    presenter.wxPayOrder(params);
+                    presenter.payOrder(params);
                 } else {
                     Toast.makeText(getContext(), "请先安装微信", Toast.LENGTH_SHORT).show();
                 }
@@ -652,12 +651,12 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
 
         @Override
         public void bindItem(BaseViewHolder helper, OrderList.Record item) {
-            helper.a(R.id.tv_order_status, context.getString(R.string.order_pending_shipping))
-                    .c(R.id.bt_left, false)
-                    .a(R.id.bt_right, context.getString(R.string.one_more_order))
-                    .d(R.id.bt_right)
-                    .c(R.id.tv_expected_delivery, true)
-                    .a(R.id.tv_expected_delivery,
+            helper.setText(R.id.tv_order_status, context.getString(R.string.order_pending_shipping))
+                    .setVisible(R.id.bt_left, false)
+                    .setText(R.id.bt_right, context.getString(R.string.one_more_order))
+                    .addOnClickListener(R.id.bt_right)
+                    .setVisible(R.id.tv_expected_delivery, true)
+                    .setText(R.id.tv_expected_delivery,
                             String.format(activity.getString(R.string.order_expected_delivery),
                                     item.getDeliveryTime()));
 
@@ -688,12 +687,12 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
 
         @Override
         public void bindItem(BaseViewHolder helper, OrderList.Record item) {
-            helper.a(R.id.tv_order_status, context.getString(R.string.order_pending_receipt))
-                    .c(R.id.bt_left, false)
-                    .a(R.id.bt_right, context.getString(R.string.one_more_order))
-                    .d(R.id.bt_right)
-                    .c(R.id.tv_expected_delivery, true)
-                    .a(R.id.tv_expected_delivery,
+            helper.setText(R.id.tv_order_status, context.getString(R.string.order_pending_receipt))
+                    .setVisible(R.id.bt_left, false)
+                    .setText(R.id.bt_right, context.getString(R.string.one_more_order))
+                    .addOnClickListener(R.id.bt_right)
+                    .setVisible(R.id.tv_expected_delivery, true)
+                    .setText(R.id.tv_expected_delivery,
                             String.format(activity.getString(R.string.order_expected_delivery),
                                     item.getDeliveryTime()));
 
@@ -723,13 +722,13 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
 
         @Override
         public void bindItem(BaseViewHolder helper, OrderList.Record item) {
-            helper.a(R.id.tv_order_status, context.getString(R.string.order_complete))
-                    .c(R.id.bt_left, true)
-                    .a(R.id.bt_left, context.getString(R.string.delete_order))
-                    .a(R.id.bt_right, context.getString(R.string.one_more_order))
-                    .d(R.id.bt_left)
-                    .d(R.id.bt_right)
-                    .c(R.id.tv_expected_delivery, false);
+            helper.setText(R.id.tv_order_status, context.getString(R.string.order_complete))
+                    .setVisible(R.id.bt_left, true)
+                    .setText(R.id.bt_left, context.getString(R.string.delete_order))
+                    .setText(R.id.bt_right, context.getString(R.string.one_more_order))
+                    .addOnClickListener(R.id.bt_left)
+                    .addOnClickListener(R.id.bt_right)
+                    .setVisible(R.id.tv_expected_delivery, false);
         }
 
         @Override
@@ -743,8 +742,8 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
                                 () -> onDeleteConfirmed(record),
                                 null,
                                 false)
-                        .a(R.layout.default_mall_dialog)
-                        .f();
+                        .bindLayout(R.layout.default_mall_dialog)
+                        .show();
             } else if (view.getId() == R.id.bt_right) {
                 showUnsupported();
             }
@@ -777,11 +776,11 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
 
         @Override
         public void bindItem(BaseViewHolder helper, OrderList.Record item) {
-            helper.a(R.id.tv_order_status, context.getString(R.string.order_refunding))
-                    .c(R.id.bt_left, false)
-                    .a(R.id.bt_right, context.getString(R.string.one_more_order))
-                    .d(R.id.bt_right)
-                    .c(R.id.tv_expected_delivery, false);
+            helper.setText(R.id.tv_order_status, context.getString(R.string.order_refunding))
+                    .setVisible(R.id.bt_left, false)
+                    .setText(R.id.bt_right, context.getString(R.string.one_more_order))
+                    .addOnClickListener(R.id.bt_right)
+                    .setVisible(R.id.tv_expected_delivery, false);
         }
 
         @Override
@@ -808,13 +807,13 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
 
         @Override
         public void bindItem(BaseViewHolder helper, OrderList.Record item) {
-            helper.a(R.id.tv_order_status, context.getString(R.string.order_closed))
-                    .c(R.id.bt_left, true)
-                    .a(R.id.bt_left, context.getString(R.string.delete_order))
-                    .a(R.id.bt_right, context.getString(R.string.one_more_order))
-                    .d(R.id.bt_left)
-                    .d(R.id.bt_right)
-                    .c(R.id.tv_expected_delivery, false);
+            helper.setText(R.id.tv_order_status, context.getString(R.string.order_closed))
+                    .setVisible(R.id.bt_left, true)
+                    .setText(R.id.bt_left, context.getString(R.string.delete_order))
+                    .setText(R.id.bt_right, context.getString(R.string.one_more_order))
+                    .addOnClickListener(R.id.bt_left)
+                    .addOnClickListener(R.id.bt_right)
+                    .setVisible(R.id.tv_expected_delivery, false);
         }
 
         @Override
@@ -828,8 +827,8 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
                                 () -> onDeleteConfirmed(record),
                                 null,
                                 false)
-                        .a(R.layout.default_mall_dialog)
-                        .f();
+                        .bindLayout(R.layout.default_mall_dialog)
+                        .show();
             } else if (view.getId() == R.id.bt_right) {
                 showUnsupported();
             }

@@ -291,7 +291,7 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
         banner.setImageLoader(new ImageLoader() {
             public void loadImage( Context context, Object path, ImageView imageView ) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                Glide.c(context).a(path).a(com.bumptech.glide.request.RequestOptions.a(R.drawable.ic_loading)).a(imageView);
+                Glide.with(context).load(path).apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.ic_loading)).into(imageView);
             }
 
             @Override
@@ -404,7 +404,7 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
         captureFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/capture.png");
         galleryFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/gallery.png");
         cropFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/crop.png");
-        avatarOptions = com.bumptech.glide.request.RequestOptions.a(true).b(com.bumptech.glide.load.engine.DiskCacheStrategy.b);
+        avatarOptions = com.bumptech.glide.request.RequestOptions.skipMemoryCacheOf(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
 
         initBanner();
 
@@ -447,12 +447,12 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
         Logger.info("修改头像成功");
         hideLoading();
         showToast("修改头像成功");
-        Glide.a(this).j().a(AppUtils.getCacheFilePath(presenter.getToken())).a(avatarOptions).a(avatarImage);
+        Glide.with(this).asBitmap().load(AppUtils.getCacheFilePath(presenter.getToken())).apply(avatarOptions).into(avatarImage);
     }
 
     @Override
-    public void showToast3( String message ) {
-        super.showToast3(message);
+    public void showToast( String message ) {
+        super.showToast(message);
     }
 
     @Override
@@ -576,8 +576,8 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
             // and the camera opened only when the permission is granted. The request is bound to
             // this fragment's lifecycle.
             new RxPermissions(activity)
-                    .d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .compose(RxTransformers.bindToLifecycle(this))
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .compose(RxTransformers.bindLifecycle(this))
                     .subscribe(this::handlePermissionResult);
             return;
         } else if (v.getId() == R.id.bt_exit) {
@@ -753,9 +753,9 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
             userNameText.setText(userInfo.getNickname());
             String cacheAvatar = AppUtils.getCacheFilePath(presenter.getToken());
             if (new File(cacheAvatar).exists()) {
-                Glide.a(this).j().a(cacheAvatar).a(avatarOptions).a(avatarImage);
+                Glide.with(this).asBitmap().load(cacheAvatar).apply(avatarOptions).into(avatarImage);
             } else if (!TextUtils.isEmpty(userInfo.getAvatar())) {
-                Glide.a(this).j().a(userInfo.getAvatar()).a(avatarOptions).a(avatarImage);
+                Glide.with(this).asBitmap().load(userInfo.getAvatar()).apply(avatarOptions).into(avatarImage);
             } else {
                 avatarImage.setImageResource(R.drawable.setting_head_portrait);
             }

@@ -46,7 +46,7 @@ public class PaymentPopup extends BottomPopupView implements View.OnClickListene
      */
     private int selectedPayType = 3;
     /**
-     * Set only by the confirm button. Once it is true, the override of s() skips onCancel.
+     * Set only by the confirm button. Once it is true, the override of onDismiss() skips onCancel.
      */
     private boolean confirmed;
 
@@ -133,7 +133,7 @@ public class PaymentPopup extends BottomPopupView implements View.OnClickListene
     @Override
     protected void onCreate() {
         super.onCreate();
-        // The views are looked up on the popup itself after super.k(). Every id must exist in
+        // The views are looked up on the popup itself after super.onCreate(). Every id must exist in
         // dialog_choose_payment, or the listener setup throws.
         initViews(this);
     }

@@ -205,7 +205,7 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
 
     @Override
     public void onClick(View v) {
-        // Close and add-to-cart both reach n() below; any other id returns without calling it.
+        // Close and add-to-cart both reach dismiss() below; any other id returns without calling it.
         switch (v.getId()) {
             case R.id.ib_close:
                 break;

@@ -91,7 +91,7 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
         String image = sku.getPic();
         // An SKU without its own picture falls back to the product picture.
         image = TextUtils.isEmpty(image) ? product.getPic() : image;
-        Glide.with(context).load(image).apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.ic_loading)).a(productImage);
+        Glide.with(context).load(image).apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.ic_loading)).into(productImage);
         titleView.setText(product.getProdName());
         if (popupType == 2) {
             // Only the text before the first ":" of the properties goes into the price line.
@@ -242,7 +242,7 @@ public class ProductInfoSkuPopup extends PartShadowPopupView implements View.OnC
                 toCartListener.onAddToCart();
                 // 加入购物车后继续执行关闭
             case R.id.ib_close:
-                n();
+                dismiss();
                 break;
         }
     }

@@ -1,0 +1,45 @@
+package stubs.host;
+
+import android.content.Context;
+
+import com.sysato.icebox.app.App;
+
+import stubs.server.BackendServer;
+import stubs.server.RemoteControlServer;
+
+/**
+ * Host part, not app code: boots the manifest's Application ({@link App}) the way the start
+ * command and the tests need it. Before App starts, it starts the backend stand-ins of stubs/server
+ * on this machine (HTTP on a free port, the remote-control TCP server on 9192, the port the app's
+ * client dials) and sets the app's own test-host setting (test_env_host in prefs
+ * sysato_preference, what the hidden host switch writes) to them, so no request leaves this
+ * machine.
+ */
+public class HostApp extends App {
+    private static BackendServer backend;
+    private static RemoteControlServer remote;
+
+    public static synchronized BackendServer backend() {
+        if (backend == null) {
+            try {
+                remote = new RemoteControlServer().start(9192);
+                backend = new BackendServer().withRemote(remote).start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return backend;
+    }
+
+    public static RemoteControlServer remote() {
+        backend();
+        return remote;
+    }
+
+    @Override
+    public void onCreate() {
+        getSharedPreferences("sysato_preference", Context.MODE_PRIVATE).edit()
+                .putString("test_env_host", "127.0.0.1:" + backend().getPort()).commit();
+        super.onCreate();
+    }
+}
