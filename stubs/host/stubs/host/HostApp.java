@@ -23,6 +23,11 @@ public class HostApp extends App {
         if (backend == null) {
             try {
                 remote = new RemoteControlServer().start(9192);
+            } catch (Exception e) {
+                // Another run on this machine holds the port; HTTP still works without it.
+                System.err.println("[host] TCP stand-in not started: " + e);
+            }
+            try {
                 backend = new BackendServer().withRemote(remote).start(0);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
