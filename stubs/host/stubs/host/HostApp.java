@@ -45,6 +45,17 @@ public class HostApp extends App {
     public void onCreate() {
         getSharedPreferences("sysato_preference", Context.MODE_PRIVATE).edit()
                 .putString("test_env_host", "127.0.0.1:" + backend().getPort()).commit();
+        // A device creates App once per process; the tests create it once per test in one JVM, so
+        // the once-per-process Glide tag id (BaseApplication.initGlide) is reset here first.
+        try {
+            for (String f : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
+                java.lang.reflect.Field field = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField(f);
+                field.setAccessible(true);
+                field.set(null, f.equals("tagId") ? null : Boolean.FALSE);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

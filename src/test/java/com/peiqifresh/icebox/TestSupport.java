@@ -3,6 +3,15 @@ package com.peiqifresh.icebox;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.sysato.common.base.BaseApplication;
+import com.sysato.common.core.UserRepository;
+import com.sysato.common.ui.activity.DirectLoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,5 +43,36 @@ public final class TestSupport {
                 Thread.currentThread().interrupt();
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** The app's session store (prefs auth info, greenDAO user info). */
+    public static UserRepository repository() {
+        return BaseApplication.getInstance().getAppComponent().getSessionManager();
+    }
+
+    /** Logs the seed user 13000000000 / abc12345 in; see {@link #login(String, String)}. */
+    public static UserRepository login() {
+        return login("13000000000", "abc12345");
+    }
+
+    /**
+     * Logs in as a person would: opens the login screen (DirectLoginActivity), switches to the
+     * password login (DirectUserLoginFragment), types account and password and taps login; returns
+     * once the app holds the auth info, the saved user info and the login status.
+     */
+    public static UserRepository login(String mobile, String password) {
+        UserRepository repo = repository();
+        ActivityController<DirectLoginActivity> c = Robolectric.buildActivity(DirectLoginActivity.class).setup();
+        DirectLoginActivity a = c.get();
+        idle(100);
+        a.findViewById(R.id.bt_pwd_login).performClick();
+        idle(100);
+        ((EditText) a.findViewById(R.id.et_account)).setText(mobile);
+        ((EditText) a.findViewById(R.id.et_pwd)).setText(password);
+        View login = a.findViewById(R.id.bt_login);
+        login.performClick();
+        until(() -> a.isFinishing() && repo.getUserAuthInfo() != null && repo.getUserInfo2() != null, 20000);
+        c.pause().stop().destroy();
+        return repo;
     }
 }

@@ -47,7 +47,7 @@ public class AppConstants {
      */
     public static final String NET_CACHE_DIR = CACHE_DATA_DIR + "/NetCache";
     public static final String AVATAR_DIR = BaseApplication.getInstance().getFilesDir() + File.separator + "avatar";
-    public static final String APK_DOWNLOAD_PATH = "/storage/emulated/0/Download" + File.separator + "IceBoxLauncher.apk";
+    public static final String APK_DOWNLOAD_PATH = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS) + File.separator + "IceBoxLauncher.apk";
 
     /**
      * The preference file name and the keys below are persisted; renaming any one loses values

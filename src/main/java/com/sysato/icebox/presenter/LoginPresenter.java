@@ -93,6 +93,7 @@ public class LoginPresenter extends FridgePresenterImpl<GroupContract.View2> imp
 
                                 dataManager.setLoginStatus(true);
                                 dataManager.setAccount(userInfo.getAccountName());
+                                dataManager.setPassword(password);
 
                                 dataManager.saveUserInfo(userInfo);
 
@@ -128,7 +129,7 @@ public class LoginPresenter extends FridgePresenterImpl<GroupContract.View2> imp
                                             }
                                         }));
 
-                                view.showProgress();
+                                view.showEmpty2();
 
                                 view.showMessage("登录成功，正在获取数据...");
 

@@ -27,6 +27,7 @@ import com.sysato.common.ui.widget.GoodsCounterView;
 import com.sysato.icebox.core.bean.ShoppingList;
 import com.sysato.icebox.core.bean.ShoppingListDetail;
 import com.sysato.icebox.ui.activity.PhoneMainActivity;
+import com.sysato.icebox.ui.activity.ShoppingListActivity;
 import com.sysato.icebox.util.CollectionUtils;
 
 import java.util.Iterator;
@@ -138,6 +139,9 @@ public class ShoppingListAdapter extends RecyclerView.Adapter implements View.On
                         detail.getFoodName(),
                         detail.getFoodClassify() != null ? detail.getFoodClassify().getAccountId() : "");
                 Glide.with((Activity) context).asBitmap().load(iconPath).into((ImageView) detailView.findViewById(R.id.iv_food_icon));
+                // A tap on the food icon toggles bought, a long press stores the item.
+                detailView.findViewById(R.id.iv_food_icon).setOnClickListener(v -> listener.onItemClick(v, recyclerView.getChildAdapterPosition(holder.itemView), absolutePosition));
+                detailView.findViewById(R.id.iv_food_icon).setOnLongClickListener(v -> { listener.onItemLongClick(v, recyclerView.getChildAdapterPosition(holder.itemView), absolutePosition); return true; });
 
                 TextView tv_food_name = detailView.findViewById(R.id.tv_food_name);
                 tv_food_name.setText(String.format(context.getString(R.string.food_name), detail.getFoodName()));
@@ -194,9 +198,10 @@ public class ShoppingListAdapter extends RecyclerView.Adapter implements View.On
 
         holder.et_notes_left.setText(shoppingList.getNote());
         holder.et_notes_left.setCursorVisible(false);
-        PhoneMainActivity activity = (PhoneMainActivity) context;
+        // The phone tab lives in PhoneMainActivity, the tablet list is ShoppingListActivity.
+        String currentAccount = context instanceof PhoneMainActivity ? ((PhoneMainActivity) context).getToken() : ((ShoppingListActivity) context).getCurrentAccount();
         //判断是否为当前用户的购物列表
-        if (shoppingList.getAccount().equals(activity.getToken())) {
+        if (shoppingList.getAccount().equals(currentAccount)) {
             holder.et_notes_left.setFocusable(true);
             holder.et_notes_left.setFocusableInTouchMode(true);
             holder.et_notes_left.setOnTouchListener((View v, MotionEvent event) -> onNotesTouch(holder, v, event));

@@ -1,0 +1,42 @@
+package com.sysato.common.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+
+import com.peiqifresh.icebox.R;
+import com.peiqifresh.icebox.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Binding an invitation code: the code typed goes to the server and its answer is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class BindInvitationCodeActivityTest {
+    private static void redeem(BindInvitationCodeActivity a, String code) {
+        ((EditText) a.findViewById(R.id.et_promo_code)).setText(code);
+        a.findViewById(R.id.bt_redeem).performClick();
+    }
+
+    @Test
+    public void bindsAnotherUsersCodeAndRefusesEmptyAndOwnCode() {
+        String inviterCode = TestSupport.login().getUserInfo2().getInvitationCode();
+        String ownCode = AccountFlows.smsLogin(AccountFlows.freshPhone()).getUserInfo2().getInvitationCode();
+        BindInvitationCodeActivity a = Robolectric.buildActivity(BindInvitationCodeActivity.class).setup().get();
+
+        redeem(a, "");
+        assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast());
+        redeem(a, ownCode);
+        TestSupport.until(() -> "不能绑定自己的邀请码".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        assertFalse(a.isFinishing());
+
+        redeem(a, " " + inviterCode + " ");
+        TestSupport.until(a::isFinishing, 15000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, TestSupport.repository().getUserInfo().blockingFirst().getFlag());
+    }
+}
