@@ -46,13 +46,28 @@ public class HostApp extends App {
         getSharedPreferences("sysato_preference", Context.MODE_PRIVATE).edit()
                 .putString("test_env_host", "127.0.0.1:" + backend().getPort()).commit();
         // A device creates App once per process; the tests create it once per test in one JVM, so
-        // the once-per-process Glide tag id (BaseApplication.initGlide) is reset here first.
+        // once-per-process library state is reset here first: Glide's tag id
+        // (BaseApplication.initGlide) and ARouter's init, which else keeps the first test's
+        // Application as the context it navigates from, and its cached providers; FileProvider's
+        // roots, cached with the first test's directories.
         try {
             for (String f : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
                 java.lang.reflect.Field field = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField(f);
                 field.setAccessible(true);
                 field.set(null, f.equals("tagId") ? null : Boolean.FALSE);
             }
+            for (Class<?> c : new Class<?>[]{com.alibaba.android.arouter.launcher.ARouter.class,
+                    Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+                java.lang.reflect.Field field = c.getDeclaredField("hasInit");
+                field.setAccessible(true);
+                field.set(null, Boolean.FALSE);
+            }
+            java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+            java.lang.reflect.Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.peiqifresh.icebox.R;
 import com.peiqifresh.icebox.TestSupport;
+import com.sysato.common.ui.activity.AccountFlows;
 import com.sysato.icebox.ui.activity.PhoneMainActivity;
 import com.sysato.mall.core.bean.ShippingAddress;
 import com.sysato.mall.ui.fragment.MallMainFragment;
@@ -43,6 +44,13 @@ public final class ShopFlows {
         s.chooseAddress("北京市", "北京市", "东城区", "39.91", "116.40");
         TestSupport.until(() -> s.home.findViewById(R.id.fl_tips).getVisibility() == View.VISIBLE, 15000);
         return s;
+    }
+
+    /** Waits for the screen of the class to be started (other starts are dropped); its intent. */
+    public static Intent started(Class<?> cls) {
+        Intent[] found = new Intent[1];
+        TestSupport.until(() -> (found[0] = AccountFlows.startedFor(cls)) != null, 15000);
+        return found[0];
     }
 
     /** Chooses a delivery address through the tab's address button, as the address picker answers. */

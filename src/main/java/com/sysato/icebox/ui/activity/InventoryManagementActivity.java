@@ -131,7 +131,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
 
     /** 批量删除的按钮和按钮栏视图 */
     private PopupWindow deleteBarWindow;
-    private Button selectAllButton;
+    private View selectAllButton;
     private Button deleteButton;
     private Button cancelButton;
     /**
@@ -225,7 +225,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
 
     /**绑定选择、删除、删除栏按钮到对应事件*/
     private void bindDeleteBarButtons(ViewGroup swipeMenu) {
-        selectAllButton = (Button) swipeMenu.findViewById(R.id.bt_select_all);
+        selectAllButton = (View) swipeMenu.findViewById(R.id.bt_select_all);
         selectAllButton.setOnClickListener(this);
         deleteButton = (Button) swipeMenu.findViewById(R.id.bt_delete);
         deleteButton.setOnClickListener(this);
@@ -237,7 +237,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         foodGroups.get(groupPos).addFirst(food);
         // The adapter can still be null here if this runs before setupRecyclerView.
         if (foodAdapter != null) {
-            foodAdapter.insertRow(groupPos);
+            foodAdapter.insertFood(groupPos, 0);
         }
         presenter.insertFood(food);
     }

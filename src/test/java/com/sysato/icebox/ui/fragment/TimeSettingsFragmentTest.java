@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.peiqifresh.icebox.R;
 import com.peiqifresh.icebox.TestSupport;
+import com.sysato.common.base.BaseApplication;
 import com.sysato.icebox.app.App;
 import com.sysato.icebox.core.bean.Food;
 import com.sysato.icebox.core.bean.FoodClassify;
@@ -123,7 +124,9 @@ public class TimeSettingsFragmentTest {
         TestSupport.login();
         screen = openReminders();
         pick(R.id.fl_countdown_reminder, "2");
-        TestSupport.idle(500);
+        // The upload has reached the server once the app's HTTP client is idle.
+        okhttp3.Dispatcher http = ((okhttp3.OkHttpClient) BaseApplication.getInstance().getAppComponent().getRetrofit().callFactory()).dispatcher();
+        TestSupport.until(() -> http.runningCallsCount() == 0, 15000);
 
         // A fresh install holds the defaults; opening the screen loads the account's slots.
         new SharedPreferencesSettings().setCountDownDay(0, 1);

@@ -1,0 +1,62 @@
+package com.sysato.mall.ui.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.peiqifresh.icebox.R;
+import com.peiqifresh.icebox.TestSupport;
+import com.sysato.mall.BuyFlows;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The cart screen (/mall/shopping_cart): items from the server, select, count, delete, totals and freight, settle. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartActivityTest {
+    private ShoppingCartActivity activity;
+    private RecyclerView list;
+
+    private void open() {
+        activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().visible().get();
+        list = activity.findViewById(R.id.rv_shopping_cart);
+        TestSupport.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0, 15000);
+        TestSupport.until(() -> activity.findViewById(R.id.tv_settlement).isEnabled(), 15000);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private View row(int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void itemsTotalsFreightCountAndSelection() {
+        BuyFlows.freshBuyer();
+        BuyFlows.addToCart(101, 2); // apples, today 5.9
+        BuyFlows.addToCart(103, 1); // oranges 9.9
+        open();
+        assertEquals(2, list.getAdapter().getItemCount() - 1 + 1);
+        assertEquals("¥21.7", text(R.id.tv_amount));
+        assertEquals("还差27.3元免运费,当前运费为5.0元", text(R.id.tv_freight_rule));
+
+        row(0).findViewById(R.id.tv_add).performClick();
+        TestSupport.until(() -> "¥27.6".equals(text(R.id.tv_amount)), 15000);
+        assertEquals("3", ((TextView) row(0).findViewById(R.id.tv_number)).getText().toString());
+
+        row(1).findViewById(R.id.cb_selected).performClick(); // leave the oranges out
+        TestSupport.until(() -> "¥17.7".equals(text(R.id.tv_amount)), 15000);
+        assertEquals("还差2.3元起送", text(R.id.tv_freight_rule));
+        assertFalse(activity.findViewById(R.id.tv_settlement).isEnabled());
+    }
+}
