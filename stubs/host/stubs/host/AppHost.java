@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest's Application has been booted (with the stubs/server stand-ins started and the app's
  * test-host setting pointing at them, see {@link HostApp}); this starts the launcher activity, or
  * the manifest activity named by -Dactivity=Name, lets the screen settle, prints the texts that
- * the screen shows and writes a PNG of it to target/start.png.
+ * the screen shows and writes a PNG of it to target/start.png (the build directory's start.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,7 +57,7 @@ public class AppHost {
         settle(Long.getLong("settleMillis", 3000));
         Intent next = shadowOf(app).peekNextStartedActivity();
         if (next != null) {
-            System.out.println("== it started " + next.getComponent());
+            System.out.println("== it started " + (next.getComponent() != null ? next.getComponent() : next));
         }
         List<String> texts = new ArrayList<>();
         View root = activity.getWindow().getDecorView();
@@ -72,7 +72,7 @@ public class AppHost {
         for (String t : texts) {
             System.out.println(t);
         }
-        File png = new File("target/start.png");
+        File png = new File(System.getProperty("buildDir", "target"), "start.png");
         write(root, dialogRoot, png);
         System.out.println("== screenshot: " + png.getAbsolutePath());
     }

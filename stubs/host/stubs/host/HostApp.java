@@ -68,9 +68,28 @@ public class HostApp extends App {
             java.lang.reflect.Field paths = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);
             ((java.util.Map<?, ?>) paths.get(null)).clear();
+            // The app's own process-wide singletons start empty in a new process: the event bus
+            // (else screens of earlier tests still get its events), the push listeners (the
+            // manager itself stays: the push receiver, created before App, holds it) and the
+            // shop's database session (opened on an earlier test's files).
+            com.sysato.common.bus.RxBus.getInstance().resetInstance();
+            java.lang.reflect.Field listeners = com.sysato.common.receiver.PushManager.class.getDeclaredField("listeners");
+            listeners.setAccessible(true);
+            ((java.util.List<?>) listeners.get(com.sysato.common.receiver.PushManager.getInstance())).clear();
+            // ButterKnife's click debouncing flag, left off by a click of an earlier test.
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, Boolean.TRUE);
+            java.lang.reflect.Field session = com.sysato.mall.base.MallApplication.class.getDeclaredField("daoSession");
+            session.setAccessible(true);
+            session.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The crash reporter replaces the JVM's handler of uncaught exceptions with one that ends
+        // the process, as on a device; here that would end the whole test run, so the JVM's stays.
+        Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
         super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
     }
 }

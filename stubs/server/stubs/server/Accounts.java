@@ -221,8 +221,14 @@ final class Accounts {
                 Session s = byRefresh.get(r.param("refresh_token"));
                 if (!"refresh_token".equals(r.param("grant_type")) || s == null || s.refreshExp < System.currentTimeMillis()
                         || s.merchant != r.path.startsWith("/bpapis/")) throw new Fail(400, "invalid_grant");
-                revoke(s);
-                return json(authInfo(issue(s.userId, s.merchant), false));
+                // a new access token; the refresh token stays valid (reused), so requests that hit
+                // 401 at the same time can all refresh with it
+                Session n = issue(s.userId, s.merchant);
+                byRefresh.remove(n.refresh);
+                n.refresh = s.refresh;
+                n.refreshExp = s.refreshExp;
+                byRefresh.put(n.refresh, n);
+                return json(authInfo(n, false));
             }
             case "POST /apis/p/user/register": {
                 String mobile = mobile(r.param("phoneNumber"));

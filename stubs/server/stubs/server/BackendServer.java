@@ -102,6 +102,28 @@ public class BackendServer implements Closeable {
     /** The last SMS code issued to a phone for a purpose (stype), as the log prints it. */
     public synchronized String lastSmsCode(String mobile, int stype) { return accounts.lastSms(mobile, stype); }
 
+    /** Whether an account's request to join a group waits for the owner's answer. */
+    public synchronized boolean hasJoinRequest(String groupCode, String account) { return fridge.hasApplication(groupCode, account); }
+
+    /** The feedback sent so far, oldest first: userId, content, feedbackType, feedbackImgs, userMobile, time. */
+    public synchronized List<Map<String, Object>> feedback() { return new ArrayList<>(accounts.feedback); }
+
+    /** Sets a SKU's stock (the shop restocking or selling out elsewhere); returns the stock it had. */
+    public synchronized int setStock(long prodId, long skuId, int stocks) {
+        MallCatalog.Sku s = catalog.product(prodId).sku(skuId);
+        int old = s.stocks;
+        s.stocks = stocks;
+        return old;
+    }
+
+    /** Publishes a release as the newest app version, its APK served under /files/apk/. */
+    public synchronized void publishRelease(String version, boolean force, byte[] apk) {
+        String key = "apk/app-" + version + ".apk";
+        files.put(key, apk);
+        fileTypes.put(key, "application/vnd.android.package-archive");
+        fridge.release = new String[]{version, key, "新版本 " + version, force ? "1" : "0"};
+    }
+
     @Override public void close() throws IOException { http.shutdown(); }
 
     /** Usage: BackendServer [httpPort=8086] [tcpPort=9192] [bindAddress=127.0.0.1]. Stdin: "notice ACCOUNT TYPE [msg] [json]". */
@@ -365,6 +387,7 @@ public class BackendServer implements Closeable {
 
         private static String dec(String s) {
             try { return URLDecoder.decode(s, "UTF-8"); } catch (java.io.UnsupportedEncodingException e) { throw new IllegalStateException(e); }
+            catch (IllegalArgumentException e) { return s; } // not form-encoded (e.g. a binary crash report)
         }
     }
 

@@ -120,7 +120,8 @@ final class FridgeApi {
             // ---------------------------------------------------------- foods
             case "POST /apis/p/fridge/good/add": {
                 long type = r.lng("goodType", 0);
-                Map<String, Object> f = food(0, type, r.need("goodName"), "", periodOf(scope, me, type), r.lng("createTime", System.currentTimeMillis()));
+                long created = r.lng("createTime", 0); // the app sends 0: the server stamps the time
+                Map<String, Object> f = food(0, type, r.need("goodName"), "", periodOf(scope, me, type), created > 0 ? created : System.currentTimeMillis());
                 inventory(scope).put((Long) f.get("goodId"), f);
                 return ok(f);
             }
@@ -281,6 +282,8 @@ final class FridgeApi {
         return g;
     }
 
+    boolean hasApplication(String code, String account) { return applications.containsKey(code + "#" + account); }
+
     private Group owned(String code, String me) {
         Group g = groups.get(code);
         if (g == null) throw new Fail(400, "群不存在");
@@ -382,7 +385,18 @@ final class FridgeApi {
         Cls c = find(scope, me, type, 2);
         if (c == null) c = find(scope, null, type, 2);
         if (c == null) c = find(scope, null, type, 0);
-        return c == null ? 0 : c.validPeriod;
+        return c == null ? BUILT_IN.getOrDefault(type, 0) : c.validPeriod;
+    }
+
+    /** Shelf lives of the built-in classifies, the table the app ships as its GoodsClassify.json asset. */
+    private static final Map<Long, Integer> BUILT_IN = new java.util.HashMap<>();
+    static {
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.io.FileInputStream("src/main/assets/GoodsClassify.json"), "UTF-8")) {
+            for (JsonElement e : JsonParser.parseReader(in).getAsJsonArray())
+                BUILT_IN.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject().get("shelfLife").getAsInt());
+        } catch (java.io.IOException e) {
+            System.err.println("[backend] no built-in classify table: " + e);
+        }
     }
 
     private LinkedHashMap<Long, Map<String, Object>> inventory(String scope) {

@@ -189,7 +189,7 @@ final class MallCatalog {
         es.seckillSkuId = 9001;
         es.seckillPrice = 6.9;
         es.seckillStocks = 20;
-        Object[][] imgs = {{1L, 1, 101L, 1}, {1L, 1, 111L, 2}, {1L, 0, 110L, 1}, {1L, 2, 103L, 1}};
+        Object[][] imgs = {{1L, 1, 101L, 1}, {1L, 1, 111L, 2}, {1L, 0, 110L, 1}, {1L, 2, 103L, 1}, {1L, 4, 101L, 1}};
         for (Object[] b : imgs) banners.add(b);
         Map<String, Integer> hot = new LinkedHashMap<>();
         for (String w : new String[]{"苹果", "牛奶", "鸡蛋", "橙子", "酸奶"}) hot.put(w, 0);
@@ -250,7 +250,7 @@ final class MallCatalog {
                 Shop s = shop(r.lng("shopId", 0));
                 String t = time(System.currentTimeMillis() - 30 * DAY), h = s.slots[0].substring(0, 5) + "-" + s.slots[s.slots.length - 1].substring(6);
                 return json(map("id", s.shopId, "shopId", s.shopId, "monday", h, "tuesday", h, "wednesday", h, "thursday", h, "friday", h,
-                        "saturday", h, "sunday", h, "isFree", 0, "arrivedTime", s.arrivedTime, "deliveryPrice", s.deliveryPrice,
+                        "saturday", h, "sunday", h, "isFree", s.freightPrice > 0 ? 1 : 0, "arrivedTime", s.arrivedTime, "deliveryPrice", s.deliveryPrice,
                         "freightFreePrice", s.freightFreePrice, "freightPrice", s.freightPrice, "createTime", t, "updateTime", t));
             }
             case "GET /apis/p/scheduled/dateList":
@@ -281,10 +281,12 @@ final class MallCatalog {
                 if (!empty(name)) hotWords.computeIfAbsent(shopId, k -> new LinkedHashMap<>()).merge(name.trim(), 1, Integer::sum);
                 Comparator<Product> order;
                 long sort = r.lng("sort", 0), by = r.lng("orderBy", 0);
-                if (sort == 1) order = Comparator.comparingDouble(p -> price(p.skus.get(0))); // price, low first
-                else if (sort == 2 && by == 1) order = (a, b) -> b.soldNum - a.soldNum;       // sales
-                else if (sort == 2) order = (a, b) -> Long.compare(b.putawayTime, a.putawayTime); // newest
+                // sort picks the field (1 sales, 2 price, else default), orderBy the direction (1 descending),
+                // as the search screen's sort options name them (价格高到低 = 2/1, 价格低到高 = 2/0, 销量高到低 = 1/1)
+                if (sort == 1) order = Comparator.comparingInt(p -> p.soldNum);
+                else if (sort == 2) order = Comparator.comparingDouble(p -> price(p.skus.get(0)));
                 else order = Comparator.comparingLong(p -> p.prodId);
+                if (sort != 0 && by == 1) order = order.reversed();
                 return list(r, p -> (shopId == 0 || p.shopId == shopId) && (cat == 0 || p.categoryId == cat || parent(p.categoryId) == cat)
                         && (empty(name) || p.prodName.contains(name.trim()) || p.brief.contains(name.trim())), order);
             }
@@ -401,7 +403,7 @@ final class MallCatalog {
             }
             if (d < bestD) { bestD = d; best = s; }
         }
-        if (best == null) throw new Fail(404, "附近暂无店铺");
+        if (best == null || bestD > best.rangeKm) throw new Fail(404, "附近暂无店铺");
         return best;
     }
 

@@ -298,7 +298,7 @@ final class MallOrders {
                         "orderItemId", itemId, "oldStatus", o.status));
                 o.refundSn = sn;
                 o.status = 5;
-                return json(map("message", "退款申请已提交", "refundSn", sn));
+                return json(map("message", "申请成功", "refundSn", sn)); // the app takes only this text as success
             }
             case "GET /apis/p/orderRefund/info": {
                 Map<String, Object> f = refund(u, r.need("refundSn"));

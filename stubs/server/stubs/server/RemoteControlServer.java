@@ -43,6 +43,7 @@ public class RemoteControlServer implements Closeable {
     /** Which accounts may log in; BackendServer.withRemote points it at its users. */
     public Predicate<String> accountCheck = acc -> true;
     private final Map<String, Channel> byAccount = new ConcurrentHashMap<>();
+    private final Map<String, Integer> answers = new ConcurrentHashMap<>(); // account -> HEART_BEAT answers
     private EventLoopGroup boss, workers;
     private Channel listener;
 
@@ -66,6 +67,9 @@ public class RemoteControlServer implements Closeable {
 
     public boolean isLoggedIn(String account) { return byAccount.containsKey(account); }
 
+    /** How many HEART_BEAT answers the account's client has sent. */
+    public int heartbeatAnswers(String account) { return answers.getOrDefault(account, 0); }
+
     /** Sends {"status":200,"type":type,"msg":msg,"data":data} to a logged-in account; false if it is not connected. */
     public boolean sendNotice(String account, String type, String msg, JsonElement data) {
         Channel ch = byAccount.get(account);
@@ -80,7 +84,8 @@ public class RemoteControlServer implements Closeable {
         if (workers != null) workers.shutdownGracefully();
     }
 
-    private void beat() {
+    /** One heartbeat round (run every heartbeatSeconds): drops silent clients, pings the others. */
+    public void beat() {
         long now = System.currentTimeMillis();
         for (Channel ch : byAccount.values()) {
             Long seen = ch.attr(SEEN).get();
@@ -118,7 +123,9 @@ public class RemoteControlServer implements Closeable {
                 send(ch, map("status", 200, "type", type, "msg", "登录成功", "data", map("accountName", account)));
             } else if (ch.attr(ACCOUNT).get() == null) {
                 send(ch, map("status", -1, "type", type, "msg", "请先登录"));
-            } else if (!type.equals("HEART_BEAT")) { // a HEART_BEAT answers ours: being seen is all it does
+            } else if (type.equals("HEART_BEAT")) { // answers ours: being seen (and counted) is all it does
+                answers.merge(ch.attr(ACCOUNT).get(), 1, Integer::sum);
+            } else {
                 send(ch, map("status", -1, "type", type, "msg", "未知的命令"));
             }
         }

@@ -1,20 +1,29 @@
 package com.sysato.mall;
 
-import com.sysato.common.ui.activity.AccountFlows;
-import com.sysato.icebox.app.App;
-import com.sysato.mall.component.MallComponent;
-import com.sysato.mall.core.MallService;
-import com.sysato.mall.core.bean.ShippingAddress;
-import com.sysato.mall.core.bean.ShopCartChangeItemParams;
-
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.sysato.common.ui.activity.AccountFlows;
+import com.sysato.icebox.app.App;
+import com.sysato.mall.component.MallComponent;
+import com.sysato.mall.core.MallService;
+import com.sysato.mall.core.bean.OrderConfirmParams;
+import com.sysato.mall.core.bean.OrderSubmitParams;
+import com.sysato.mall.core.bean.ShippingAddress;
+import com.sysato.mall.core.bean.ShopCartChangeItemParams;
+import com.sysato.mall.core.bean.ShopCartItemDiscountsBean;
+import com.sysato.mall.core.bean.ShopCartItemResponse;
+import com.sysato.mall.core.bean.ShopCartItemsBean;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 /** Shared by the buying tests: a fresh buyer in the seed shop, its cart and address, through the app's own mall service. */
 public final class BuyFlows {
@@ -56,6 +65,28 @@ public final class BuyFlows {
         a.setLatitude("39.91");
         a.setLongitude("116.40");
         core().saveAddress(a).blockingFirst();
+    }
+
+    /** Orders the whole cart (confirm with every basket line, then submit for tomorrow); returns the order number. */
+    public static String placeOrder() {
+        return placeOrder(1);
+    }
+
+    /** As {@link #placeOrder()}; userChangeCoupon 0 lets the server apply the best usable coupon. */
+    public static String placeOrder(int userChangeCoupon) {
+        List<Long> ids = new ArrayList<>();
+        for (ShopCartItemResponse shop : core().checkCart(new ArrayList<>()).blockingFirst())
+            for (ShopCartItemDiscountsBean group : shop.getShopCartItemDiscounts())
+                for (ShopCartItemsBean item : group.getShopCartItems()) ids.add(item.getBasketId());
+        OrderConfirmParams confirm = new OrderConfirmParams();
+        confirm.setAddrId(0L);
+        confirm.setBasketIds(ids);
+        confirm.setUserChangeCoupon(userChangeCoupon);
+        core().confirmOrder(confirm).blockingFirst();
+        OrderSubmitParams submit = new OrderSubmitParams();
+        submit.setDeliveryTime(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L)) + " 09:00-11:00");
+        submit.setContinueSubmit(0);
+        return core().submitOrder(submit).blockingFirst().getOrderNumbers();
     }
 
     /** The list's row at the position, after laying the list out on a tall screen. */

@@ -443,8 +443,10 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
     public void loadInventory() {
 
         // Each subscription is tied to the view's lifecycle through this cast, so the view must
-        // implement LifecycleOwner. Every call subscribes again. A chosen food reaches the view as its
-        // activity result only; the choosers' FoodClassifyHolder on the bus is for the phone pages.
+        // implement LifecycleOwner. Every call subscribes again.
+        RxBus.getInstance().toObservable((LifecycleOwner) view, FoodClassifyHolder.class)
+                .subscribe(this::onFoodChangedEvent);
+
         RxBus.getInstance().toObservable((LifecycleOwner) view, ResetResultHolder.class)
                 .subscribe(this::handleEvent);
 

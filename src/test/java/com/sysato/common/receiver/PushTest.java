@@ -16,12 +16,10 @@ import com.sysato.icebox.core.bean.GroupApplication;
 import com.sysato.icebox.ui.activity.MessageManagementActivity;
 import com.sysato.icebox.ui.activity.PhoneMainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -31,16 +29,6 @@ public class PushTest {
     private static final String APPLY = "{\"status\":200,\"type\":\"USER_APPLY_FOR_GROUP\",\"msg\":\"x\","
             + "\"data\":{\"accountName\":\"push-applicant\",\"nickname\":\"Ann\",\"applyTime\":1700000000000,"
             + "\"groupCode\":\"12345678\",\"disposeResult\":0}}";
-
-    /**
-     * ARouter keeps the first Application of the JVM (a device has one per process); route this
-     * test's navigation through this test's App. Redundant once the host resets it per App.
-     */
-    @Before
-    public void routerOnThisApp() throws Exception {
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"),
-                "mContext", RuntimeEnvironment.getApplication());
-    }
 
     private static void push(String action, String extras) {
         Application app = RuntimeEnvironment.getApplication();

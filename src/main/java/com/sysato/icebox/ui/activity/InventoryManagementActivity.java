@@ -1065,7 +1065,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                     newFood = data.getParcelableExtra("new_food");
                     if (newFood != null) {
                         Logger.info("扫码增加了一条数据");
-                        showClassify(newFood);
+                        // added already: the chooser posted it on the bus (presenter → showClassify)
                     }
                 }
                 break;
@@ -1074,7 +1074,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                     newFood = data.getParcelableExtra("new_food");
                     if (newFood != null) {
                         Logger.info("手动增加了一条数据");
-                        showClassify(newFood);
+                        // added already: the chooser posted it on the bus (presenter → showClassify)
                     }
                 }
                 break;

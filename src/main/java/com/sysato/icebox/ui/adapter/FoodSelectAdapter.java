@@ -148,9 +148,9 @@ public class FoodSelectAdapter extends RecyclerView.Adapter implements View.OnCl
 
     @Override
     public int getItemCount() {
-        // the add item is not counted, whatever addVisible says
+        // the add item follows the foods when addVisible is set
         boolean addVisible = this.addVisible;
-        return foods.size();
+        return addVisible ? foods.size() + 1 : foods.size();
     }
 
     @Override

@@ -134,7 +134,7 @@ public class FoodSpecificFragment extends FridgeBaseFragment<ClassifySyncPresent
 
         // Built from whatever list setFoodList or updateFoods stored before the view was created.
         adapter = new FoodSelectAdapter(foods, activity);
-        adapter.setAddVisible(preferred);
+        adapter.setAddVisible(!preferred); // a custom food is added under the page's classify
         // selectMode may already be true from an event that arrived before the view existed, so
         // the adapter starts in that mode.
         adapter.setSelectableSilently(selectMode);

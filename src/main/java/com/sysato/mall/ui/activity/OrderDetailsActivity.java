@@ -664,7 +664,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
             textView.setVisibility(View.VISIBLE);
             rightBtn.setVisibility(View.VISIBLE);
             rightBtn.setText("");
-            rightBtn.setTextColor(Color.parseColor(""));
+            rightBtn.setTextColor(Color.parseColor("#FF9100"));
             rightBtn.setOnClickListener(v -> openRefundDetail(orderItemBean, v));
         } else if (orderItemBean.getReturnMoneySts() != -1 && orderDetail.isRefund()) {
             if (orderItemBean.getReturnMoneySts() == 6 || orderItemBean.getReturnMoneySts() == 7) {
@@ -780,7 +780,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
             TextView view = (TextView) holder.getView(R.id.tv_cancel_order);
             view.setVisibility(View.VISIBLE);
             view.setText("");
-            view.setTextColor(Color.parseColor(""));
+            view.setTextColor(Color.parseColor("#FF9100"));
 
             view.setVisibility(View.GONE);
         }

@@ -707,7 +707,8 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
             try {
                 // The socket path ends with the seckill token, so a token must already be stored
                 // from showConfirmTip.
-                webSocketClient = new org.java_websocket.client.WebSocketClient(new URI("wss://mall.example/apis/seckill/websocket/" + seckillToken), new org.java_websocket.drafts.Draft_6455() {
+                // The socket host follows the app's test-host setting like every HTTP call (https→wss, http→ws).
+                webSocketClient = new org.java_websocket.client.WebSocketClient(new URI(com.sysato.common.base.BaseApplication.getInstance().toTestHost(okhttp3.HttpUrl.get("https://mall.example/apis/seckill/websocket/" + seckillToken)).toString().replaceFirst("^http", "ws")), new org.java_websocket.drafts.Draft_6455() {
                 }, null, 30000) {
                     @Override
                     public void onClose(int code, String reason, boolean remote) {

@@ -2,16 +2,20 @@ package com.sysato.common.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
 import com.peiqifresh.icebox.R;
 import com.peiqifresh.icebox.TestSupport;
 
+import com.sysato.icebox.ui.activity.PhoneMainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Binding an invitation code: the code typed goes to the server and its answer is shown. */
@@ -38,5 +42,16 @@ public class BindInvitationCodeActivityTest {
         TestSupport.until(a::isFinishing, 15000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, TestSupport.repository().getUserInfo().blockingFirst().getFlag());
+    }
+
+    @Test
+    public void skipMarksTheInvitationIgnoredThroughTheMainScreen() {
+        AccountFlows.smsLogin(AccountFlows.freshPhone());
+        Robolectric.buildActivity(PhoneMainActivity.class).setup();
+        ActivityController<BindInvitationCodeActivity> c = Robolectric.buildActivity(BindInvitationCodeActivity.class).setup();
+        c.get().findViewById(R.id.toolbar_action_button).performClick();
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+        TestSupport.until(() -> TestSupport.repository().getUserInfo().blockingFirst().getFlag() == 2, 15000);
     }
 }

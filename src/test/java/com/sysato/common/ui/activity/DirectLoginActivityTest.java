@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.peiqifresh.icebox.R;
 import com.peiqifresh.icebox.TestSupport;
@@ -93,5 +96,31 @@ public class DirectLoginActivityTest {
         assertNotNull(repo.getRealAuthInfo().getAccess_token());
         assertEquals("13800000000", repo.getAccount());
         assertNotNull(AccountFlows.startedFor(MallMerchantOrderActivity.class));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void merchantRefusalsShowTheCheckAndTheServerAnswer() {
+        DirectLoginActivity a = openPasswordLogin("13800000000", "");
+        a.findViewById(R.id.bt_merchant_entrance).performClick();
+        assertEquals("账号和密码不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_pwd)).setText("wrong999");
+        a.findViewById(R.id.bt_merchant_entrance).performClick();
+        TestSupport.until(() -> shows(a.getWindow().getDecorView(), "商户账号或密码错误"), 15000);
+        assertFalse(TestSupport.repository().isLoginMerchant());
+        assertNull(TestSupport.repository().getRealAuthInfo());
     }
 }

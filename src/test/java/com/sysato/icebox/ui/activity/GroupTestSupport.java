@@ -7,10 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.peiqifresh.icebox.R;
 import com.peiqifresh.icebox.TestSupport;
+import com.peiqifresh.icebox.greendao.UserGroupDao;
 import com.sysato.common.base.BaseApplication;
 import com.sysato.common.core.UserRepository;
 import com.sysato.common.ui.activity.DirectLoginActivity;
@@ -22,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Random;
@@ -70,9 +77,11 @@ final class GroupTestSupport {
         return repo.getAccount();
     }
 
-    /** The groups the app holds for the logged-in account. */
+    /** The groups the app holds for the logged-in account (read as the app reads them, fresh from the table). */
     static List<UserGroup> groups() {
-        return ((App) RuntimeEnvironment.getApplication()).initGreenDao().getUserGroupDao().loadAll();
+        UserGroupDao dao = ((App) RuntimeEnvironment.getApplication()).initGreenDao().getUserGroupDao();
+        dao.detachAll();
+        return dao.loadAll();
     }
 
     /** The invite link InviteMemberActivity encodes for this group, account and nickname. */
@@ -103,6 +112,54 @@ final class GroupTestSupport {
         bundle.putString("result_string", text);
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtras(bundle));
         TestSupport.idle(100);
+    }
+
+    /**
+     * A fresh owner and a fresh joiner: the joiner scans the owner's invite on the inventory screen,
+     * then the app is logged in as the owner and the request arrives by push (as the push SDK
+     * delivers it). Returns {owner mobile, group code, joiner account, joiner mobile}.
+     */
+    static String[] joinRequest() {
+        String ownerMobile = freshMobile();
+        String owner = loginBySms(ownerMobile);
+        String groupCode = groups().get(0).getGroupCode();
+        String joinerMobile = freshMobile();
+        String joiner = loginBySms(joinerMobile);
+        PhoneMainActivity main = inventoryScreen();
+        scan(main, invite(groupCode, owner, "owner"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+        TestSupport.until(() -> HostApp.backend().hasJoinRequest(groupCode, joiner), 10000);
+
+        loginBySms(ownerMobile);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"status\":200,\"type\":\"USER_APPLY_FOR_GROUP\",\"msg\":\"\","
+                        + "\"data\":{\"accountName\":\"" + joiner + "\",\"nickname\":\"用户" + joinerMobile.substring(7)
+                        + "\",\"applyTime\":" + System.currentTimeMillis() + ",\"groupCode\":\"" + groupCode
+                        + "\",\"disposeResult\":0}}"));
+        TestSupport.idle(200);
+        return new String[]{ownerMobile, groupCode, joiner, joinerMobile};
+    }
+
+    /** The message screen of the logged-in account. */
+    static MessageManagementActivity messages() {
+        MessageManagementActivity screen = Robolectric.buildActivity(MessageManagementActivity.class).setup().visible().get();
+        TestSupport.idle(300);
+        return screen;
+    }
+
+    /** The first message of the first day on the message screen. */
+    static View firstMessage(MessageManagementActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.message_recyclerview);
+        return ((ViewGroup) list.getChildAt(0).findViewById(R.id.ll_detail_container)).getChildAt(0);
+    }
+
+    /** A join request the owner has agreed to on the message screen: a group of two, the owner logged in. */
+    static String[] family() {
+        String[] request = joinRequest();
+        MessageManagementActivity screen = messages();
+        firstMessage(screen).findViewById(R.id.bt_agree).performClick();
+        TestSupport.until(() -> !HostApp.backend().hasJoinRequest(request[1], request[2]), 10000);
+        return request;
     }
 
     static PhoneInventoryMainFragment inventory(PhoneMainActivity main) {

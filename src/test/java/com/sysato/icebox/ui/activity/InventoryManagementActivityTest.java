@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ public class InventoryManagementActivityTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         RxBus.getInstance().resetInstance();
     }
 
@@ -42,12 +44,12 @@ public class InventoryManagementActivityTest {
     private void start() {
         firstStart();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.iv_icebox).performClick();
+        tap(home.findViewById(R.id.iv_icebox));
         inventory = (InventoryManagementActivity) open(shadowOf(home).getNextStartedActivity());
     }
 
     private void add(int tile, String name) {
-        inventory.findViewById(R.id.iv_add).performClick();
+        tap(inventory.findViewById(R.id.iv_add));
         addFood(inventory, shadowOf(inventory).getNextStartedActivity(), tile, name, true);
     }
 
@@ -81,9 +83,7 @@ public class InventoryManagementActivityTest {
 
         longPress(cell((RecyclerView) inventory.findViewById(R.id.recyclerview), 1, 0));
         View delete = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt_delete);
-        System.out.println("ENABLED " + delete.isEnabled());
-        cell((RecyclerView) inventory.findViewById(R.id.recyclerview), 1, 0).performClick();
-        System.out.println("ENABLED " + delete.isEnabled());
+        cell((RecyclerView) inventory.findViewById(R.id.recyclerview), 1, 0).performClick(); // checks it
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
         TestSupport.idle(300);
@@ -96,7 +96,7 @@ public class InventoryManagementActivityTest {
     public void scannedCategoryLabelOpensItsChooser() {
         start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        inventory.findViewById(R.id.toolbar_menu).performClick();
+        tap(inventory.findViewById(R.id.toolbar_menu));
         Intent capture = shadowOf(inventory).getNextStartedActivity();
         Bundle result = new Bundle();
         result.putInt("result_type", 1);

@@ -56,6 +56,12 @@ public final class InventoryScreens {
         return main;
     }
 
+    /** A tap, and the moment after it (ButterKnife ignores a second tap within the same moment). */
+    public static void tap(View view) {
+        view.performClick();
+        TestSupport.idle(100);
+    }
+
     /** Starts the activity the system would pick for the intent. */
     public static Activity open(Intent intent) {
         ResolveInfo ri = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
@@ -95,7 +101,7 @@ public final class InventoryScreens {
      */
     public static void addFood(Activity caller, Intent addIntent, int tileId, String name, boolean forResult) {
         Activity type = open(addIntent);
-        type.findViewById(tileId).performClick();
+        tap(type.findViewById(tileId));
         Intent specIntent = shadowOf(type).getNextStartedActivity();
         Activity specific = open(specIntent);
         tapFood(specific, name);

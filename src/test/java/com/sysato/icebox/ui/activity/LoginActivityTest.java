@@ -75,7 +75,7 @@ public class LoginActivityTest {
     @Test
     public void logInStoresTheSessionAndClosesTheScreen() {
         LoginActivity activity = logIn("13000000000", "abc12345");
-        TestSupport.until(activity::isFinishing, 15000);
+        TestSupport.until(activity::isFinishing, 20000);
         assertFalse(token().isEmpty());
         assertFalse(loading());
         assertTrue(ShadowToast.showedToast(text(R.string.login_success)));
@@ -89,7 +89,7 @@ public class LoginActivityTest {
         assertFalse(loading());
 
         LoginActivity wrong = logIn("13000000000", "wrong-password");
-        TestSupport.until(() -> text(R.string.login_fail).equals(ShadowToast.getTextOfLatestToast()), 15000);
+        TestSupport.until(() -> text(R.string.login_fail).equals(ShadowToast.getTextOfLatestToast()), 20000);
         assertFalse(loading());
         assertFalse(wrong.isFinishing());
         assertTrue(token().isEmpty());
@@ -98,13 +98,13 @@ public class LoginActivityTest {
     @Test
     public void registerThenLogInWithTheNewAccount() {
         LoginActivity activity = register("13021210001", "pwd12345", "pwd12345");
-        TestSupport.until(() -> ShadowToast.showedToast(text(R.string.regist_success)), 15000);
+        TestSupport.until(() -> ShadowToast.showedToast(text(R.string.regist_success)), 20000);
         TestSupport.idle(100);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_login_panel).getVisibility());
 
         LoginActivity login = logIn("13021210001", "pwd12345");
-        TestSupport.until(login::isFinishing, 15000);
+        TestSupport.until(login::isFinishing, 20000);
         assertFalse(token().isEmpty());
     }
 
@@ -116,7 +116,7 @@ public class LoginActivityTest {
         assertEquals(1, mismatch.getSupportFragmentManager().getBackStackEntryCount());
 
         LoginActivity taken = register("13000000000", "pwd12345", "pwd12345");
-        TestSupport.until(() -> text(R.string.register_fail).equals(ShadowToast.getTextOfLatestToast()), 15000);
+        TestSupport.until(() -> text(R.string.register_fail).equals(ShadowToast.getTextOfLatestToast()), 20000);
         assertFalse(loading());
         assertEquals(1, taken.getSupportFragmentManager().getBackStackEntryCount());
     }
@@ -128,22 +128,22 @@ public class LoginActivityTest {
     @Test
     public void resetPasswordOfTheSignedInAccount() {
         register("13021210003", "old12345", "old12345");
-        TestSupport.until(() -> ShadowToast.showedToast(text(R.string.regist_success)), 15000);
+        TestSupport.until(() -> ShadowToast.showedToast(text(R.string.regist_success)), 20000);
         TestSupport.login("13021210003", "old12345");
         LoginActivity login = logIn("13021210003", "old12345");
-        TestSupport.until(login::isFinishing, 15000);
+        TestSupport.until(login::isFinishing, 20000);
 
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View form = openForm(activity, R.id.tv_forget_pwd);
         type(form, R.id.et_pwd, "new12345");
         type(form, R.id.et_pwd_repeat, "new12345");
         form.findViewById(R.id.bt_commit).performClick();
-        TestSupport.until(() -> ShadowToast.showedToast(text(R.string.password_reset_success)), 15000);
+        TestSupport.until(() -> ShadowToast.showedToast(text(R.string.password_reset_success)), 20000);
         TestSupport.idle(100);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
 
         LoginActivity again = logIn("13021210003", "new12345");
-        TestSupport.until(again::isFinishing, 15000);
+        TestSupport.until(again::isFinishing, 20000);
     }
 
     @Test

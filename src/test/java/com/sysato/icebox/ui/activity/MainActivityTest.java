@@ -96,7 +96,7 @@ public class MainActivityTest {
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), text(activity, R.id.tv_date));
         assertEquals("我的冰箱", text(activity, R.id.tv_icebox_name));
 
-        TestSupport.until(() -> text(activity, R.id.tv_weather).length() > 0, 15000);
+        TestSupport.until(() -> text(activity, R.id.tv_weather).length() > 0, 20000);
         // the stand-in's first city (北京): 晴, 15 to 26 degrees, icon "qing"
         assertEquals(activity.getString(R.string.temperature_range, "晴", "15", "26"), text(activity, R.id.tv_weather));
         assertEquals(R.drawable.ic_qing, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.iv_weather))

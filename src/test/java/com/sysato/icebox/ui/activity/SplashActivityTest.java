@@ -47,6 +47,8 @@ public class SplashActivityTest {
     public void firstRunAcceptSeedsClassifiesAndOpensMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = consent();
+        // The consent comes once the countdown has run out.
+        assertEquals("0s", ((TextView) splash.findViewById(R.id.tv_countdown)).getText().toString());
         assertEquals(splash.getString(R.string.protocol_and_privacy_policy),
                 ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals(0, classifies());

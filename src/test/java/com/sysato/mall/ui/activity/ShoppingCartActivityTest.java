@@ -1,9 +1,7 @@
 package com.sysato.mall.ui.activity;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -35,9 +33,7 @@ public class ShoppingCartActivityTest {
     }
 
     private View row(int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return BuyFlows.row(list, position);
     }
 
     @Test
@@ -46,7 +42,7 @@ public class ShoppingCartActivityTest {
         BuyFlows.addToCart(101, 2); // apples, today 5.9
         BuyFlows.addToCart(103, 1); // oranges 9.9
         open();
-        assertEquals(2, list.getAdapter().getItemCount() - 1 + 1);
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("¥21.7", text(R.id.tv_amount));
         assertEquals("还差27.3元免运费,当前运费为5.0元", text(R.id.tv_freight_rule));
 

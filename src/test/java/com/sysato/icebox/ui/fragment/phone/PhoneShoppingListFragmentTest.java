@@ -24,10 +24,12 @@ import com.sysato.icebox.ui.activity.SplashActivity;
 import com.sysato.mall.core.bean.ShippingAddress;
 import com.sysato.mall.ui.activity.ShoppingCartActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +45,8 @@ public class PhoneShoppingListFragmentTest {
     @Test
     public void addItemThroughPickerAndCountDialog() {
         PhoneMainActivity main = openShoppingTab();
+        List<Long> before = new ArrayList<>();
+        mine().forEach(d -> before.add(d.getCreateTime()));
         Dialog count = pickFood(main, R.id.fruit, 0);
         ((EditText) count.findViewById(R.id.et_count)).setText("0");
         count.findViewById(R.id.bt_positive).performClick();
@@ -51,8 +55,9 @@ public class PhoneShoppingListFragmentTest {
 
         ((EditText) count.findViewById(R.id.et_count)).setText("3");
         count.findViewById(R.id.bt_positive).performClick();
-        TestSupport.until(() -> mine().stream().anyMatch(d -> d.getServerId() > 0 && d.getCount() == 3), 15000);
-        ShoppingListDetail added = mine().stream().filter(d -> d.getCount() == 3).findFirst().get();
+        TestSupport.until(() -> mine().stream().anyMatch(d -> d.getServerId() > 0 && !before.contains(d.getCreateTime())), 15000);
+        ShoppingListDetail added = mine().stream().filter(d -> !before.contains(d.getCreateTime())).findFirst().get();
+        assertEquals(3, added.getCount());
         assertTrue(texts(main.findViewById(R.id.recyclerview_buy_list)).stream().anyMatch(t -> t.contains(added.getFoodName())));
     }
 
@@ -85,7 +90,7 @@ public class PhoneShoppingListFragmentTest {
         assertNull(detail(stored.getServerId()));
         TestSupport.idle(1000);                        // the list's change animation ends
 
-        checkOf(main, list, deleted).performClick();
+        checkOf(list, deleted).performClick();
         TestSupport.idle(100);
         main.findViewById(R.id.bt_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
@@ -116,20 +121,51 @@ public class PhoneShoppingListFragmentTest {
         main.findViewById(R.id.fl_push_product_shopping_cart).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ShoppingCartActivity.class.getName(), intent.getComponent().getClassName());
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup().visible().get();
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, intent);
         TestSupport.until(() -> texts(cart.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("红富士苹果")), 10000);
     }
 
     // ------------------------------------------------------------------ the app's own way there
 
-    /** Splash (accept the protocol; it seeds the food classes), log in, phone main screen → shopping list tab. */
-    static PhoneMainActivity openShoppingTab() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Starts a screen; {@link #closeAll} ends it after the test. */
+    public static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup().visible();
+        OPENED.add(c);
+        return c.get();
+    }
+
+    /** Ends the screens a test started, so their presenters leave the app's (process-wide) event bus. */
+    @After
+    public void closeAll() {
+        closeOpened();
+    }
+
+    public static void closeOpened() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen that finished itself
+            }
+        }
+        OPENED.clear();
+    }
+
+    /** First start: the splash (accept the protocol; it seeds the food classes), then log in; returns the splash's next screen. */
+    public static Intent firstStartAndLogin() {
+        SplashActivity splash = open(SplashActivity.class, null);
         TestSupport.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
         TestSupport.until(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000);
         TestSupport.login();
-        PhoneMainActivity main = Robolectric.buildActivity(PhoneMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().visible().get();
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** First start, log in, phone main screen → shopping list tab. */
+    public static PhoneMainActivity openShoppingTab() {
+        PhoneMainActivity main = open(PhoneMainActivity.class, firstStartAndLogin());
         TestSupport.idle(300);
         main.getNavigationBar().selectTab(1);
         TestSupport.idle(1500);
@@ -137,11 +173,11 @@ public class PhoneShoppingListFragmentTest {
     }
 
     /** "Add" → category tile → the food at position in the grid; returns the count dialog. */
-    static Dialog pickFood(PhoneMainActivity main, int tile, int position) {
+    public static Dialog pickFood(android.app.Activity main, int tile, int position) {
         main.findViewById(R.id.bt_add_shopping_item).performClick();
-        FoodTypeOptionActivity type = Robolectric.buildActivity(FoodTypeOptionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        FoodTypeOptionActivity type = open(FoodTypeOptionActivity.class, shadowOf(main).getNextStartedActivity());
         type.findViewById(tile).performClick();
-        FoodSpecificOptionActivity spec = Robolectric.buildActivity(FoodSpecificOptionActivity.class, shadowOf(type).getNextStartedActivity()).setup().visible().get();
+        FoodSpecificOptionActivity spec = open(FoodSpecificOptionActivity.class, shadowOf(type).getNextStartedActivity());
         TestSupport.idle(500);
         RecyclerView grid = spec.findViewById(R.id.recyclerview_food_select);
         grid.measure(0, 0);
@@ -151,7 +187,7 @@ public class PhoneShoppingListFragmentTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    static ShoppingListDetail addItem(PhoneMainActivity main, int tile, int position, int count) {
+    public static ShoppingListDetail addItem(android.app.Activity main, int tile, int position, int count) {
         List<Long> before = new ArrayList<>();
         mine().forEach(d -> before.add(d.getCreateTime()));
         Dialog dialog = pickFood(main, tile, position);
@@ -162,7 +198,7 @@ public class PhoneShoppingListFragmentTest {
     }
 
     /** The mall tab cannot locate the phone here, so the person picks a delivery address in Beijing. */
-    static void chooseShop(PhoneMainActivity main) {
+    public static void chooseShop(PhoneMainActivity main) {
         main.getNavigationBar().selectTab(2);
         TestSupport.idle(500);
         main.findViewById(R.id.ib_location).performClick();
@@ -179,43 +215,42 @@ public class PhoneShoppingListFragmentTest {
     }
 
     /** As on a fresh device: nothing kept locally, a pull-to-refresh brings back what the server holds. */
-    static void freshSync(PhoneMainActivity main, String account) {
+    public static void freshSync(android.app.Activity screen, String account) {
         TestSupport.idle(1000);
         dao().getShoppingListDetailDao().deleteAll();
         dao().getShoppingListDao().deleteAll();
-        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoRefresh();
         TestSupport.until(() -> {
             dao().getShoppingListDao().detachAll();
             return dao().getShoppingListDao().load(account) != null;
         }, 10000);
     }
 
-    static DaoSession dao() {
+    public static DaoSession dao() {
         return ((App) App.getInstance()).initGreenDao();
     }
 
     /** The stored shopping items, read from the database (not from greenDAO's object cache). */
-    static List<ShoppingListDetail> mine() {
+    public static List<ShoppingListDetail> mine() {
         dao().getShoppingListDetailDao().detachAll();
-        List<ShoppingListDetail> all = dao().getShoppingListDetailDao().loadAll();
-        return all;
+        return dao().getShoppingListDetailDao().loadAll();
     }
 
-    static ShoppingListDetail detail(long serverId) {
+    public static ShoppingListDetail detail(long serverId) {
         return mine().stream().filter(d -> d.getServerId() == serverId).findFirst().orElse(null);
     }
 
     /** The food icon of the item's row (tap: bought, long press: stored). */
-    static View iconOf(RecyclerView list, ShoppingListDetail item) {
+    public static View iconOf(RecyclerView list, ShoppingListDetail item) {
         return rowOf(list, item).findViewById(R.id.iv_food_icon);
     }
 
     /** The item's check box, shown in the list's edit mode. */
-    static View checkOf(PhoneMainActivity main, RecyclerView list, ShoppingListDetail item) {
+    public static View checkOf(RecyclerView list, ShoppingListDetail item) {
         return rowOf(list, item).findViewById(R.id.iv_checked);
     }
 
-    static View rowOf(RecyclerView list, ShoppingListDetail item) {
+    public static View rowOf(RecyclerView list, ShoppingListDetail item) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 4000);
         for (View v : views(list, R.id.tv_food_name)) {
@@ -226,7 +261,7 @@ public class PhoneShoppingListFragmentTest {
         throw new AssertionError("no row for " + item);
     }
 
-    static List<View> views(View v, int id) {
+    public static List<View> views(View v, int id) {
         List<View> out = new ArrayList<>();
         if (v.getId() == id) out.add(v);
         if (v instanceof ViewGroup) {
@@ -235,7 +270,7 @@ public class PhoneShoppingListFragmentTest {
         return out;
     }
 
-    static List<String> texts(View v) {
+    public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
