@@ -43,7 +43,17 @@ public class HostApp extends App {
 
     @Override
     public void onCreate() {
-        getSharedPreferences("sysato_preference", Context.MODE_PRIVATE).edit()
+        prepare(this);
+        // The crash reporter replaces the JVM's handler of uncaught exceptions with one that ends
+        // the process, as on a device; here that would end the whole test run, so the JVM's stays.
+        Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
+        super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
+    }
+
+    /** Points the app at the stand-ins and resets what a new process would have fresh; before the Application starts. */
+    static void prepare(Context app) {
+        app.getSharedPreferences("sysato_preference", Context.MODE_PRIVATE).edit()
                 .putString("test_env_host", "127.0.0.1:" + backend().getPort()).commit();
         // A device creates App once per process; the tests create it once per test in one JVM, so
         // once-per-process library state is reset here first: Glide's tag id
@@ -86,10 +96,5 @@ public class HostApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // The crash reporter replaces the JVM's handler of uncaught exceptions with one that ends
-        // the process, as on a device; here that would end the whole test run, so the JVM's stays.
-        Thread.UncaughtExceptionHandler jvmHandler = Thread.getDefaultUncaughtExceptionHandler();
-        super.onCreate();
-        Thread.setDefaultUncaughtExceptionHandler(jvmHandler);
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.peiqifresh.icebox.R;
@@ -19,18 +20,23 @@ import org.robolectric.Robolectric;
 
 /** Shared by the shop tests: the shop tab of the phone main screen and a chosen delivery address. */
 public final class ShopFlows {
-    public final PhoneMainActivity activity;
+    public final FragmentActivity activity;
     /** The shop tab's view (MallMainFragment, by ARouter /mall/main). */
     public final View home;
 
-    private ShopFlows(PhoneMainActivity activity, View home) {
+    private ShopFlows(FragmentActivity activity, View home) {
         this.activity = activity;
         this.home = home;
     }
 
     /** Starts the phone main screen; it opens on the shop tab. */
     public static ShopFlows open() {
-        PhoneMainActivity activity = Robolectric.buildActivity(PhoneMainActivity.class).setup().get();
+        return open(PhoneMainActivity.class);
+    }
+
+    /** Starts a screen that opens on the shop tab. */
+    public static ShopFlows open(Class<? extends FragmentActivity> screen) {
+        FragmentActivity activity = Robolectric.buildActivity(screen).setup().get();
         TestSupport.idle(300);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MallMainFragment) return new ShopFlows(activity, f.getView());

@@ -1529,7 +1529,7 @@ public final class AppComponentImpl implements AppComponent {
 	 * Lookup is by the exact runtime class, so an activity class that is not a key cannot be
 	 * injected through the returned injector. A subclass does not inherit its parent's entry.
 	 */
-	private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
+	public DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
 		return DispatchingAndroidInjector_Factory
 				.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
 	}
@@ -1551,7 +1551,7 @@ public final class AppComponentImpl implements AppComponent {
 	/**
 	 * Like the activity injector, this rebuilds the service map on every call.
 	 */
-	private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
+	public DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
 		return DispatchingAndroidInjector_Factory
 				.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf2());
 	}

@@ -102,7 +102,7 @@ public class MallModuleApp extends BaseApplication implements PushListener,
 			appComponent3.inject3(this);
 
 			// Checked only after inject3 has run.
-			if (userRepository.isEnabled()) {
+			if (coreComponent.isLoggedIn()) {
 				initShareSdk();
 			}
 		}
