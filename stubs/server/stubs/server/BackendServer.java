@@ -287,7 +287,7 @@ public class BackendServer implements Closeable {
             for (String s : url.pathSegments()) p.append('/').append(s);
             String sp = p.length() == 0 ? "/" : p.toString();
             boolean rooted = sp.equals("/api") || sp.startsWith("/apis/") || sp.startsWith("/bpapis/") || sp.startsWith("/user/") || sp.startsWith("/files/");
-            path = rooted ? sp : "/apis" + sp; // the app's old rewrite drops /apis/
+            path = rooted ? sp : "/apis" + sp; // the test host serves www.shop.example/apis/ at its root
             for (String k : url.queryParameterNames()) params.put(k, url.queryParameter(k));
             body = rr.getBody().readByteArray();
             String ct = rr.getHeader("Content-Type");

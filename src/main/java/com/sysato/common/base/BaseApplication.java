@@ -203,7 +203,8 @@ public class BaseApplication extends Application {
 
     /**
      * With the test host set ("host" or "host:port", port 8086 by default), the same URL over http
-     * on that host (only scheme, host and port change); otherwise the URL itself.
+     * on that host, where the shop's "https://www.shop.example/apis/" endpoints sit at the root;
+     * otherwise the URL itself.
      */
     public HttpUrl toTestHost(HttpUrl url) {
         String testHost = getLoginMerchant();
@@ -211,8 +212,12 @@ public class BaseApplication extends Application {
             return url;
         }
         String[] hostPort = testHost.trim().split(":");
-        return url.newBuilder().scheme("http").host(hostPort[0])
-                .port(hostPort.length > 1 ? Integer.parseInt(hostPort[1]) : 8086).build();
+        HttpUrl.Builder target = url.newBuilder().scheme("http").host(hostPort[0])
+                .port(hostPort.length > 1 ? Integer.parseInt(hostPort[1]) : 8086);
+        if (url.host().equals("www.shop.example") && url.encodedPath().startsWith("/apis/")) {
+            target.encodedPath(url.encodedPath().substring("/apis".length()));
+        }
+        return target.build();
     }
 
     private void initGreenDao() {
