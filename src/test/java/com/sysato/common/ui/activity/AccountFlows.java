@@ -27,6 +27,15 @@ public final class AccountFlows {
     }
 
     /** A mobile number no other test uses. */
+    /** Fills the phone, SMS code and password twice of a register or reset form and submits it. */
+    public static void fillPasswordForm(android.app.Activity a, String phone, String code, String pwd, String repeat, int submit) {
+        ((EditText) a.findViewById(R.id.et_telephone)).setText(phone);
+        ((EditText) a.findViewById(R.id.et_auth_code)).setText(code);
+        ((EditText) a.findViewById(R.id.et_pwd)).setText(pwd);
+        ((EditText) a.findViewById(R.id.et_pwd_repeat)).setText(repeat);
+        a.findViewById(submit).performClick();
+    }
+
     public static String freshPhone() {
         return "139" + String.format("%08d", RANDOM.nextInt(100000000));
     }

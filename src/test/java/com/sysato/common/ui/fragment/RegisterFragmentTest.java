@@ -30,11 +30,7 @@ public class RegisterFragmentTest {
     }
 
     private static void fill(DirectLoginActivity a, String phone, String code, String pwd, String repeat) {
-        ((EditText) a.findViewById(R.id.et_telephone)).setText(phone);
-        ((EditText) a.findViewById(R.id.et_auth_code)).setText(code);
-        ((EditText) a.findViewById(R.id.et_pwd)).setText(pwd);
-        ((EditText) a.findViewById(R.id.et_pwd_repeat)).setText(repeat);
-        a.findViewById(R.id.bt_regist).performClick();
+        AccountFlows.fillPasswordForm(a, phone, code, pwd, repeat, R.id.bt_regist);
     }
 
     @Test

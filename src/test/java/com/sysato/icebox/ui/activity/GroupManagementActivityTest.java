@@ -20,7 +20,12 @@ import android.widget.TextView;
 import com.peiqifresh.icebox.R;
 import com.peiqifresh.icebox.TestSupport;
 import com.sysato.icebox.core.bean.UserGroup;
-import com.sysato.icebox.util.QrCodeUtils;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import stubs.host.HostApp;
 
@@ -47,7 +54,7 @@ public class GroupManagementActivityTest {
     }
 
     @Test
-    public void ownerSeesTheGroupAndInvitesWithAQr() {
+    public void ownerSeesTheGroupAndInvitesWithAQr() throws Exception {
         String mobile = freshMobile();
         String account = loginBySms(mobile);
         UserGroup group = groups().get(0);
@@ -70,7 +77,16 @@ public class GroupManagementActivityTest {
         ImageView qr = invite.findViewById(R.id.iv_invite_qrcode);
         TestSupport.until(() -> qr.getDrawable() instanceof BitmapDrawable, 5000);
         Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        assertEquals(invite(group.getGroupCode(), account, "用户" + mobile.substring(7)), QrCodeUtils.decodeQrCode(bitmap));
+        assertEquals(invite(group.getGroupCode(), account, "用户" + mobile.substring(7)), read(bitmap));
+    }
+
+    /** Reads the shown QR as a scanner would; ZXing's finder misses a few of these perfectly sharp codes without the pure-barcode hint. */
+    private static String read(Bitmap qr) throws Exception {
+        int w = qr.getWidth(), h = qr.getHeight();
+        int[] pixels = new int[w * h];
+        qr.getPixels(pixels, 0, w, 0, 0, w, h);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     @Test
