@@ -2,6 +2,10 @@ package com.peiqifresh.icebox;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +16,7 @@ import com.sysato.common.ui.activity.DirectLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -43,6 +48,23 @@ public final class TestSupport {
                 Thread.currentThread().interrupt();
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Waits for a dialog that the screen shows and returns it (a screen of an earlier test may
+     * still have timers that show its own dialogs).
+     */
+    public static Dialog dialogOf(Activity owner) {
+        Dialog[] found = new Dialog[1];
+        until(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                Context c = d.getContext();
+                while (c != owner && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+                if (d.isShowing() && c == owner) found[0] = d;
+            }
+            return found[0] != null;
+        }, 10000);
+        return found[0];
     }
 
     /** The app's session store (prefs auth info, greenDAO user info). */

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 
 import com.peiqifresh.icebox.R;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,23 +102,9 @@ public class RefreshDataServiceTest {
     /** The app's first run (splash, consent) seeds the food classifies the food lists are grouped by. */
     private static void firstRunAndLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        // the consent dialog of this splash (a splash of an earlier test may still be counting down)
-        Dialog[] consent = new Dialog[1];
-        TestSupport.until(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && shownBy(d, splash) && d.findViewById(R.id.bt_positive) != null) consent[0] = d;
-            }
-            return consent[0] != null;
-        }, 10000);
-        consent[0].findViewById(R.id.bt_positive).performClick();
+        TestSupport.dialogOf(splash).findViewById(R.id.bt_positive).performClick();
         TestSupport.until(splash::isFinishing, 20000);
         loginAsNewAccount();
-    }
-
-    private static boolean shownBy(Dialog dialog, SplashActivity owner) {
-        Context c = dialog.getContext();
-        while (c != owner && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-        return c == owner;
     }
 
     private static ServiceController<RefreshDataService> start(String action) {

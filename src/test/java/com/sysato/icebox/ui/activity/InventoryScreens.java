@@ -41,8 +41,7 @@ public final class InventoryScreens {
     /** First start as a person does it: splash, accept the protocol (this seeds the categories); returns the next screen's intent. */
     public static Intent firstStart() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        TestSupport.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+        TestSupport.dialogOf(splash).findViewById(R.id.bt_positive).performClick();
         TestSupport.until(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000);
         return shadowOf(splash).getNextStartedActivity();
     }

@@ -34,11 +34,6 @@ import java.io.File;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SplashActivityTest {
 
-    private static Dialog consent() {
-        TestSupport.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static long classifies() {
         return ((App) App.getInstance()).initGreenDao().getClassifyDao().count();
     }
@@ -46,7 +41,7 @@ public class SplashActivityTest {
     @Test
     public void firstRunAcceptSeedsClassifiesAndOpensMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Dialog dialog = consent();
+        Dialog dialog = TestSupport.dialogOf(splash);
         // The consent comes once the countdown has run out.
         assertEquals("0s", ((TextView) splash.findViewById(R.id.tv_countdown)).getText().toString());
         assertEquals(splash.getString(R.string.protocol_and_privacy_policy),
@@ -74,7 +69,7 @@ public class SplashActivityTest {
     @Test
     public void declineLeavesWithoutSeeding() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        consent().findViewById(R.id.bt_negative).performClick();
+        TestSupport.dialogOf(splash).findViewById(R.id.bt_negative).performClick();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(0, classifies());
@@ -100,7 +95,7 @@ public class SplashActivityTest {
         }
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        consent().findViewById(R.id.bt_positive).performClick();
+        TestSupport.dialogOf(splash).findViewById(R.id.bt_positive).performClick();
         TestSupport.until(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(splash.isFinishing());

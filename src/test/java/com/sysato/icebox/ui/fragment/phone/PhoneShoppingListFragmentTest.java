@@ -156,8 +156,7 @@ public class PhoneShoppingListFragmentTest {
     /** First start: the splash (accept the protocol; it seeds the food classes), then log in; returns the splash's next screen. */
     public static Intent firstStartAndLogin() {
         SplashActivity splash = open(SplashActivity.class, null);
-        TestSupport.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+        TestSupport.dialogOf(splash).findViewById(R.id.bt_positive).performClick();
         TestSupport.until(() -> shadowOf(splash).peekNextStartedActivity() != null, 20000);
         TestSupport.login();
         return shadowOf(splash).getNextStartedActivity();
