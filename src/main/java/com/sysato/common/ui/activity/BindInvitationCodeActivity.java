@@ -67,6 +67,8 @@ public class BindInvitationCodeActivity extends BaseActivity<InviteCodePresenter
 
     @Override
     protected void initData() {
+        showLoading();
+        presenter.refreshOrders();
     }
 
     /**

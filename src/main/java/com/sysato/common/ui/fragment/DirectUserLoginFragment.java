@@ -83,6 +83,7 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
         forgetPwdButton.setOnClickListener(this);
         merchantEntranceButton = (Button) rootView.findViewById(R.id.bt_merchant_entrance);
         merchantEntranceButton.setOnClickListener(this);
+        rootView.findViewById(R.id.bt_register).setOnClickListener(this);
         titleView.setText(R.string.account_login);
         logoImage = (MaskableImageView) rootView.findViewById(R.id.toolbar_logo);
         logoImage.setOnClickListener(this);
@@ -118,6 +119,9 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
             attemptLogin();
         } else if (v.getId() == R.id.bt_forget_pwd) {
             getFragmentManager().beginTransaction().replace(R.id.fragment_container, new RetrievePasswordFragment())
+                    .addToBackStack(null).commit();
+        } else if (v.getId() == R.id.bt_register) {
+            getFragmentManager().beginTransaction().replace(R.id.fragment_container, new RegisterFragment())
                     .addToBackStack(null).commit();
         } else if (v.getId() == R.id.bt_merchant_entrance) {
 

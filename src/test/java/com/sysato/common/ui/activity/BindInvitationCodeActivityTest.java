@@ -31,6 +31,8 @@ public class BindInvitationCodeActivityTest {
         String inviterCode = TestSupport.login().getUserInfo2().getInvitationCode();
         String ownCode = AccountFlows.smsLogin(AccountFlows.freshPhone()).getUserInfo2().getInvitationCode();
         BindInvitationCodeActivity a = Robolectric.buildActivity(BindInvitationCodeActivity.class).setup().get();
+        TestSupport.idle(500);
+        assertTrue(a.findViewById(R.id.et_promo_code).isEnabled());
 
         redeem(a, "");
         assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast());
@@ -42,6 +44,10 @@ public class BindInvitationCodeActivityTest {
         TestSupport.until(a::isFinishing, 15000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, TestSupport.repository().getUserInfo().blockingFirst().getFlag());
+
+        EditText bound = Robolectric.buildActivity(BindInvitationCodeActivity.class).setup().get().findViewById(R.id.et_promo_code);
+        TestSupport.until(() -> ("已绑定邀请码:" + inviterCode).equals(bound.getText().toString()), 15000);
+        assertFalse(bound.isEnabled());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sysato.common.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.EditText;
 
@@ -16,15 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Register by phone, SMS code and password. No screen of the app opens this fragment; it is shown
- * in the login screen's container the way its sibling fragments are.
+ * Register by phone, SMS code and password, reached from the login screen: password login, then
+ * its register button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFragmentTest {
     private static DirectLoginActivity open() {
         DirectLoginActivity a = Robolectric.buildActivity(DirectLoginActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, new RegisterFragment()).addToBackStack(null).commit();
+        TestSupport.idle(100);
+        a.findViewById(R.id.bt_pwd_login).performClick();
+        TestSupport.idle(100);
+        a.findViewById(R.id.bt_register).performClick();
         TestSupport.idle(100);
         return a;
     }
@@ -39,8 +42,13 @@ public class RegisterFragmentTest {
         DirectLoginActivity a = open();
         ((EditText) a.findViewById(R.id.et_telephone)).setText(phone);
         a.findViewById(R.id.tv_get_auth_code).performClick();
-        fill(a, phone, AccountFlows.smsCode(phone, 2), "regist12", "regist12");
+        String code = AccountFlows.smsCode(phone, 2);
+        fill(a, phone, code, "registrar", "registrar");
+        assertEquals("密码必须为8-16为字母和数字的组合", ShadowToast.getTextOfLatestToast());
+        fill(a, phone, code, "regist12", "regist12");
         TestSupport.until(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        TestSupport.idle(100);
+        assertNotNull(a.findViewById(R.id.bt_register));
 
         TestSupport.login(phone, "regist12");
         assertEquals(phone, TestSupport.repository().getUserInfo2().getTel());
