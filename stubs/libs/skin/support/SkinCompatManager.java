@@ -1,10 +1,12 @@
 // Stand-in for skin-support's SkinCompatManager, built-in strategy: a skin is a name, and a skinned colour
 // resource "x" is replaced by the app's resource "x_<name>" when that exists (SkinCompatResources). The
 // chosen name is kept in SharedPreferences; loading a skin re-applies it to every view that implements
-// SkinCompatSupportable in the activities using SkinAppCompatDelegateImpl, and to their theme colours.
+// SkinCompatSupportable in the activities using SkinAppCompatDelegateImpl, and to their theme colours; each
+// such activity also gets the skin when it is created.
 package skin.support;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v7.app.SkinAppCompatDelegateImpl;
@@ -25,10 +27,26 @@ public class SkinCompatManager {
     private SkinCompatManager(Context context) {
         this.context = context.getApplicationContext();
         prefs = this.context.getSharedPreferences("skin_support", Context.MODE_PRIVATE);
+        if (this.context instanceof Application) {
+            ((Application) this.context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity activity, android.os.Bundle savedInstanceState) {
+                    if (SkinAppCompatDelegateImpl.activities().contains(activity)) applySkin(activity);
+                }
+
+                @Override public void onActivityStarted(Activity activity) { }
+                @Override public void onActivityResumed(Activity activity) { }
+                @Override public void onActivityPaused(Activity activity) { }
+                @Override public void onActivityStopped(Activity activity) { }
+                @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle outState) { }
+                @Override public void onActivityDestroyed(Activity activity) { }
+            });
+        }
     }
 
+    /** One manager per application (a process). */
     public static SkinCompatManager init(Context context) {
-        if (instance == null) instance = new SkinCompatManager(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new SkinCompatManager(context);
         return instance;
     }
 

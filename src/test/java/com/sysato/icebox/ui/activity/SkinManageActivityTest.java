@@ -2,6 +2,7 @@ package com.sysato.icebox.ui.activity;
 
 import static org.junit.Assert.*;
 
+import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -43,6 +44,27 @@ public class SkinManageActivityTest {
         SkinManageActivity again = open(SkinManageActivity.class, null);
         assertTrue(button(again, 2).isSelected());
         assertFalse(button(again, 0).isSelected());
+    }
+
+    @Test
+    public void skinColoursTheTabBarAndStatusBarUntilTheDefaultIsPicked() {
+        PhoneMainActivity main = open(PhoneMainActivity.class, null);
+        SkinManageActivity skins = open(SkinManageActivity.class, null);
+        button(skins, 5).performClick();
+        assertEquals(main.getColor(R.color.color_navigation_view_background_dog), tabBarColour(main));
+        assertEquals(main.getColor(R.color.colorStatusBar_dog), main.getWindow().getStatusBarColor());
+        // screens opened later (as after a restart) start with the skin
+        assertEquals(main.getColor(R.color.color_navigation_view_background_dog), tabBarColour(open(PhoneMainActivity.class, null)));
+        assertEquals(main.getColor(R.color.colorStatusBar_dog), open(SkinManageActivity.class, null).getWindow().getStatusBarColor());
+
+        button(skins, 0).performClick();
+        assertEquals(main.getColor(R.color.color_navigation_view_background), tabBarColour(main));
+        assertEquals(main.getColor(R.color.colorStatusBar), main.getWindow().getStatusBarColor());
+        assertEquals(main.getColor(R.color.color_navigation_view_background), tabBarColour(open(PhoneMainActivity.class, null)));
+    }
+
+    private static int tabBarColour(PhoneMainActivity main) {
+        return ((ColorDrawable) main.getNavigationBar().getChildAt(1).getBackground()).getColor();
     }
 
     static Button button(SkinManageActivity a, int row) {
