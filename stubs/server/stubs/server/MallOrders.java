@@ -716,14 +716,14 @@ final class MallOrders {
         }
         long left = Math.max(0, (o.createdAt + window(o) - System.currentTimeMillis()) / 60_000L);
         List<Object> steps = new ArrayList<>();
-        steps.add(map("sort", 1, "status", "订单已提交", "time", time(o.createdAt).substring(11, 16), "date", day(o.createdAt)));
+        steps.add(map("sort", 1, "status", "订单已提交", "time", time(o.createdAt), "date", day(o.createdAt)));
         if (o.status == 6) steps.add(map("sort", 2, "status", "订单已关闭", "time", "", "date", ""));
         Shop s = cat().shop(o.shopId);
         return map("shopId", o.shopId, "shopName", s.shopName, "status", o.status, "orderType", o.orderType, "createTime", time(o.createdAt),
                 "maxCancelTime", o.status == 1 ? (int) left : 0, "total", o.total, "actualTotal", o.actualTotal, "transfee", o.transfee,
                 "couponMoney", o.couponMoney, "discountMoney", o.discountMoney, "reduceAmount", money(o.couponMoney + o.discountMoney),
                 "remarks", o.remarks, "totalNum", o.lines.stream().mapToInt(l -> l.count).sum(), "refundType", 0, "bizPayNo", o.payFlowNo,
-                "payType", o.payType, "payNo", o.payFlowNo, "isRefund", o.status == 5, "finalRefundTime", null, "secKillId", o.seckillId,
+                "payType", o.payType, "payNo", o.payFlowNo, "isRefund", o.status >= 2 && o.status <= 4, "finalRefundTime", null, "secKillId", o.seckillId,
                 "userAddrDto", o.addr == null ? null : addrJson(o.addr), "orderItemDtos", items,
                 "orderDeliveryDto", map("tel", s.tel, "dvyManName", "", "dvyManPhone", "", "deliveryTime", o.deliveryTime, "subStatusDtoList", steps));
     }

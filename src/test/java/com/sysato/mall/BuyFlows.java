@@ -20,10 +20,15 @@ import com.sysato.mall.core.bean.ShopCartItemsBean;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+
+import stubs.host.HostApp;
+import stubs.server.BackendServer;
 
 /** Shared by the buying tests: a fresh buyer in the seed shop, its cart and address, through the app's own mall service. */
 public final class BuyFlows {
@@ -87,6 +92,19 @@ public final class BuyFlows {
         submit.setDeliveryTime(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L)) + " 09:00-11:00");
         submit.setContinueSubmit(0);
         return core().submitOrder(submit).blockingFirst().getOrderNumbers();
+    }
+
+    /** Marks the order paid (to ship) in the backend stand-in's memory, as a settled payment would; payments are never settled here. */
+    public static void markPaid(String orderNumber) throws ReflectiveOperationException {
+        Field orders = BackendServer.class.getDeclaredField("orders");
+        orders.setAccessible(true);
+        Object mallOrders = orders.get(HostApp.backend());
+        Field byNumber = mallOrders.getClass().getDeclaredField("orders");
+        byNumber.setAccessible(true);
+        Object order = ((Map<?, ?>) byNumber.get(mallOrders)).get(orderNumber);
+        Field status = order.getClass().getDeclaredField("status");
+        status.setAccessible(true);
+        status.setInt(order, 2);
     }
 
     /** The list's row at the position, after laying the list out on a tall screen. */

@@ -9,13 +9,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.peiqifresh.icebox.R;
 import com.peiqifresh.icebox.TestSupport;
 import com.sysato.mall.BuyFlows;
-import com.sysato.mall.core.bean.OrderDetailResponse;
+import com.sysato.common.ui.activity.AccountFlows;
+import com.sysato.mall.core.bean.OrderSubmitResponse;
 import com.sysato.mall.core.bean.OrderRefundApplyParams;
 import com.sysato.common.ui.widget.Preference;
 
@@ -27,27 +29,43 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 
 /**
- * Asking for a refund of a whole order, as the order details screen opens it: the reason is
- * required, a photo from the camera is uploaded with the application. Payments are never settled
- * here, so the server refuses the refund of the unpaid order and the screen says so.
+ * Asking for a refund of a whole order from its details screen: the reason is required, a photo
+ * from the camera is uploaded with the application, and the refund is shown. Payments are never
+ * settled here, so the test marks the order paid in the stand-in's memory.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestRefundActivityTest {
 
     @Test
-    public void reasonRequiredThenPhotoUploadedAndTheUnpaidOrderIsRefused() throws Exception {
+    public void paidOrderOffersRefundThenReasonRequiredPhotoUploadedAndRefundShown() throws Exception {
         BuyFlows.freshBuyer();
         BuyFlows.addAddress("吴九");
         BuyFlows.addToCart(103, 3);
         String number = BuyFlows.placeOrder();
-        OrderDetailResponse detail = BuyFlows.core().getOrderDetail(number).blockingFirst();
-        OrderRefundApplyParams params = new OrderRefundApplyParams.Builder().setOrderNumber(number).setRefundType(1)
-                .setBuyerMobile(detail.getUserAddrDto().getMobile()).create();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestRefundActivity.class)
-                .putExtra("orderrefundparams", params).putExtra("OrderDetailResponse", detail);
+        BuyFlows.markPaid(number);
+        OrderSubmitResponse placed = new OrderSubmitResponse();
+        placed.setOrderNumbers(number);
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        OrderDetailsActivity details;
+        try {
+            details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    OrderDetailsActivity.class).putExtra("orderSubmitResponse", placed)).setup().visible().get();
+            TestSupport.until(() -> details.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE, 15000);
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString().contains("ParseException"));
+        AccountFlows.started();
+        details.findViewById(R.id.tv_right).performClick();
+        Intent intent = AccountFlows.startedFor(RequestRefundActivity.class);
+        assertEquals(number, ((OrderRefundApplyParams) intent.getParcelableExtra("orderrefundparams")).getOrderNumber());
         RequestRefundActivity activity = Robolectric.buildActivity(RequestRefundActivity.class, intent).setup().visible().get();
         Preference amount = activity.findViewById(R.id.pr_refund_amount);
         assertEquals("退款金额：￥34.70", amount.getTitle().toString());
@@ -79,7 +97,7 @@ public class RequestRefundActivityTest {
         assertEquals(photo, pics.getChildAt(0).findViewById(R.id.iv_close).getTag());
 
         activity.findViewById(R.id.btn_refund_submit).performClick();
-        TestSupport.until(() -> "订单未支付，无法申请退款".equals(ShadowToast.getTextOfLatestToast()), 15000);
-        assertTrue(activity.findViewById(R.id.btn_refund_submit).isEnabled());
+        TestSupport.until(activity::isFinishing, 15000);
+        assertNotNull(shadowOf(activity).getNextStartedActivity().getStringExtra("refundSn"));
     }
 }
