@@ -2,6 +2,7 @@ package com.sysato.icebox.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +147,7 @@ public class PhoneMainActivityTest {
             TextView confirm = popup.findViewById(R.id.tv_confirm);
             confirm.performClick();
             TestSupport.until(() -> "立即安装".contentEquals(confirm.getText()), 20000);
+            assertTrue(confirm.isShown());
             assertEquals(100, ((ProgressBar) popup.findViewById(R.id.progress_bar)).getProgress());
             assertArrayEquals(apk, Files.readAllBytes(new File(AppConstants.APK_DOWNLOAD_PATH).toPath()));
 
@@ -159,6 +161,21 @@ public class PhoneMainActivityTest {
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("com.sysato.common.fileProvider", install.getData().getAuthority());
+        } finally {
+            HostApp.backend().publishRelease("1.1.15", false, new byte[0]);
+        }
+    }
+
+    @Test
+    public void forcedUpdateShowsOnlyItsOwnButton() {
+        HostApp.backend().publishRelease("1.2.0", true, new byte[1]);
+        onTop(PhoneMainActivity.class);
+        try {
+            PhoneMainActivity main = open();
+            TestSupport.until(() -> updatePopup(main) != null, 20000);
+            NewestVersionPopup popup = updatePopup(main);
+            assertTrue(popup.findViewById(R.id.tv_force_confirm).isShown());
+            assertFalse(popup.findViewById(R.id.tv_confirm).isShown());
         } finally {
             HostApp.backend().publishRelease("1.1.15", false, new byte[0]);
         }

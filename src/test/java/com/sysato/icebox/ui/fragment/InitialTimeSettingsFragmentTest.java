@@ -21,6 +21,12 @@ import com.sysato.icebox.core.bean.FoodClassify;
 import com.sysato.icebox.core.data2.FoodRepository;
 import com.sysato.icebox.ui.activity.IceboxSettingsActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,14 +43,20 @@ import org.robolectric.shadows.ShadowToast;
 public class InitialTimeSettingsFragmentTest {
     private RecyclerView list;
 
+    /** Shelf life of each root classify as the bundled classify file holds it, by id. */
+    private final Map<Long, Integer> bundled = new HashMap<>();
+
     /** The root classifies as the bundled classify file holds them, and one child of the first. */
     @Before
-    public void storeClassifies() {
-        String[] names = {"肉蛋生鲜", "水果", "蔬菜", "乳品小食", "冷冻", "其他"};
-        int[] days = {3, 7, 5, 7, 90, 30};
-        for (int i = 0; i < names.length; i++) {
-            ((App) App.getInstance()).initGreenDao().getClassifyDao()
-                    .insertOrReplace(new FoodClassify(i + 1L, names[i], days[i], 0, 0, -1, true, ""));
+    public void storeClassifies() throws Exception {
+        try (Reader in = new InputStreamReader(App.getInstance().getAssets().open("GoodsClassify.json"), "UTF-8")) {
+            for (JsonElement e : JsonParser.parseReader(in).getAsJsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("parentId").getAsLong() != 0) continue;
+                bundled.put(c.get("id").getAsLong(), c.get("shelfLife").getAsInt());
+                ((App) App.getInstance()).initGreenDao().getClassifyDao().insertOrReplace(new FoodClassify(
+                        c.get("id").getAsLong(), c.get("name").getAsString(), c.get("shelfLife").getAsInt(), 0, 0, -1, true, ""));
+            }
         }
         ((App) App.getInstance()).initGreenDao().getClassifyDao()
                 .insertOrReplace(new FoodClassify(12000L, "肉类", 3, 1, 1, -1, true, ""));
@@ -95,7 +107,7 @@ public class InitialTimeSettingsFragmentTest {
         assertEquals("10", shownDays(0));
         assertEquals(Integer.valueOf(10), stored().get(1L));
         assertEquals(Integer.valueOf(10), stored().get(12000L));
-        assertEquals(Integer.valueOf(7), stored().get(2L));
+        assertEquals(bundled.get(2L), stored().get(2L));
     }
 
     @Test
@@ -106,11 +118,11 @@ public class InitialTimeSettingsFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
         TestSupport.idle(300);
 
+        // Each root gets back the shelf life the app starts with.
         Map<Long, Integer> days = stored();
-        int[] defaults = {3, 4, 5, 6, 7};
-        for (int i = 0; i < defaults.length; i++) {
-            assertEquals(Integer.valueOf(defaults[i]), days.get(i + 1L));
-            assertEquals(String.valueOf(defaults[i]), shownDays(i));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            assertEquals(bundled.get(i + 1L), days.get(i + 1L));
+            assertEquals(String.valueOf(bundled.get(i + 1L)), shownDays(i));
         }
     }
 

@@ -960,7 +960,8 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
 
     /**
      * Null data leaves local data as it is. Otherwise the server list replaces the local one, and
-     * alarms are cancelled before the clear so none are left for foods that are gone.
+     * alarms are cancelled before the clear so none are left for foods that are gone, then set
+     * again for every stored food (both compartments).
      */
     @Override
     public void showFoodList(List<Food> data) {
@@ -970,7 +971,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
             presenter.clearFoods();
             presenter.saveFoodList(data);
             reloadFoods();
-            presenter.scheduleAlarmsForLists(groupedFoods);
+            presenter.scheduleAllAlarms();
         }
         refreshLayout.finishRefresh(true);
     }

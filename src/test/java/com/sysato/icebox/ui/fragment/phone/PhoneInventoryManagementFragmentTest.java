@@ -150,10 +150,12 @@ public class PhoneInventoryManagementFragmentTest {
     @Test
     public void multiSelectDeleteRemovesFoodsAndTheirAlarms() {
         start();
+        assertFalse(tab.getView().findViewById(R.id.toolbar_action_button).isShown());
         add(R.id.vegetables, "白菜");
         add(R.id.fruit, "苹果");
         assertEquals(2, alarms());
         longPress(cell(fridge, 0, 0));
+        assertTrue(tab.getView().findViewById(R.id.toolbar_action_button).isShown());
         PopupWindow bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         bar.getContentView().findViewById(R.id.bt_select_all).performClick();
         bar.getContentView().findViewById(R.id.bt_delete).performClick();
@@ -216,6 +218,9 @@ public class PhoneInventoryManagementFragmentTest {
         TestSupport.login();
         start();
         TestSupport.until(() -> syncs() == 2, 20000); // both pages sync on opening
+        int stored = stored().size();
+        add(R.id.frozen, "饺子");
+        TestSupport.until(() -> stored().size() == stored + 1 && !serverIds().contains(0L), 20000);
         Set<Long> before = serverIds();
         add(R.id.vegetables, "萝卜");
         add(R.id.vegetables, "土豆");
@@ -223,9 +228,12 @@ public class PhoneInventoryManagementFragmentTest {
         Set<Long> added = new HashSet<>(serverIds());
         added.removeAll(before);
 
-        // A pull to refresh replaces the local list with the server's: both foods are there.
+        // A pull to refresh replaces the local list with the server's: both foods are there, and
+        // every food of both compartments keeps its alarms.
+        int armed = alarms();
         refresh();
         assertTrue(serverIds().containsAll(added));
+        assertEquals(armed, alarms());
 
         // Deleting one removes it on the server too: the next refresh does not bring it back.
         long gone = added.iterator().next();
