@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.peiqifresh.icebox.R;
@@ -57,10 +57,11 @@ public class RequestRefundActivityTest {
         try {
             details = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     OrderDetailsActivity.class).putExtra("orderSubmitResponse", placed)).setup().visible().get();
-            TestSupport.until(() -> details.findViewById(R.id.tv_right).getVisibility() == View.VISIBLE, 15000);
+            TestSupport.until(() -> "吴九".contentEquals(((TextView) details.findViewById(R.id.tv_consignee)).getText()), 15000);
         } finally {
             System.setErr(err);
         }
+        assertTrue(details.findViewById(R.id.tv_right).isShown());
         assertFalse(printed.toString().contains("ParseException"));
         AccountFlows.started();
         details.findViewById(R.id.tv_right).performClick();
