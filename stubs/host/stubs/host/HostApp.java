@@ -93,6 +93,10 @@ public class HostApp extends App {
             java.lang.reflect.Field session = com.sysato.mall.base.MallApplication.class.getDeclaredField("daoSession");
             session.setAccessible(true);
             session.set(null, null);
+            // The skin library's manager, which watches the activities of the Application it was made for.
+            java.lang.reflect.Field skins = skin.support.SkinCompatManager.class.getDeclaredField("instance");
+            skins.setAccessible(true);
+            skins.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

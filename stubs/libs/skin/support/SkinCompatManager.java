@@ -44,9 +44,8 @@ public class SkinCompatManager {
         }
     }
 
-    /** One manager per application (a process). */
     public static SkinCompatManager init(Context context) {
-        if (instance == null || instance.context != context.getApplicationContext()) instance = new SkinCompatManager(context);
+        if (instance == null) instance = new SkinCompatManager(context);
         return instance;
     }
 
