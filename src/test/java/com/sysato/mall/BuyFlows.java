@@ -94,8 +94,11 @@ public final class BuyFlows {
         return core().submitOrder(submit).blockingFirst().getOrderNumbers();
     }
 
-    /** Marks the order paid (to ship) in the backend stand-in's memory, as a settled payment would; payments are never settled here. */
-    public static void markPaid(String orderNumber) throws ReflectiveOperationException {
+    /**
+     * Marks the order paid in the backend stand-in's memory, at a paid status (2 to ship, 4 delivered),
+     * as a settled payment and its delivery would; payments are never settled here.
+     */
+    public static void markPaid(String orderNumber, int paidStatus) throws ReflectiveOperationException {
         Field orders = BackendServer.class.getDeclaredField("orders");
         orders.setAccessible(true);
         Object mallOrders = orders.get(HostApp.backend());
@@ -104,7 +107,7 @@ public final class BuyFlows {
         Object order = ((Map<?, ?>) byNumber.get(mallOrders)).get(orderNumber);
         Field status = order.getClass().getDeclaredField("status");
         status.setAccessible(true);
-        status.setInt(order, 2);
+        status.setInt(order, paidStatus);
     }
 
     /** The list's row at the position, after laying the list out on a tall screen. */

@@ -2,6 +2,7 @@ package com.sysato.icebox.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,14 @@ import com.peiqifresh.icebox.R;
 import com.peiqifresh.icebox.TestSupport;
 import com.sysato.common.bus.RxBus;
 import com.sysato.icebox.app.App;
+import com.sysato.icebox.app.Constants;
 import com.sysato.icebox.core.bean.Food;
 import com.sysato.icebox.core.bean.FoodClassify;
 import com.sysato.icebox.core.data2.FoodRepository;
 import com.sysato.icebox.core.holder.FoodHolder;
 import com.sysato.icebox.ui.activity.IceboxSettingsActivity;
 import com.sysato.icebox.ui.activity.PhoneMainActivity;
+import com.sysato.icebox.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,22 +36,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** An expiry alarm fires: the food is recorded and announced, and closing the reminder stops the service. */
+/**
+ * An expiry alarm fires: the food is recorded and announced with its icon, and closing the reminder
+ * stops the service. Native graphics, as the start command runs the app.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExpirationRemindServiceTest {
 
     @Test
-    public void firedAlarmRecordsNotifiesAndStopsWhenReminderCloses() {
+    public void firedAlarmRecordsNotifiesAndStopsWhenReminderCloses() throws Exception {
         Application app = App.getInstance();
         // The device's alarm tone, which the reminder plays.
         ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         ((App) app).initGreenDao().getClassifyDao().insertOrReplace(new FoodClassify(1L, "肉蛋生鲜", 3, 0, 0, -1, true, ""));
-        long key = new FoodRepository().insertFood(new Food(120001, 0, "猪肉", "", 3, 2, 12000, System.currentTimeMillis(), null, null));
+        // The bundled icons, unzipped as the app does on its first start; the food carries its icon's path.
+        CollectionUtils.unzip(app.getAssets().open("classifyIcon.zip"), Constants.PICTURE_DIR);
+        long key = new FoodRepository().insertFood(new Food(120001, 0, "猪肉", "", 3, 2, 12000, System.currentTimeMillis(),
+                CollectionUtils.buildIconPath("肉蛋生鲜", "猪肉", ""), null));
 
         // The reminder slot 0 set to 2 days before expiry schedules the food's alarm.
         IceboxSettingsActivity activity = Robolectric.buildActivity(IceboxSettingsActivity.class).setup().get();
@@ -74,6 +85,7 @@ public class ExpirationRemindServiceTest {
         assertEquals("猪肉", posted.get(0).getFood().getName());
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification((int) key);
         assertEquals("食材过期提醒", shadowOf(notification).getContentTitle());
+        assertNotNull(notification.getLargeIcon());
         assertEquals(PhoneMainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -17,6 +18,7 @@ import com.peiqifresh.icebox.TestSupport;
 import com.peiqifresh.icebox.wxapi.WXPayEntryActivity;
 import com.sysato.common.ui.activity.AccountFlows;
 import com.sysato.mall.BuyFlows;
+import com.sysato.mall.core.bean.OrderRefundApplyParams;
 import com.sysato.mall.core.bean.OrderSubmitResponse;
 import com.sysato.mall.ui.widget.PaymentPopup;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -116,9 +118,23 @@ public class OrderDetailsActivityTest {
     public void cancellingTheUnpaidOrderClosesIt() {
         String number = newOrder();
         open(number, false);
+        assertFalse(BuyFlows.row(activity.findViewById(R.id.rv_goods_content), 0).findViewById(R.id.tv_cancel_order).isShown()); // no refund before paying
         assertEquals(activity.getString(R.string.order_details_cancel_order), text(R.id.tv_left));
         activity.findViewById(R.id.tv_left).performClick();
         TestSupport.until(() -> "订单被取消，期待下次能和您亲密接触".equals(text(R.id.tv_payment_desc)), 15000);
         assertEquals("CLOSED", BuyFlows.core().getPayInfo(number).blockingFirst().getTradeState());
+    }
+
+    @Test
+    public void deliveredOrderItemOffersItsRefund() throws Exception {
+        String number = newOrder();
+        BuyFlows.markPaid(number, 4);
+        open(number, false);
+        View refund = BuyFlows.row(activity.findViewById(R.id.rv_goods_content), 0).findViewById(R.id.tv_cancel_order);
+        assertTrue(refund.isShown());
+        AccountFlows.started();
+        refund.performClick();
+        Intent request = AccountFlows.startedFor(RequestRefundActivity.class);
+        assertEquals(2, ((OrderRefundApplyParams) request.getParcelableExtra("orderrefundparams")).getRefundType());
     }
 }

@@ -47,7 +47,7 @@ public class RequestRefundActivityTest {
         BuyFlows.addAddress("吴九");
         BuyFlows.addToCart(103, 3);
         String number = BuyFlows.placeOrder();
-        BuyFlows.markPaid(number);
+        BuyFlows.markPaid(number, 2);
         OrderSubmitResponse placed = new OrderSubmitResponse();
         placed.setOrderNumbers(number);
         PrintStream err = System.err;
