@@ -33,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Order details of a new order: the payment popup (WeChat Pay and Alipay are billing services that
- * are not here: the order stays unpaid), WeChat's answer through WXPayEntryActivity, cancelling.
+ * are not here: the order stays unpaid), WeChat's answer through WXPayEntryActivity, cancelling;
+ * per-item refund only once the order is delivered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
