@@ -66,7 +66,7 @@ public class BaseApplication extends Application {
         final String processName = AppUtils.getProcessName(android.os.Process.myPid());
         // Setup runs only in the main process; other processes of the app skip DI, routing and SDK
         // initialisation.
-        if (processName.equals(packageName)) {
+        if (processName == null || processName.equals(packageName)) {
             instance = this;
             initGreenDao();
             // Injecting right after building means coreComponent is set before any later init step

@@ -338,8 +338,10 @@ public class App extends BaseApplication implements HasActivityInjector, HasServ
     @Override
     public void onCreate() {
         super.onCreate();
-        // Setup runs only in the process whose name equals the package name.
-        if (AppUtils.getProcessName(android.os.Process.myPid()).equals(getPackageName())) {
+        // Setup runs only in the process whose name equals the package name, or whose name can't
+        // be read.
+        String processName = AppUtils.getProcessName(android.os.Process.myPid());
+        if (processName == null || processName.equals(getPackageName())) {
             // Must come before any use of mallApplication below.
             ARouter.getInstance().inject(this);
             mallApplication.setAppComponent(getAppComponent());

@@ -89,7 +89,7 @@ public class MallModuleApp extends BaseApplication implements PushListener,
 		// them.
 		String processName = AppUtils.getProcessName(Process.myPid());
 		// Only the main process sets up routing and injection
-		if (processName.equals(getPackageName())) {
+		if (processName == null || processName.equals(getPackageName())) {
 
 			ARouter.getInstance().inject(this);
 
