@@ -68,8 +68,11 @@ public class HandlerLogger implements LogOutput {
             } catch (IOException e) {
                 if (fileWriter != null) {
                     try {
-                        fileWriter.flush();
-                        fileWriter.close();
+                        try {
+                            fileWriter.flush();
+                        } finally {
+                            fileWriter.close();
+                        }
                     } catch (IOException e1) {
                         /* fail silently */
                     }
