@@ -17,6 +17,7 @@ import com.sysato.common.util.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 
@@ -32,6 +33,8 @@ public class RemoteControlService extends BaseService implements ConnectionListe
     private Handler threadHandler;
     private Handler eventHandler;
     private SocketThread socketThread;
+    private Disposable threadEvents;
+    private boolean destroyed;
     /**
      * These codes are only for eventHandler. The SocketThread.MSG_* codes go to threadHandler.
      */
@@ -79,6 +82,11 @@ public class RemoteControlService extends BaseService implements ConnectionListe
      * is null and every request is dropped.
      */
     private void onThreadReady(Integer code) throws Exception {
+        if (destroyed) {
+            Message.obtain(this.socketThread.getHandler(), SocketThread.MSG_QUIT).sendToTarget();
+            threadEvents.dispose();
+            return;
+        }
         this.threadHandler = this.socketThread.getHandler();
         requestConnect();
     }
@@ -94,7 +102,7 @@ public class RemoteControlService extends BaseService implements ConnectionListe
         // Subscribing before start() stores the emitter before run() checks it. Otherwise no ready
         // event is emitted and threadHandler stays null.
         Observable<Integer> events = this.socketThread.observeEvents();
-        events.observeOn(AndroidSchedulers.mainThread())
+        threadEvents = events.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(code -> onThreadReady(code));
 
         this.socketThread.start();
@@ -146,6 +154,7 @@ public class RemoteControlService extends BaseService implements ConnectionListe
     public void onDestroy() {
         super.onDestroy();
         Logger.debug(TAG, "RemoteControlService onDestroy");
+        destroyed = true;
 
         if (receiver != null) {
             unregisterReceiver(receiver);
@@ -155,6 +164,7 @@ public class RemoteControlService extends BaseService implements ConnectionListe
             Message.obtain(threadHandler, SocketThread.MSG_QUIT).sendToTarget();
             // Cleared after posting quit, so later requests are dropped instead of queued.
             threadHandler = null;
+            threadEvents.dispose();
         }
     }
 
