@@ -57,10 +57,11 @@ public class UserInfoPresenter extends BasePresenter<UploadContract.UploadView>
                     view.hideLoading3();
                 } else {
                     try {
-                        // The IOException is swallowed without printing anything, so a failed read
-                        // of the error body leaves the view unchanged.
+                        // If reading the error body fails, the view gets the same fixed failure
+                        // message that onError shows.
                         view.showWarning(response.errorBody().string());
                     } catch (IOException e) {
+                        view.showWarning("更新头像失败，请检查网络");
                     }
                 }
             }
@@ -105,9 +106,9 @@ public class UserInfoPresenter extends BasePresenter<UploadContract.UploadView>
                             try {
                                 view.showError(response.errorBody().string());
                             } catch (IOException e) {
-                                // If reading the error body fails, the view gets no message and
-                                // only the stack trace is printed.
-                                e.printStackTrace();
+                                // If reading the error body fails, the view gets the fixed
+                                // network message that onError shows.
+                                view.showError("网络连接失败");
                             }
                         }
                     }
@@ -144,7 +145,7 @@ public class UserInfoPresenter extends BasePresenter<UploadContract.UploadView>
                             try {
                                 view.showSuccess(response.errorBody().string());
                             } catch (IOException e) {
-                                e.printStackTrace();
+                                view.showSuccess("网络连接失败");
                             }
                         }
                     }
