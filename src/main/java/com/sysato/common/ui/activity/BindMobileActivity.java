@@ -82,6 +82,15 @@ public class BindMobileActivity extends BaseActivity<CachePresenter> implements 
 		titleView.setText(R.string.bind_mobile_title);
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void initViews() {
 		titleView = findViewById(R.id.toolbar_title);
 
