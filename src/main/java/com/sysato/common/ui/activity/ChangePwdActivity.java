@@ -23,8 +23,10 @@ public class ChangePwdActivity extends BaseActivity<WalletPresenter> implements 
 	@Override
 	protected void initData() {
 		// This activity has no views of its own. It only hosts ChangePwdFragment in fl_container.
-		changePwdFragment = new ChangePwdFragment();
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_container, changePwdFragment).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+			changePwdFragment = new ChangePwdFragment();
+			getSupportFragmentManager().beginTransaction().add(R.id.fl_container, changePwdFragment).commit();
+		}
 	}
 
 
