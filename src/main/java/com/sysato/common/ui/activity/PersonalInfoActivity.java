@@ -107,9 +107,11 @@ public class PersonalInfoActivity extends BaseActivity<UserInfoPresenter> implem
             .into(avatarView);
         mobilePreference.setDesc(userInfo.getTel());
         nicknamePreference.setDesc(userInfo.getNickname());
-        // The listener is already attached in bindViews, so if the state changes, this setChecked
-        // also fires onCheckedChanged and calls presenter.setAgreed.
+        // The listener is already attached in bindViews, so it is detached around this setChecked
+        // to keep the loaded state from calling presenter.setAgreed.
+        sexSwitch.setOnCheckedChangeListener(null);
         sexSwitch.setChecked(userInfo.getSex() == 0);
+        sexSwitch.setOnCheckedChangeListener(this);
     }
 
     private void bindViews() {
@@ -380,8 +382,8 @@ public class PersonalInfoActivity extends BaseActivity<UserInfoPresenter> implem
                 break;
             case REQUEST_CROP:
                 if (resultCode == RESULT_OK) {
-                    if (data != null) {
-                        uri = data.getData();
+                    if (data != null || cropFile.exists()) {
+                        uri = data != null ? data.getData() : Uri.fromFile(cropFile);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
                             uri = FileProvider.getUriForFile(this, "com.sysato.common.fileProvider", cropFile);
                         }
