@@ -308,6 +308,14 @@ public class AuthCodeLoginFragment extends BaseFragment<ReportPresenter> impleme
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_get_auth_code) {
             if (!AppUtils.isPhoneNumber(phoneInput.getText().toString().trim())) {
