@@ -94,6 +94,14 @@ public class RegisterFragment extends BaseFragment<ReminderPresenter> implements
     }
 
     @Override
+    public void onDestroyView() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         // Each branch builds a request and its observer, and a single subscribe at the end runs
         // them. Branches without a request return early, so send and obs are always assigned by
