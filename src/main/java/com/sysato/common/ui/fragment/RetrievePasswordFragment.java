@@ -191,6 +191,14 @@ public class RetrievePasswordFragment extends BaseFragment<BlacklistPresenter> i
         presenter.addDisposable(send.subscribeWith(obs));
     }
 
+    @Override
+    public void onDestroyView() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     class RetrievePasswordCodeTimer extends CountDownTimer {
         public RetrievePasswordCodeTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
