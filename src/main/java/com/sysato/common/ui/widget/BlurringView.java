@@ -31,7 +31,7 @@ public class BlurringView extends View {
 	private Allocation inputAllocation;
 	private Allocation outputAllocation;
 
-	private int overlayColor, lastWidth, lastHeight, cropHeight;
+	private int overlayColor, lastWidth, lastHeight, cropHeight, blurRadius;
 	private boolean dirty;
 	private View blurredView;
 	private int downsampleFactor;
@@ -82,6 +82,9 @@ public class BlurringView extends View {
 
 	protected void blur(int cropHeight) {
 		try {
+			if (outputBitmap.getHeight() != inputBitmap.getHeight()) {
+				outputBitmap = Bitmap.createBitmap(inputBitmap.getWidth(), inputBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+			}
 			inputAllocation.copyFrom(inputBitmap);
 			blurScript.setInput(inputAllocation);
 			blurScript.forEach(outputAllocation);
@@ -128,15 +131,31 @@ public class BlurringView extends View {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (renderScript == null) {
+			initRenderScript(getContext());
+			blurScript.setRadius(blurRadius);
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		if (renderScript != null) {
 			renderScript.destroy();
+			renderScript = null;
+			blurScript = null;
+			inputAllocation = null;
+			outputAllocation = null;
+			bitmapCanvas = null;
 			if (outputBitmap != null) {
 				outputBitmap.recycle();
+				outputBitmap = null;
 			}
 			if (inputBitmap != null) {
 				inputBitmap.recycle();
+				inputBitmap = null;
 			}
 		}
 	}
@@ -150,19 +169,23 @@ public class BlurringView extends View {
 		}
 		blurredView.draw(bitmapCanvas);
 		// cropHeight is kept in dp and converted to pixels here. -1 passes through unchanged.
-		blur(cropHeight != -1 ? dipToPx(getContext(), cropHeight) : cropHeight);
+		blur(cropHeight != -1 ? dipToPx(getContext(), cropHeight) / downsampleFactor : cropHeight);
 		canvas.save();
 		// Offsets by the position difference so the copy lines up with the source view. The scale
 		// then enlarges it back.
 		canvas.translate(blurredView.getX() - getX(), blurredView.getY() - getY());
 		canvas.scale(downsampleFactor, downsampleFactor);
 		canvas.drawBitmap(outputBitmap, 0, 0, null);
+		canvas.drawColor(overlayColor);
 		canvas.restore();
 
 	}
 
 	public void setBlurRadius(int radius) {
-		blurScript.setRadius(radius);
+		blurRadius = radius;
+		if (blurScript != null) {
+			blurScript.setRadius(radius);
+		}
 	}
 
 	public void setBlurredView(View blurredView, int cropHeight) {
