@@ -201,7 +201,13 @@ public class GoodsCounterView extends FrameLayout implements View.OnClickListene
                 }
                 // Empty input is ignored. A value outside [min, max] shows a toast and keeps the
                 // count.
-                int number = Integer.parseInt(txt.toString());
+                int number;
+                try {
+                    number = Integer.parseInt(txt.toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), "请输入正确的数量", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (number < minNumber || number > maxNumber) {
                     Toast.makeText(getContext(), "请输入正确的数量", Toast.LENGTH_SHORT).show();
                     return;
