@@ -60,6 +60,7 @@ public class Preference extends FrameLayout {
 
     public Preference(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context,attrs,defStyleAttr);
     }
 
     private void init(Context context, AttributeSet attrs, int defStyle){
