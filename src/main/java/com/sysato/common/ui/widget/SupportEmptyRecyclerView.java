@@ -26,6 +26,10 @@ public class SupportEmptyRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        Adapter oldAdapter = getAdapter();
+        if(oldAdapter != null){
+            oldAdapter.unregisterAdapterDataObserver(dataObserver);
+        }
         super.setAdapter(adapter);
         if(adapter != null){
             adapter.registerAdapterDataObserver(dataObserver);
