@@ -132,7 +132,7 @@ public class FoodClassify implements Parcelable {
     }
 
     /**
-     * Two categories are equal when their ids are equal. Name, parent and all other fields are
+     * Two categories are equal when their ids are non-null and equal. Name, parent and all other fields are
      * ignored.
      */
     @Override
@@ -147,7 +147,7 @@ public class FoodClassify implements Parcelable {
         }
         FoodClassify anther = (FoodClassify) obj;
 
-        return getId().equals(anther.getId());
+        return getId() != null && getId().equals(anther.getId());
     }
     public String getAccountId() {
         return accountId;
