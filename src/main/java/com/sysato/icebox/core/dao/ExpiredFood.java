@@ -33,6 +33,7 @@ public class ExpiredFood implements Parcelable {
             id = in.readLong();
         }
         food = in.readParcelable(Food.class.getClassLoader());
+        foodKey = food == null ? null : food.getPrimaryKey();
         time = in.readLong();
         expired = in.readByte() != 0;
         notified = in.readByte() != 0;
