@@ -35,6 +35,11 @@ public class NameTimeKey {
         return name.equals(another.name);
     }
 
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
     public NameTimeKey(String name, long time) {
         this.name = name;
         this.time = time;
