@@ -417,7 +417,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
                 }
             }
 
-            if (CollectionUtils.isNotEmpty(foods)) {
+            if (CollectionUtils.isNotEmpty(foodIds)) {
                 addToComposite(dataSource.deleteFoods(foodIds).compose(RxTransformers.ioMainSingleTransformer()).compose(RxTransformers.unwrapBaseResponseTransformer()).subscribeWith(new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object value) {
