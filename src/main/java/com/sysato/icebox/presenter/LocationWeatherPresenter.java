@@ -56,7 +56,8 @@ public class LocationWeatherPresenter extends FridgePresenterImpl<LocationWeathe
             locationObservable = Observable.create(new ObservableOnSubscribe<AMapLocation>() {
                 @Override
                 public void subscribe(final ObservableEmitter<AMapLocation> emitter) throws Exception {
-                    locationClient = new AMapLocationClient(App.getInstance().getApplicationContext());
+                    final AMapLocationClient client = new AMapLocationClient(App.getInstance().getApplicationContext());
+                    locationClient = client;
                     locationClient.setLocationListener(new AMapLocationListener() {
                         @Override
                         public void onLocationChanged(AMapLocation aMapLocation) {
@@ -74,6 +75,13 @@ public class LocationWeatherPresenter extends FridgePresenterImpl<LocationWeathe
                     locationClient.setLocationOption(option);
                     locationClient.stopLocation();
                     locationClient.startLocation();
+                    emitter.setCancellable(() -> {
+                        client.stopLocation();
+                        client.onDestroy();
+                        if (locationClient == client) {
+                            locationClient = null;
+                        }
+                    });
                 }
             });
         }
