@@ -61,12 +61,13 @@ public class SettingsPresenter extends FridgePresenterImpl<AvatarContract.View> 
                             view.onAvatarSaved();
                             RxBus.getInstance().post(new EmptyHolder());
                         } else {
-                            // Reading the error body can throw. That failure is only printed, and
-                            // the view gets no message.
+                            // Reading the error body can throw. That failure is printed, and the
+                            // view gets a generic failure message.
                             try {
                                 view.showAvatarUrl("退出登录失败：" + response.errorBody().string());
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                view.showAvatarUrl("退出登录失败");
                             }
                         }
                     }
