@@ -142,9 +142,6 @@ public class AddIngredientsActivity extends FridgeBaseActivity implements View.O
             titleView.setText(R.string.confirm_add);
 
             ImageView iconView = (ImageView) dialogContent.findViewById(R.id.dialog_icon);
-            // The icon is loaded only when the dialog is first built, using the selectedPosition
-            // at that moment.
-            Glide.with(this).asBitmap().load(foods.get(selectedPosition).getIconPath()).into(iconView);
             iconView.setOnClickListener(this);
 
             confirmDialog = new CommonDialog(this,
@@ -157,6 +154,9 @@ public class AddIngredientsActivity extends FridgeBaseActivity implements View.O
             CollectionUtils.setupWindow(confirmDialog.getWindow());
             confirmDialog.setOnDismissListener(dialog -> onConfirmDismissed(dialog));
         }
+        // The icon is loaded on every opening, using the current selectedPosition.
+        ImageView iconView = (ImageView) confirmDialog.findViewById(R.id.dialog_icon);
+        Glide.with(this).asBitmap().load(foods.get(selectedPosition).getIconPath()).into(iconView);
         confirmDialog.show();
     }
 
