@@ -108,6 +108,7 @@ public class FeedbackActivity extends FridgeBaseActivity<UploadPresenter> implem
   @Override
   public void onDeleteError(Throwable t) {
     hideLoading();
+    showToast(AppUtils.getErrorMessage(t, "上传文件失败"));
   }
 
   @Override
