@@ -404,6 +404,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
                         allServerIds.add(classify.getServerId());
                     }
                     if (allElementIterator != null) {
+                        allElementIterator = rootClassifies.iterator();
                         while (allElementIterator.hasNext()) {
                             FoodClassify allClassify = allElementIterator.next();
                             if (allClassify.getId().longValue() == classify.getId().longValue()) {
