@@ -405,10 +405,28 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
     private class ShelfLifeClickListener implements View.OnClickListener {
         private int foodGroupIdx;
         private int foodPosition;
+        private final Food food;
 
         private ShelfLifeClickListener(int foodGroupIdx, int foodPosition) {
             this.foodGroupIdx = foodGroupIdx;
             this.foodPosition = foodPosition;
+            this.food = foodGroups.get(foodGroupIdx).get(foodPosition);
+        }
+
+        /** Finds the current position of the edited food, since the groups may have changed. */
+        private boolean locateFood() {
+            for (int i = 0; i < foodGroups.size(); i++) {
+                LinkedList<Food> group = foodGroups.get(i);
+                for (int j = 0; j < group.size(); j++) {
+                    Food candidate = group.get(j);
+                    if (candidate == food || (food.getPrimaryKey() != null && food.getPrimaryKey().equals(candidate.getPrimaryKey()))) {
+                        foodGroupIdx = i;
+                        foodPosition = j;
+                        return true;
+                    }
+                }
+            }
+            return false;
         }
 
         @Override
@@ -417,6 +435,11 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
             switch (v.getId()) {
                 case R.id.bt_confirm:
                     EditText edShelfLife = (EditText) modifyFoodDialog.findViewById(R.id.et_shelf_life);
+                    if (!locateFood()) {
+                        hideKeyboard(modifyFoodDialog.getWindow());
+                        modifyFoodDialog.dismiss();
+                        break;
+                    }
                     editingFood = foodGroups.get(foodGroupIdx).get(foodPosition);
                     int purifiedInt;
                     try {
@@ -516,7 +539,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                     Intent intent = new Intent("com.sysato.icebox.intent.action.CHOOSE_ICON");
                     // The chooser is opened with the root classify id of the food being edited.
                     // Its result arrives under REQUEST_CHOOSE_ICON.
-                    intent.putExtra("root_classify_id", (int) CollectionUtils.getRootClassifyId(foodGroups.get(foodGroupIdx).get(foodPosition).getId()));
+                    intent.putExtra("root_classify_id", (int) CollectionUtils.getRootClassifyId(food.getId()));
                     startActivityForResult(intent, REQUEST_CHOOSE_ICON);
                     break;
             }
