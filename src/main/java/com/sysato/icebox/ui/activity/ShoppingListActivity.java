@@ -206,6 +206,10 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
                     // after the move.
                     storeDialog.dismiss();
                     moveCheckedToFridge();
+                    checkedCount = 0;
+                    updateBottomButtons();
+                    if (selectAllButton != null)
+                        selectAllButton.setSelected(false);
                 }
                 break;
             case R.id.bt_negative:
