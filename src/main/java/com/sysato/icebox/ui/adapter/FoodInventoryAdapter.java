@@ -129,8 +129,12 @@ public class FoodInventoryAdapter extends RecyclerView.Adapter implements View.O
         FoodRowAdapter foodRowAdapter;
 
         // Row adapters are reused by position so a row keeps its expanded state across rebinds. A
-        // new one is created only when the cache is not longer than position.
+        // new one is created only when the cache is not longer than position, filling any gap first.
         if (rowAdapters.size() <= position) {
+            while (rowAdapters.size() < position) {
+                int gap = rowAdapters.size();
+                rowAdapters.add(new FoodRowAdapter(context, foodRows.get(gap), gap, this.fontSize));
+            }
             foodRowAdapter = new FoodRowAdapter(context, foodRows.get(position), position, this.fontSize);
             rowAdapters.add(foodRowAdapter);
         } else {
@@ -360,6 +364,7 @@ public class FoodInventoryAdapter extends RecyclerView.Adapter implements View.O
             rowAdapters.get(rowPosition).notifyItemRemoved(position);
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (rowPosition < manager.findFirstVisibleItemPosition() || rowPosition > manager.findLastVisibleItemPosition()) {
+                notifyItemChanged(rowPosition);
                 return;
             }
 
@@ -451,7 +456,9 @@ public class FoodInventoryAdapter extends RecyclerView.Adapter implements View.O
                     // The position is resolved at click time, so it stays correct after rows are
                     // inserted or removed.
                     int position = recyclerView.getChildAdapterPosition(parent);
-                    listener.onRowClick(v, position);
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onRowClick(v, position);
+                    }
                 }
                 break;
             case R.id.iv_expand:
@@ -459,7 +466,7 @@ public class FoodInventoryAdapter extends RecyclerView.Adapter implements View.O
                 int position = recyclerView.getChildAdapterPosition(parent);
                 // Only rows with more foods than one line can toggle. toggleExpanded must run
                 // before updateRowHeight, which reads the new expanded state.
-                if (foodRows.get(position).size() > visibleCount) {
+                if (position != RecyclerView.NO_POSITION && foodRows.get(position).size() > visibleCount) {
                     ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
 
                     FoodRowAdapter rowFoodAdapter = rowAdapters.get(position);
