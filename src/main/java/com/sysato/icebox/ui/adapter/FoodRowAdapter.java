@@ -132,6 +132,7 @@ public class FoodRowAdapter extends RecyclerView.Adapter implements View.OnClick
             holder.foodIcon.setBorderColor(context.getResources().getColor(R.color.color_round_image_border));
             holder.floatIcon.setBorderColor(context.getResources().getColor(R.color.color_round_image_border));
         } else {
+            Glide.with(context).clear(holder.foodIcon);
             holder.foodIcon.setImageDrawable(null);
             holder.floatIcon.setImageDrawable(null);
             holder.nameText.setText("");
@@ -303,8 +304,8 @@ public class FoodRowAdapter extends RecyclerView.Adapter implements View.OnClick
         if (this.itemClickListener != null) {
             View parent = (View) v.getTag();
             int position = recyclerView.getChildAdapterPosition(parent);
-            // Clicks on padding cells are ignored.
-            if (position < foods.size()) {
+            // Clicks on padding cells, and on a cell already removed, are ignored.
+            if (position != RecyclerView.NO_POSITION && position < foods.size()) {
                 this.itemClickListener.onFoodClick(v, rowPosition, position);
             }
         }
