@@ -90,6 +90,8 @@ public class FoodSelectAdapter extends RecyclerView.Adapter implements View.OnCl
             if (CollectionUtils.getRootClassifyId(foods.get(position).getId()) == 5) {
                 // ice type = 5
                 holder.floatIcon.setImageResource(R.drawable.ice);
+            } else {
+                holder.floatIcon.setImageDrawable(null);
             }
             holder.foodName.setText(foods.get(position).getName());
             // The check mark shows only for non-original items in selectable mode. INVISIBLE keeps
