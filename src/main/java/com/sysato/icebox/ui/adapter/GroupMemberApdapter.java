@@ -85,6 +85,7 @@ public class GroupMemberApdapter extends RecyclerView.Adapter implements View.On
             if (!TextUtils.isEmpty(member.getAvatar())) {
                 Glide.with(context).asBitmap().load(member.getAvatar()).into(vh.iv_avatar);
             } else {
+                Glide.with(context).clear(vh.iv_avatar);
                 vh.iv_avatar.setImageResource(R.drawable.ic_avatar);
             }
             vh.tv_name.setText(member.getNickname());
@@ -128,6 +129,7 @@ public class GroupMemberApdapter extends RecyclerView.Adapter implements View.On
                     break;
             }
         } else if (position == members.size()) {
+            Glide.with(context).clear(vh.iv_avatar);
             vh.iv_avatar.setImageResource(R.drawable.ic_add);
             vh.tv_name.setText("");
             if (position >= 6) {
@@ -137,6 +139,7 @@ public class GroupMemberApdapter extends RecyclerView.Adapter implements View.On
             }
             vh.iv_mark.setVisibility(View.GONE);
         } else {
+            Glide.with(context).clear(vh.iv_avatar);
             vh.iv_avatar.setImageResource(R.drawable.ic_delete);
             vh.tv_name.setText("");
             if (position >= 6) {
