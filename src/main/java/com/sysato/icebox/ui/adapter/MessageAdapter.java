@@ -95,6 +95,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setApplications(List<GroupApplication> applications) {
         this.applications = applications;
+        groupedApplications = groupApplications(applications);
         notifyDataSetChanged();
     }
 
@@ -108,6 +109,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void setFoods(List<ExpiredFood> foods) {
         this.foods = foods;
+        groupedFoods = groupFoods(foods);
         notifyDataSetChanged();
     }
 
