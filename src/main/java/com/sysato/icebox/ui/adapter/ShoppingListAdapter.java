@@ -196,6 +196,10 @@ public class ShoppingListAdapter extends RecyclerView.Adapter implements View.On
             }
         }
 
+        if (holder.notesWatcher != null) {
+            holder.et_notes_left.removeTextChangedListener(holder.notesWatcher);
+            holder.notesWatcher = null;
+        }
         holder.et_notes_left.setText(shoppingList.getNote());
         holder.et_notes_left.setCursorVisible(false);
         // The phone tab lives in PhoneMainActivity, the tablet list is ShoppingListActivity.
@@ -208,7 +212,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter implements View.On
             // The note at bind time; the save button is enabled only while the text differs from
             // it.
             final String orginNote = shoppingList.getNote();
-            holder.et_notes_left.addTextChangedListener(new TextWatcher() {
+            holder.notesWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -228,7 +232,8 @@ public class ShoppingListAdapter extends RecyclerView.Adapter implements View.On
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            holder.et_notes_left.addTextChangedListener(holder.notesWatcher);
             holder.bt_save_note.setVisibility(View.VISIBLE);
             /**
              * 判断是否可以点击
@@ -359,6 +364,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter implements View.On
         LinearLayout ll_detail_container;
         @BindView(R.id.bt_save_note)
         Button bt_save_note;
+        TextWatcher notesWatcher;
 
         public VH(View itemView) {
             super(itemView);
