@@ -83,7 +83,9 @@ public class InitialTimeSettingsFragment extends FridgeBaseFragment<FoodClassify
     @Override
     public void showPageLoading() {
         Logger.log("获取服务器保质期成功");
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -146,7 +148,9 @@ public class InitialTimeSettingsFragment extends FridgeBaseFragment<FoodClassify
         for (int i = 0; i < foods.size(); i++) {
             updateShelfLife(i, Constants.FOOD_CLASSIFY_IDS[i]);
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /**
