@@ -112,8 +112,8 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
                 v.findViewById(R.id.bt_decrease).setOnClickListener(this::onButtonClick);
 
                 editText = v.findViewById(R.id.et_shelf_life);
-                // A negative stored day count is shown as 1; zero is shown as is.
-                editText.setText((days >= 0 ? days : 1) + "");
+                // A stored day count of zero or less is shown as 1.
+                editText.setText((days > 0 ? days : 1) + "");
 
             }
 
