@@ -156,14 +156,15 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
     private boolean pendingGuide;
 
     /**
-     * Set by onRowClick and cleared by the bottom bar's delete button. It decides what the confirm
-     * button removes.
+     * Set by onRowClick and cleared by the bottom bar's delete button and by handleIntentResult. It
+     * decides what the confirm button removes.
      */
     private boolean deleteRowMode;
     private int rowIndex;
 
     private io.reactivex.SingleEmitter<Long> guideEmitter;
     private int viewType;
+    private DividerItemDecoration dividerDecoration;
 
     /**
      * deleteButton is null while the bottom bar is hidden, and then nothing happens.
@@ -606,11 +607,11 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
             deleteDialog.setCancelable(true);
 
             CollectionUtils.setupWindow(deleteDialog.getWindow());
-            deleteDialog.setOnDismissListener(dialog -> {
-                onDeleteDialogDismiss(foods, dialog);
-            });
         }
 
+        deleteDialog.setOnDismissListener(dialog -> {
+            onDeleteDialogDismiss(foods, dialog);
+        });
         deleteDialog.show();
     }
 
@@ -770,8 +771,12 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                     LinearLayoutManager.VERTICAL, false);
             recyclerview.setLayoutManager(layoutManager);
             recyclerview.setHasFixedSize(false);
-            recyclerview.addItemDecoration(new DividerItemDecoration(
-                    LinearLayout.VERTICAL, 0x1AFFFFFF));
+            if (dividerDecoration != null) {
+                recyclerview.removeItemDecoration(dividerDecoration);
+            }
+            dividerDecoration = new DividerItemDecoration(
+                    LinearLayout.VERTICAL, 0x1AFFFFFF);
+            recyclerview.addItemDecoration(dividerDecoration);
 
             recyclerview.setFocusable(false);
             recyclerview.setFocusableInTouchMode(false);
@@ -1173,6 +1178,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                             );
                             if (classifyDesc.equals(food.getClassifyDesc())) {
                                 food.setChecked(true);
+                                deleteRowMode = false;
                                 showDeleteDialog(food);
                                 return true;
                             }
