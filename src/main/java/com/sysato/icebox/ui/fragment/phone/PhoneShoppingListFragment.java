@@ -440,7 +440,7 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
                         syncs.add(detail.getServerId());
                     if (detail.getFoodClassify() == null) {
                         showToast("未找到对应的食材");
-                        return;
+                        continue;
                     } else {
                         RxBus.getInstance().post(new FoodClassifyHolder(detail.getFoodClassify()));
                     }
