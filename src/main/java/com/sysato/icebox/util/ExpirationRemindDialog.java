@@ -63,9 +63,11 @@ public class ExpirationRemindDialog {
      * RemindDismissHolder.
      */
     private void onDismiss(DialogInterface dialog) {
-        player.stop();
-        player.release();
-        player = null;
+        if (player != null) {
+            player.stop();
+            player.release();
+            player = null;
+        }
         // The ramp is cancelled before the volume is restored, so a late update cannot overwrite
         // previousVolume.
         if (volumeAnimator != null && volumeAnimator.isRunning()) {
@@ -185,6 +187,9 @@ public class ExpirationRemindDialog {
             player.setOnPreparedListener(mp -> startPlayer(mp));
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
+            playDefaultRingtone();
         }
     }
 }
