@@ -145,6 +145,8 @@ public class QrCodeUtils {
      */
     public static String decodeQrFile(String filePath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filePath, options);
         options.inSampleSize = options.outHeight / 400;  //设置选择压缩比例
         // A sample size below 1 is raised to 1, which decodes the file at full size.
         if (options.inSampleSize <= 0) {
