@@ -57,7 +57,7 @@ public class DeliveryTimeBean {
 
     @Override
     public int hashCode() {
-        return Objects.hash(date, time, freight);
+        return Objects.hash(time);
     }
 
     public boolean isChoose() {
