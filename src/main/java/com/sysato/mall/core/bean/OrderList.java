@@ -294,6 +294,11 @@ public class OrderList implements Parcelable {
         }
 
         @Override
+        public int hashCode() {
+            return Objects.hashCode(orderNumber);
+        }
+
+        @Override
         public int describeContents() {
             return 0;
         }
@@ -359,8 +364,8 @@ public class OrderList implements Parcelable {
     };
 
     /**
-     * Each per-status getter sorts first if needed. It returns null while no sort has yet run on a
-     * non-empty records.
+     * Each per-status getter sorts first if needed. Once a sort has run, each returns a non-null
+     * list.
      */
     public List<Record> getPendingReceiptRecords() {
         assortRecords();
@@ -464,14 +469,13 @@ public class OrderList implements Parcelable {
         if (!dataChanged) {
             return;
         }
-        // When AppUtils.isNotEmpty(records) is false, nothing is rebuilt. The earlier lists, or
-        // null, are kept and dataChanged stays true, so the check runs again on the next call.
+        // Fresh lists on each pass, so lists handed out earlier keep their old contents. When
+        // AppUtils.isNotEmpty(records) is false, all four stay empty.
+        pendingPaymentRecords = new ArrayList<>();
+        pendingShippingRecords = new ArrayList<>();
+        pendingReceiptRecords = new ArrayList<>();
+        completedRecords = new ArrayList<>();
         if (AppUtils.isNotEmpty(records)) {
-            // Fresh lists on each pass, so lists handed out earlier keep their old contents.
-            pendingPaymentRecords = new ArrayList<>();
-            pendingShippingRecords = new ArrayList<>();
-            pendingReceiptRecords = new ArrayList<>();
-            completedRecords = new ArrayList<>();
 
             for (Record record : records) {
                 switch (record.getStatus()) {
@@ -496,10 +500,8 @@ public class OrderList implements Parcelable {
                     }
                 }
             }
-            // Cleared only after a full pass, so a skipped pass leaves the next getter to try
-            // again.
-            dataChanged = false;
         }
+        dataChanged = false;
 
     }
 }
