@@ -90,6 +90,7 @@ public class ShippingAddress implements Parcelable {
         this.latitude = address.latitude;
         this.longitude = address.longitude;
         this.postCode = address.postCode;
+        this.deliverable = address.deliverable;
     }
 
     @Override
