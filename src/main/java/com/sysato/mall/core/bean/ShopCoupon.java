@@ -150,11 +150,23 @@ public class ShopCoupon {
         this.cashCondition = cashCondition;
     }
 
+    public void setCashCondition(double cashCondition) {
+        this.cashCondition = cashCondition;
+    }
+
     public void setCouponDiscount(int couponDiscount) {
         this.couponDiscount = couponDiscount;
     }
 
+    public void setCouponDiscount(double couponDiscount) {
+        this.couponDiscount = couponDiscount;
+    }
+
     public void setCouponId(int couponId) {
+        this.couponId = couponId;
+    }
+
+    public void setCouponId(long couponId) {
         this.couponId = couponId;
     }
 
@@ -167,6 +179,10 @@ public class ShopCoupon {
     }
 
     public void setCouponUserId(int couponUserId) {
+        this.couponUserId = couponUserId;
+    }
+
+    public void setCouponUserId(long couponUserId) {
         this.couponUserId = couponUserId;
     }
 
@@ -190,7 +206,15 @@ public class ShopCoupon {
         this.price = price;
     }
 
+    public void setPrice(double price) {
+        this.price = price;
+    }
+
     public void setProdId(int prodId) {
+        this.prodId = prodId;
+    }
+
+    public void setProdId(long prodId) {
         this.prodId = prodId;
     }
 
@@ -206,7 +230,15 @@ public class ShopCoupon {
         this.reduceAmount = reduceAmount;
     }
 
+    public void setReduceAmount(double reduceAmount) {
+        this.reduceAmount = reduceAmount;
+    }
+
     public void setShopId(int shopId) {
+        this.shopId = shopId;
+    }
+
+    public void setShopId(long shopId) {
         this.shopId = shopId;
     }
 
