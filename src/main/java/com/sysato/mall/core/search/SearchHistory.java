@@ -52,6 +52,11 @@ public class SearchHistory {
     }
 
     @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "SearchHistory{" +
                 "histroyName='" + name + '\'' +
