@@ -40,10 +40,11 @@ public class ConfirmPresenter extends MallPresenterImpl<AccountSecurityContract.
                             try {
                                 // string() reads and consumes the error body, so it can be read
                                 // only once. If reading fails, the stack trace is printed and the
-                                // view gets no callback.
+                                // fixed network error message is shown.
                                 view.showSecurityTip(response.errorBody().string());
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                view.showSecurityTip("网络连接错误");
                             }
                         }
                     }
