@@ -27,6 +27,7 @@ import javax.inject.Inject;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 
@@ -78,7 +79,8 @@ public class CouponPresenter2 extends MallPresenterImpl<ShopHomeContract.View> i
                 public void subscribe(final ObservableEmitter<AMapLocation> emitter) throws Exception {
                     // The context is read when the Observable is subscribed, not when it is built,
                     // so a view must be attached by then.
-                    locationClient = new AMapLocationClient(view.getContext());
+                    final AMapLocationClient client = new AMapLocationClient(view.getContext());
+                    locationClient = client;
                     locationClient.setLocationListener(new AMapLocationListener() {
                         @Override
                         public void onLocationChanged(AMapLocation aMapLocation) {
@@ -102,6 +104,16 @@ public class CouponPresenter2 extends MallPresenterImpl<ShopHomeContract.View> i
                     locationClient.setLocationOption(option);
                     locationClient.stopLocation();
                     locationClient.startLocation();
+                    emitter.setCancellable(new Cancellable() {
+                        @Override
+                        public void cancel() throws Exception {
+                            client.stopLocation();
+                            client.onDestroy();
+                            if (locationClient == client) {
+                                locationClient = null;
+                            }
+                        }
+                    });
                 }
             });
         }
