@@ -73,7 +73,7 @@ public class OrderPayPresenter extends MallPresenterImpl<OrderPayContract.View>
     @Override
     public void payByWechat(OrderPayParams params) {
         // This method calls payWithAlipay. Only a 200 reaches showAliPayPayResult, with its body
-        // unchecked. Other statuses produce no view callback, and errors go to showStatusError.
+        // unchecked. Other statuses become an HttpException, and they and errors go to showStatusError.
         addToComposite(mallApi.payWithAlipay(params)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<Response<OrderAliPayResponse>>() {
@@ -82,6 +82,8 @@ public class OrderPayPresenter extends MallPresenterImpl<OrderPayContract.View>
                     public void onNext(Response<OrderAliPayResponse> responseResponse) {
                         if (responseResponse.code() == 200){
                             view.showAliPayPayResult(responseResponse.body());
+                        }else {
+                            view.showStatusError(new HttpException(responseResponse));
                         }
                     }
 
