@@ -177,7 +177,7 @@ public class OrderPresenter extends MallPresenterImpl<OrderListContract.View>
 
     @Override
     public void confirmReceipt(OrderList.Record record) {
-        // Only a 200 reaches showOrderItem, and other statuses produce no view callback. Only
+        // Only a 200 reaches showOrderItem. Other statuses, wrapped in an HttpException, and
         // thrown errors reach showCancelError.
         addToComposite(mallApi.cancelOrder(record.getOrderNumber())
                 .compose(RxTransformers.ioMainSingleTransformer())
@@ -187,6 +187,8 @@ public class OrderPresenter extends MallPresenterImpl<OrderListContract.View>
                     public void onNext(Response<String> stringResponse) {
                         if (stringResponse.code() == 200){
                             view.showOrderItem(record);
+                        } else {
+                            view.showCancelError(new HttpException(stringResponse));
                         }
                     }
 
