@@ -103,10 +103,12 @@ public class MallMerchantOrderActivity extends MallBaseActivity<MerchantOrderPre
 
     @Override
     public void showMerchantTip(String message) {
-        // Any tip from the presenter hides the list and shows the empty layout, then ends the
-        // pending load more as failed.
-        orderList.setVisibility(View.GONE);
-        emptyLayout.setVisibility(View.VISIBLE);
+        // A tip from the presenter hides the list and shows the empty layout when no orders are
+        // loaded yet, then ends the pending load more as failed.
+        if (orderAdapter.getData().isEmpty()) {
+            orderList.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+        }
         loadingPopup3.setTitle(message)
                 .delayDismiss(2000L);
         orderAdapter.loadMoreFail();
