@@ -567,6 +567,8 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
             // that case the struck-through price is hidden.
             if (new BigDecimal(hasTodayPrice ? sku.getTodayPrice() : sku.getPrice()).compareTo(new BigDecimal(hasTodayPrice ? sku.getPrice() : sku.getOriPrice())) != -1) {
                 oldPriceText.setVisibility(View.GONE);
+            } else {
+                oldPriceText.setVisibility(View.VISIBLE);
             }
         }
 
@@ -1066,6 +1068,9 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
         }
         if (picDetailsPopup != null) {
             picDetailsPopup.dismiss();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         // The parent's teardown runs last, after the WebView and popup are released.
         super.onDestroy();
