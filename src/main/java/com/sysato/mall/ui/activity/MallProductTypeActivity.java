@@ -72,8 +72,8 @@ public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresent
         // The flag is true unless the selected type is the last one. With 4 types, index 0 to 2
         // gives true and index 3 gives false.
         containerFragment.setRefreshing(selectedIndex != typeAdapter.getItemCount() - 1);
-        // refreshing is set by pull to refresh, a type tap or selectNextType, and cleared here or
-        // in showWarning. That stops the spinner once per load.
+        // refreshing is set by pull to refresh, a type tap or selectNextType, and cleared here,
+        // in showWarning or in showError. That stops the spinner once per load.
         if (refreshing) {
             refreshing = false;
             swipeRefresh.setRefreshing(false);
@@ -89,9 +89,12 @@ public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresent
         // load is issued.
         if (AppUtils.isNotEmpty(productTypes)) {//服务器有相应数据
             types = productTypes;
+            if (selectedIndex >= productTypes.size()) {
+                selectedIndex = 0;
+            }
             typeAdapter.setNewData(productTypes);
-            // The product load uses selectedIndex, which is kept across a pull to refresh rather
-            // than reset to 0.
+            // The product load uses selectedIndex, which is kept across a pull to refresh unless
+            // the new list is too short for it, in which case it is reset to 0.
             presenter.loadProductList(productTypes.get(selectedIndex).getCategoryId(), null, 0, null, null, categoryId, null, 2);
         }
     }
@@ -150,6 +153,10 @@ public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresent
         super.showError(message);
         loadingPopup4.setTitle(message)
                 .delayDismiss(2000L);
+        if (refreshing) {
+            refreshing = false;
+            swipeRefresh.setRefreshing(false);
+        }
     }
 
     @Override
