@@ -151,6 +151,7 @@ public class MyOrderActivity extends MallBaseActivity<RefundPresenter> implement
         record.setOrderItemDtos(goodsSet);
         record.setStatus(4);
         record.setOrderItemDtos(goodsSet);
+        recordList.add(record);
 
         record = new OrderList.Record();
         record.setActualTotal(19.99f);
