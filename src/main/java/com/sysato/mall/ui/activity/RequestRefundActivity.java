@@ -65,6 +65,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,7 +166,12 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
         options.inJustDecodeBounds = true;
         // With inJustDecodeBounds set, this returns no bitmap. It only fills outWidth and
         // outHeight for the sample-size calculation.
-        BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+        InputStream boundsStream = getContentResolver().openInputStream(uri);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            closeQuietly(boundsStream);
+        }
         // 计算缩放比
         options.inSampleSize = calculateInSampleSize(options, 320, 480);
         // 完整解析图片返回bitmap
@@ -175,7 +181,13 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
         options.inPreferredConfig = Bitmap.Config.ARGB_4444;
         // The first stream was used up by the bounds pass, so the content is opened a second time
         // for the real decode.
-        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+        InputStream imageStream = getContentResolver().openInputStream(uri);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(imageStream, null, options);
+        } finally {
+            closeQuietly(imageStream);
+        }
         File file = saveBitmap(bitmap, name);
         bitmap.recycle();
         return file;
@@ -271,7 +283,7 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
         }
         if (!loadingPopup7.isShow()) {
             loadingPopup7.show();
-            submitButton.setEnabled(true);
+            submitButton.setEnabled(false);
         }
 
         if (AppUtils.isNotEmpty(uploadPicsList)) {
@@ -281,10 +293,11 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
             int[] index = new int[1];
             List<Observable<File>> obl = new ArrayList<>();
             for (Uri uri : uploadPicsList) {
+                String name = "image_" + index[0]++;
                 obl.add(Observable.create(new ObservableOnSubscribe<File>() {
                     @Override
                     public void subscribe(ObservableEmitter<File> emitter) throws Exception {
-                        File file = decodeUriToFile(uri, ("image_" + index[0]++));
+                        File file = decodeUriToFile(uri, name);
                         emitter.onNext(file);
                         emitter.onComplete();
                     }
@@ -292,8 +305,8 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
             }
 
             // zip waits until every decode has emitted and passes the files on in the order of
-            // obl. If any decode throws, the error goes to ignoreError, which does nothing, and
-            // neither the upload nor the submit is started.
+            // obl. If any decode throws, the error goes to showUploadError, which ends the attempt,
+            // and neither the upload nor the submit is started.
             Observable.zip(obl, new Function<Object[], List<File>>() {
                 @Override
                 public List<File> apply(Object[] objects) throws Exception {
@@ -303,7 +316,17 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
                     }
                     return list;
                 }
-            }).subscribe(files -> onPicsUploaded(files), RequestRefundActivity::ignoreError);
+            }).subscribe(files -> onPicsUploaded(files), this::showUploadError);
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
         }
     }
 
