@@ -248,8 +248,8 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         ShopCartOrderPopup popup = new ShopCartOrderPopup(this, ShopCartOrderPopup.PopupType.DELIVER_TIME);
         popup.setSelectedDeliverTime(deliveryTime);
         // A seckill order has no cart total, so its freight difference comes from the confirm
-        // response. A normal order reads it from shopCartTotal.
-        popup.setFreightPriceDifference(isSeckill ? orderConfirmResponse.getFreightPriceDifference() : shopCartTotal.getFreightPriceDifference());
+        // response, as does a normal order's while its cart total has not arrived.
+        popup.setFreightPriceDifference(isSeckill || shopCartTotal == null ? orderConfirmResponse.getFreightPriceDifference() : shopCartTotal.getFreightPriceDifference());
         popup.setPopupOnClickListener(this);
         popup.setEnabled(true);
         new XPopup.Builder(SettlementActivity.this)
@@ -569,6 +569,8 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
 
     @Override
     public void showSubmitError(Throwable throwable) {
+        submitButton.setEnabled(true);
+        Toast.makeText(this, com.sysato.mall.util.AppUtils.getErrorMessage(throwable), Toast.LENGTH_LONG).show();
         checkoutHandler.onErrorIgnored(throwable);
     }
 
