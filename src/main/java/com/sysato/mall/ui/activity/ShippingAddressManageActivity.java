@@ -250,11 +250,11 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
                     addressIntent.putExtra("shipping_address", a);
                     setResult(Activity.RESULT_OK, addressIntent);
                     finish();
+                    return;
                 }
             }
-        } else {
-            super.onBackPressed();
         }
+        super.onBackPressed();
     }
 
     @Override
