@@ -389,6 +389,10 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
         refreshLayout.setRefreshing(false);
         cartGoods = items;
         Logger.log("1321", " goodsList " + cartGoods.size());
+        displayItems.clear();
+        cartItems.clear();
+        invalidItems.clear();
+        selectedItems.clear();
         if (cartGoods != null && cartGoods.isEmpty()) {
             selectAllCheckBox.setChecked(false);
             actionTextView.setEnabled(false);
@@ -396,10 +400,6 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
             cartRecyclerView.setVisibility(View.GONE);
             showEmptyState();
         } else {
-            displayItems.clear();
-            cartItems.clear();
-            invalidItems.clear();
-            selectedItems.clear();
             List<ShopCartItemDiscountsBean> tempShopCartItems = new ArrayList<>();
             for (int i = 0, j = cartGoods.size(); i < j; i++) {
                 // If several entries match the user's shop id, the last one wins.
@@ -663,14 +663,14 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
             }
             // findViewById returns v itself when its id matches, so this reads the clicked box.
             boolean checked = ((CheckBox) v.findViewById(R.id.spc_cb_all)).isChecked();
-            // Walks displayItems, so select-all also marks invalid items and puts them in
+            // Walks cartItems, so select-all marks only valid items and puts them in
             // selectedItems.
-            for (int i = 0; i < displayItems.size(); i++) {
-                displayItems.get(i).setSelected(checked);
+            for (int i = 0; i < cartItems.size(); i++) {
+                cartItems.get(i).setSelected(checked);
                 if (checked) {
-                    selectedItems.put(buildKey(displayItems.get(i).getProdId(), displayItems.get(i).getSkuId()), displayItems.get(i));
+                    selectedItems.put(buildKey(cartItems.get(i).getProdId(), cartItems.get(i).getSkuId()), cartItems.get(i));
                 } else {
-                    selectedItems.remove(buildKey(displayItems.get(i).getProdId(), displayItems.get(i).getSkuId()));
+                    selectedItems.remove(buildKey(cartItems.get(i).getProdId(), cartItems.get(i).getSkuId()));
                 }
             }
             actionTextView.setEnabled(checked);
