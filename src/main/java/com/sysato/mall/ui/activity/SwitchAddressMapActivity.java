@@ -41,6 +41,7 @@ public class SwitchAddressMapActivity extends MallBaseActivity<SwitchAddressMapP
     private AMapLocationClient locationClient;
     private String city = "";
     private boolean keywordSearch;
+    private int searchSeq;
 
     @Override
     protected int getLayoutId() {
@@ -100,7 +101,19 @@ public class SwitchAddressMapActivity extends MallBaseActivity<SwitchAddressMapP
             if (bound != null) {
                 poiSearch.setBound(bound);
             }
-            poiSearch.setOnPoiSearchListener(this);
+            final int seq = ++searchSeq;
+            poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+                @Override
+                public void onPoiSearched(PoiResult result, int resultCode) {
+                    if (seq == searchSeq) {
+                        SwitchAddressMapActivity.this.onPoiSearched(result, resultCode);
+                    }
+                }
+
+                @Override
+                public void onPoiItemSearched(PoiItem poiItem, int resultCode) {
+                }
+            });
             keywordSearch = byKeyword;
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
