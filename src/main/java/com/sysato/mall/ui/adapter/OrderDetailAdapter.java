@@ -46,11 +46,13 @@ public class OrderDetailAdapter extends BaseQuickAdapter{
 
         // Plain double concatenation keeps Double.toString form, so 12.0 shows as "12.0".
         vh.setText(R.id.tv_actual_total,String.format(mContext.getResources().getString(R.string.shopping_amount), "" + item.getActualTotal()));
-        ((TextView)vh.getView(R.id.tv_total_amount)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView)vh.getView(R.id.tv_total_amount)).getPaint().setFlags(((TextView)vh.getView(R.id.tv_total_amount)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Exact Double.compare is used, so totals that differ only by rounding still count as
-        // different. The original total is set only when it differs from the actual total.
+        // different. The original total is shown only when it differs from the actual total, else cleared.
         if(Double.compare(item.getProductTotalAmount(),item.getActualTotal())!=0){
             vh.setText(R.id.tv_total_amount,String.format(mContext.getResources().getString(R.string.shopping_amount), "" + item.getProductTotalAmount()));
+        } else {
+            vh.setText(R.id.tv_total_amount, "");
         }
         vh.setText(R.id.tv_goods_unit_price, String.format(mContext.getResources().getString(R.string.order_details_product_unit_price), item.getPrice() + "/" + prodUnit));
         vh.setText(R.id.tv_goods_unit_number, String.format(mContext.getResources().getString(R.string.order_details_product_number), item.getProdCount() + prodUnit));
