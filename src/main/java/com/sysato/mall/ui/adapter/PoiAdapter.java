@@ -30,7 +30,7 @@ public class PoiAdapter extends BaseQuickAdapter{
         preference.setTitle(item.getTitle());
         // the first row is the current location
         if(vh.getAdapterPosition()==0){
-            preference.setDesc_color(0x0FFFB400);
+            preference.setDesc_color(0xFFFFB400);
             preference.setMark(context.getResources().getDrawable(R.drawable.ic_location));
             preference.setDesc(locating?"定位中":"重新定位");
             vh.addOnClickListener(R.id.iv_mark);
