@@ -109,6 +109,12 @@ public class ProductAdapter extends BaseQuickAdapter {
             StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
             spannableString.setSpan(strikethroughSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.setText(R.id.tv_old_price, spannableString);
+        } else {
+            holder.setText(R.id.tv_new_price, "");
+            holder.setText(R.id.tv_old_price, "");
+            holder.getView(R.id.tv_sell_out).setVisibility(View.GONE);
+            holder.getView(R.id.tv_old_price).setVisibility(View.GONE);
+            holder.getView(R.id.tv_product_tag).setVisibility(View.GONE);
         }
 
         ImageView shopImage = holder.getView(R.id.iv_product_shop);
