@@ -76,10 +76,12 @@ public class ProductAdapter3 extends BaseQuickAdapter {
             colorMatrix.setSaturation(0);
             // 3.把饱和度设置给过滤器
             ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
-            // Seckill items count seckill stock. Every other mode counts normal stock.
-            if (mode == 2) //秒杀模式
+            // Seckill items count the first SKU's seckill stock, as the snap-up sells that SKU.
+            // Every other mode counts normal stock.
+            if (mode == 2) { //秒杀模式
+                sku = product.getSkuList().get(0);
                 stock = sku.getSeckillStocks();
-            else
+            } else
                 stock = sku.getStocks();
             // Both branches set visibility because holders are recycled between items.
             if (stock == 0) {
