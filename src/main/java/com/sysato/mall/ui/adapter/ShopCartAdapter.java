@@ -115,10 +115,11 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter {
         int spreadCount = 0;
 
         int invalidType = item.getInvalidType();
-        // The header appears only on the first invalid row bound while no section is open.
+        // The header appears only on the first invalid row of the data, whose predecessor is valid.
         // spreadCount runs from there to the end of the data. For example, with 10 items and the
         // first invalid row at 6, it shows "失效宝贝4件".
-        if (invalidType != 0 && invalidStartIndex == -1) {
+        if (invalidType != 0 && (position == 0
+                || ((ShopCartItemsBean) getData().get(position - 1)).getInvalidType() == 0)) {
             invalidStartIndex = position;
             spreadCount = size - invalidStartIndex;
             holder.getView(R.id.fl_header).setVisibility(View.VISIBLE);
@@ -132,7 +133,7 @@ public class ShopCartAdapter extends BaseMultiItemQuickAdapter {
         boolean spreadEnd = position == size - 1 || (visibleLimit != -1 && position == visibleLimit - 1);
         holder.getView(R.id.fl_footer).setVisibility(spreadEnd ? View.VISIBLE : View.GONE);
         if (spreadEnd) {
-            // Closing the section lets the header appear again on the next bind pass.
+            // Closing the section clears the recorded start position.
             invalidStartIndex = -1;
             holder.addOnClickListener(R.id.tv_empty_all_invalid_goods);
             TextView tvSpread = holder.getView(R.id.tv_spread);
