@@ -78,6 +78,10 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
     private void onDateClicked(BaseQuickAdapter adapter1, View view, int position) {
         if (selectedDateIndex != -1 && selectedDateIndex != position) {
             dates.get(selectedDateIndex).setChoose(false);
+            for (DeliveryTimeBean time : times) {
+                time.setChoose(false);
+            }
+            selectedTimeIndex = -1;
         }
         dates.get(position).setChoose(true);
         times.clear();
@@ -109,7 +113,11 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
     private void restoreSelection() {
         if (initialTime != null) {
             // The times lookup uses DeliveryTimeBean.equals. If no time matches, the first date
-            // and first time are chosen instead.
+            // and first time are chosen instead. The date the server marked chosen is unmarked
+            // first, so only one date shows as chosen.
+            for (OrderDeliverTimeResponse.DeliveryItemBean delivery : dates) {
+                delivery.setChoose(false);
+            }
             for (OrderDeliverTimeResponse.DeliveryItemBean delivery : dates) {
                 String date = delivery.getDeliveryDate();
                 if (!TextUtils.isEmpty(date) && date.equals(initialTime.getDate())) {
@@ -127,6 +135,7 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
                             return;
                         }
                     }
+                    delivery.setChoose(false);
                 }
             }
         }
@@ -163,9 +172,9 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
 
         protected void convertDate(BaseViewHolder helper, OrderDeliverTimeResponse.DeliveryItemBean item) {
             helper.setText(R.id.tv_date, TextUtils.equals(item.getDeliveryDate(), today) ?
-                    today :
+                    "今天" :
                     TextUtils.equals(item.getDeliveryDate(), tomorrow) ?
-                            tomorrow :
+                            "明天" :
                             item.getDeliveryDate());
             if (item.getChoose()) {
                 // selectedDateIndex and the selected date are written only while a chosen row
@@ -191,9 +200,10 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
         }
 
         protected void convertTime(BaseViewHolder helper, DeliveryTimeBean item) {
-            // The first row reads "尽快送达" only when the selected date, trimmed, is exactly "今天".
-            // That date must have been bound before.
-            helper.setText(R.id.tv_time, helper.getAdapterPosition() == 0 && !TextUtils.isEmpty(selectedDelivery.getDate()) && selectedDelivery.getDate().trim().equals("今天")
+            // The first row reads "尽快送达" only when the selected date is today, or, trimmed, is
+            // exactly "今天". That date must have been bound before.
+            helper.setText(R.id.tv_time, helper.getAdapterPosition() == 0 && !TextUtils.isEmpty(selectedDelivery.getDate())
+                    && (selectedDelivery.getDate().equals(today) || selectedDelivery.getDate().trim().equals("今天"))
                     ? "尽快送达" : item.getTime());
             helper.setText(R.id.tv_freight, item.getFreight());
             helper.setVisible(R.id.iv_selected, item.getChoose());
