@@ -150,6 +150,7 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
     @Override
     public void showMoreCouponError(Throwable error) {
         showToast(com.sysato.mall.util.AppUtils.getErrorMessage(error));
+        adapter.loadMoreFail();
     }
 
     class AvailableRecordBinder implements ItemBinder {
