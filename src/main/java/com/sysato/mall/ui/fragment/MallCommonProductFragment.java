@@ -171,7 +171,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                 });
                 // Load-more stays on only while pages remain, e.g. current 1 of 3 pages enables
                 // it, 3 of 3 turns it off.
-                if (productList.getCurrent() < productList.getPages()) {
+                if (productList != null && productList.getCurrent() < productList.getPages()) {
                     adapter.setEnableLoadMore(true);
                     // Keeps load-more from firing when the first page does not fill the list.
                     adapter.disableLoadMoreIfNotFullPage(recyclerView);
@@ -200,7 +200,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
             if (scroll) {
                 recyclerView.scrollToPosition(0);
             }
-            if (productList.getCurrent() < productList.getPages()) {
+            if (productList != null && productList.getCurrent() < productList.getPages()) {
                 adapter.setEnableLoadMore(true);
                 adapter.disableLoadMoreIfNotFullPage(recyclerView);
                 adapter.setOnLoadMoreListener(optionStrategy, recyclerView);
@@ -382,7 +382,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
         /**
          * Used by the empty view's button to route to "/app/main" with store set to true.
          */
-        private static void navigateToMall(View view) {
+        private void navigateToMall(View view) {
             ARouter.getInstance().build("/app/main").withBoolean("store", true).navigation();
         }
         @Override
@@ -425,7 +425,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
         @Override
         public View getEmptyView() {
             View emptyView = LayoutInflater.from(activity).inflate(R.layout.my_collection_empty_layout, recyclerView, false);
-            emptyView.findViewById(R.id.tv_to_mall).setOnClickListener(MallCommonProductFragment.CollectionOptionStrategy::navigateToMall);
+            emptyView.findViewById(R.id.tv_to_mall).setOnClickListener(this::navigateToMall);
             return emptyView;
         }
 
@@ -807,7 +807,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                             : clickedPosition,
                     R.id.iv_product_shop);
             // No view is bound at that position, e.g. the row was scrolled away. Only a toast is
-            // shown, and this return skips the listener.
+            // shown, and the listener is still told.
             if (cartBar == null) {
                 if (itemParams.getProductInfoEntity().getPurchaseLimit() > 0
                         && itemParams.getShoppingCartCount() == itemParams.getProductInfoEntity().getPurchaseLimit() + 1
@@ -818,6 +818,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                 } else {
                     Toast.makeText(activity, "添加成功", Toast.LENGTH_SHORT).show();
                 }
+                if (listener != null) listener.onCartChanged(itemParams);
                 return;
             }
             View cartIconBar;
@@ -828,7 +829,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
             } else {
                 cartIconBar = cartIcon;
             }
-            // Without an end point only a toast is shown, and the listener is again not notified.
+            // Without an end point only a toast is shown, and the listener is still told.
             if (cartIconBar == null) {
                 if (itemParams.getProductInfoEntity().getPurchaseLimit() > 0
                         && itemParams.getShoppingCartCount() == itemParams.getProductInfoEntity().getPurchaseLimit() + 1
@@ -839,6 +840,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                 } else {
                     Toast.makeText(activity, "添加成功", Toast.LENGTH_SHORT).show();
                 }
+                if (listener != null) listener.onCartChanged(itemParams);
                 return;
             }
             new CartAnimationBuilder()
