@@ -659,6 +659,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     public void showProductTypes(final List<ProductTypeEntity> productTypes) {
         loadingPopup8.dismiss();
         MallMainFragment.this.productTypes = productTypes;
+        currentPage = 0;
         // 获取总页数
         pageCount = (int) Math.ceil(productTypes.size() * 1.0 / pageSize);
         // 每一个页面都是一个GridView
@@ -1060,6 +1061,8 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
                 presenter.addDisposable(permissions.request(AppConstants.LOCATION_PERMISSIONS).subscribe(granted -> {
                     if (granted) {
                         presenter.startLocation(MallMainFragment.this);
+                    } else {
+                        swipeRefresh.setRefreshing(false);
                     }
                 }));
             }
@@ -1217,6 +1220,15 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
     public void onResume() {
         super.onResume();
         banner.startAutoPlay();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (shoppingCartIcon != null) {
+            windowManager.removeView(shoppingCartIcon);
+            shoppingCartIcon = null;
+        }
+        super.onDestroy();
     }
 
     /**
