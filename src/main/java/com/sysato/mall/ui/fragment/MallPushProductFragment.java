@@ -343,6 +343,11 @@ public class MallPushProductFragment extends MallBaseMainFragment<HomePresenter>
      * Receives each fetched page from the host.
      */
     public void setProductList(ProductListEntity browseProductList) {
+        if (refreshing && browseProductList.getCurrent() != 1) {
+            // A later page requested before the refresh is dropped, since the refresh reloads
+            // from page one.
+            return;
+        }
         this.productList = browseProductList;
         if (refreshing) {
             refreshing = false;
