@@ -238,6 +238,7 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
     @Override
     public void showMoreOrdersError(Throwable th) {
         //加载更多出错了
+        orderAdapter.loadMoreFail();
     }
 
     @Override
@@ -312,6 +313,9 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
 
     @Override
     public void showPayQueryError(Throwable th) {
+        pendingRecord = null;
+        hideLoading();
+        showToast(AppUtils.getErrorMessage(th, "支付状态查询异常，请重试"));
     }
 
     @Override
@@ -376,6 +380,7 @@ public class MyOrderListFragment extends MallBaseFragment<OrderPresenter>
                         }
                     } else {
                         // 判断resultStatus 为非9000则代表可能支付失败
+                        pendingRecord = null;
                         if (TextUtils.equals(resultStatus, "6001")) {
                             Toast.makeText(getContext(), "操作已经取消。",
                                     Toast.LENGTH_SHORT).show();
