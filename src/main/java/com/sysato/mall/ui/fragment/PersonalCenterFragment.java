@@ -282,7 +282,7 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
     private void hideCommonGoods() {
         banner.setVisibility(View.GONE);
         bannerSpace.setVisibility(View.GONE);
-        if (commonProductFragment != null && commonProductFragment.isVisible()) {
+        if (commonProductFragment != null && !commonProductFragment.isHidden()) {
             getChildFragmentManager().beginTransaction().hide(commonProductFragment).commitAllowingStateLoss();
         }
     }
@@ -335,7 +335,9 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
         //开始载入
         banner.start();
         //加载轮播图
-        presenter.loadBannersWithType(shopId, Integer.valueOf(1));
+        if (shopId > 0) {
+            presenter.loadBannersWithType(shopId, Integer.valueOf(1));
+        }
     }
 
     /**
@@ -522,17 +524,19 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
                     if (Build.VERSION.SDK_INT >= 24) {
                         mImageCropUri = FileProvider.getUriForFile(activity, "com.sysato.common.fileProvider", cropFile);
                     } else {
-                        mImageCropUri = data.getData();
+                        mImageCropUri = Uri.fromFile(cropFile);
                     }
                     Logger.info("裁剪完成,mImageCropUri:" + mImageCropUri);
                     try {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), mImageCropUri);
                         // Loading is shown only after the bitmap decodes. A decode failure prints
-                        // the stack trace and leaves no message for the user.
+                        // the stack trace and tells the user the change failed.
                         showLoading();
                         presenter.saveQrCode(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        hideLoading();
+                        showToast("修改头像失败");
                     }
                 }
                 return;
