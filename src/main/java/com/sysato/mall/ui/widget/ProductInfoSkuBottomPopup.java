@@ -133,7 +133,8 @@ public class ProductInfoSkuBottomPopup extends BottomPopupView implements View.O
                 // In mode 2 the seckill purchase limit and seckill stock apply instead of normal
                 // stock.
                 if (mode == 2) {
-                    if (productInfo.getSeckill().getMaxNum() <= goodsCounter.getGoodsNumber()) {
+                    if (productInfo.getSeckill().getMaxNum() <= goodsCounter.getGoodsNumber()
+                            && changeNumber != -1) {
                         AppUtils.showToast(context, "超过限购数量");
                         return;
                     }
