@@ -60,7 +60,7 @@ public class SimplePreference extends RelativeLayout {
     public SimplePreference(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The inner layout is inflated unattached and added only after the attributes are read.
-        initAttributes(context, attrs, 0);
+        initAttributes(context, attrs, defStyleAttr);
         addView(rootView);
     }
 
@@ -137,6 +137,7 @@ public class SimplePreference extends RelativeLayout {
         // With no mark, the icon is removed from layout.
         if (mark != null) {
             markView.setImageDrawable(mark);
+            markView.setVisibility(VISIBLE);
         } else {
             markView.setVisibility(GONE);
         }
