@@ -28,9 +28,10 @@ import java.util.List;
 public class SimpleTabLayout extends FrameLayout {
 
     /**
-     * Colors use -1 as the "not set" marker; the selection code substitutes black for an unset
-     * text color.
+     * The has* flags record which colors were set; the selection code substitutes black for an
+     * unset text color.
      */
+    private boolean hasIndicatorColor, hasTextColor, hasSelectedTextColor;
     private int indicatorColor, textColor, selectedTextColor,
             textHeight, textWidth, indicatorHeight, indicatorWidth;
     private int textSize;
@@ -83,11 +84,14 @@ public class SimpleTabLayout extends FrameLayout {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SimpleTabLayout);
 
-        // Unset colors read as -1, which the selection code checks for before choosing colors or
-        // showing the indicator.
+        // Unset colors read as -1; the has* flags, which the selection code checks before choosing
+        // colors or showing the indicator, record which were set.
         indicatorColor = typedArray.getColor(R.styleable.SimpleTabLayout_tabIndicatorColor, -1);
         textColor = typedArray.getColor(R.styleable.SimpleTabLayout_tabTextColor, -1);
         selectedTextColor = typedArray.getColor(R.styleable.SimpleTabLayout_tabSelectTextColor, -1);
+        hasIndicatorColor = typedArray.hasValue(R.styleable.SimpleTabLayout_tabIndicatorColor);
+        hasTextColor = typedArray.hasValue(R.styleable.SimpleTabLayout_tabTextColor);
+        hasSelectedTextColor = typedArray.hasValue(R.styleable.SimpleTabLayout_tabSelectTextColor);
 
         // Sizes of 0 leave the sizes from the item layout in place; see createTabView.
         textHeight = typedArray.getDimensionPixelSize(R.styleable.SimpleTabLayout_tabTextHeight, 0);
@@ -139,11 +143,11 @@ public class SimpleTabLayout extends FrameLayout {
                     // The selected tab shows its indicator only when an indicator color was set;
                     // every other tab hides it.
                     if (num == position) {
-                        tabItemText.setTextColor(selectedTextColor == -1 ? Color.parseColor("#000000") : selectedTextColor);
-                        tabItemIndicator.setBackgroundColor(indicatorColor == -1 ? Color.parseColor("#000000") : indicatorColor);
-                        visible = indicatorColor == -1 ? View.INVISIBLE : View.VISIBLE;
+                        tabItemText.setTextColor(!hasSelectedTextColor ? Color.parseColor("#000000") : selectedTextColor);
+                        tabItemIndicator.setBackgroundColor(!hasIndicatorColor ? Color.parseColor("#000000") : indicatorColor);
+                        visible = !hasIndicatorColor ? View.INVISIBLE : View.VISIBLE;
                     } else {
-                        tabItemText.setTextColor(textColor == -1 ? Color.parseColor("#000000") : textColor);
+                        tabItemText.setTextColor(!hasTextColor ? Color.parseColor("#000000") : textColor);
                         visible = View.INVISIBLE;
                     }
                     tabItemIndicator.setVisibility(visible);
@@ -221,7 +225,7 @@ public class SimpleTabLayout extends FrameLayout {
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            viewPager.setCurrentItem(tab.getPosition());
+            if (viewPager != null) viewPager.setCurrentItem(tab.getPosition());
             // Once the parent is gone, only the pager is updated.
             SimpleTabLayout parent = parentRef.get();
 
@@ -240,11 +244,11 @@ public class SimpleTabLayout extends FrameLayout {
                     int position = tab.getPosition();
                     int visible;
                     if (num == position) {
-                        tabItemText.setTextColor(parent.selectedTextColor == -1 ? Color.parseColor("#000000") : parent.selectedTextColor);
-                        tabItemIndicator.setBackgroundColor(parent.indicatorColor == -1 ? Color.parseColor("#000000") : parent.indicatorColor);
-                        visible = parent.indicatorColor == -1 ? View.INVISIBLE : View.VISIBLE;
+                        tabItemText.setTextColor(!parent.hasSelectedTextColor ? Color.parseColor("#000000") : parent.selectedTextColor);
+                        tabItemIndicator.setBackgroundColor(!parent.hasIndicatorColor ? Color.parseColor("#000000") : parent.indicatorColor);
+                        visible = !parent.hasIndicatorColor ? View.INVISIBLE : View.VISIBLE;
                     } else {
-                        tabItemText.setTextColor(parent.textColor == -1 ? Color.parseColor("#000000") : parent.textColor);
+                        tabItemText.setTextColor(!parent.hasTextColor ? Color.parseColor("#000000") : parent.textColor);
                         visible = View.INVISIBLE;
                     }
                     tabItemIndicator.setVisibility(visible);
