@@ -155,10 +155,10 @@ public class AppUtils {
 	}
 
 	public static boolean isPhoneNumber(String str) {
-		Pattern p1 = Pattern.compile("^[0][1-9]{2,3}-[0-9]{5,10}$");  // 验证带区号的
+		Pattern p1 = Pattern.compile("^[0][0-9]{2,3}-[0-9]{5,10}$");  // 验证带区号的
 		Pattern p2 = Pattern.compile("^[1-9]{1}[0-9]{5,8}$");         // 验证没有区号的
 		// str must be non-null. Inputs over 9 characters must match the area-code form: 0, two or
-		// three digits 1-9, a hyphen, then 5 to 10 digits. Shorter inputs must be 6 to 9 digits
+		// three digits 0-9, a hyphen, then 5 to 10 digits. Shorter inputs must be 6 to 9 digits
 		// not starting with 0.
 		if (str.length() > 9) {
 			Matcher m = p1.matcher(str);
