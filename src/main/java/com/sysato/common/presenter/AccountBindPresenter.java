@@ -35,12 +35,12 @@ public class AccountBindPresenter extends BasePresenter<SettingsContract.Setting
                         if (response.isSuccessful()) {
                             view.clearInput();
                         } else {
-                            // Reading the error body can throw IOException. In that case nothing
-                            // is shown to the user and the stack trace is only printed.
+                            // Reading the error body can throw IOException. In that case the
+                            // fixed network message that onError shows is shown.
                             try {
                                 view.showMessage4(response.errorBody().string());
                             } catch (IOException e) {
-                                e.printStackTrace();
+                                view.showMessage4("网络连接失败");
                             }
                         }
                     }

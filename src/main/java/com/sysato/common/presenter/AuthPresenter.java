@@ -36,12 +36,12 @@ public class AuthPresenter extends BasePresenter<AuthContract.AuthView>
                 if (response.code() == 200) {
                     view.showAuthResult(response.body());
                 } else {
-                    // If reading the error body throws IOException, the view receives no message
-                    // and the stack trace is only printed.
+                    // If reading the error body throws IOException, the view receives that
+                    // exception's message, as onError does.
                     try {
                         view.showMessage5(response.errorBody().string());
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        view.showMessage5(e.getMessage());
                     }
                 }
             }
