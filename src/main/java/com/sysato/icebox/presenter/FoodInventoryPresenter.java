@@ -391,7 +391,7 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListContract
           serverFoodIds.add(food.getServerId());
         }
       }
-      if (CollectionUtils.isNotEmpty(foodList)) {
+      if (CollectionUtils.isNotEmpty(serverFoodIds)) {
         Disposable d = dataSource.deleteFoods(serverFoodIds).compose(RxTransformers.ioMainSingleTransformer())
             .compose(RxTransformers.unwrapBaseResponseTransformer()).subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {
               @Override
