@@ -225,9 +225,11 @@ public class DirectLoginActivity extends BaseActivity<ShopPresenter> implements 
     protected void initData() {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
-        getSupportFragmentManager().beginTransaction()
-            .add(R.id.fragment_container, new AuthCodeLoginFragment())
-            .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, new AuthCodeLoginFragment())
+                .commit();
+        }
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
 

@@ -36,6 +36,9 @@ public class MyCollectionActivity extends MallBaseActivity<SearchPresenter> impl
 
     @Override
     protected void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_my_collection) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         productFragment = new MallCommonProductFragment();
         Bundle arguments = new Bundle();
