@@ -630,10 +630,28 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
 
         private int groupIndex;
         private int valueIndex;
+        private final Food food;
 
         private ModifyAttrsClickListener(int groupIndex, int valueIndex) {
             this.groupIndex = groupIndex;
             this.valueIndex = valueIndex;
+            this.food = groupedFoods.get(groupIndex).get(valueIndex);
+        }
+
+        /** Finds the current position of the edited food, since the groups may have changed. */
+        private boolean locateFood() {
+            for (int i = 0; i < groupedFoods.size(); i++) {
+                LinkedList<Food> group = groupedFoods.get(i);
+                for (int j = 0; j < group.size(); j++) {
+                    Food candidate = group.get(j);
+                    if (candidate == food || (food.getPrimaryKey() != null && food.getPrimaryKey().equals(candidate.getPrimaryKey()))) {
+                        groupIndex = i;
+                        valueIndex = j;
+                        return true;
+                    }
+                }
+            }
+            return false;
         }
 
         @Override
@@ -642,6 +660,11 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                 case R.id.bt_confirm://确定
                     EditText editText = modifyAttrsDialog.findViewById(R.id.et_shelf_life);
                     int shelfLife;
+                    if (!locateFood()) {
+                        hideSoftInput(modifyAttrsDialog.getWindow());
+                        modifyAttrsDialog.dismiss();
+                        break;
+                    }
                     editingFood = groupedFoods.get(groupIndex).get(valueIndex);
                     try {
                         // Text that does not parse shows a toast and returns, leaving the dialog
@@ -750,7 +773,6 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                 // through onActivityResult and sets pendingFood.
                 case R.id.food_icon://选择图标
                     Intent intent = new Intent("com.sysato.icebox.intent.action.CHOOSE_ICON");
-                    Food food = groupedFoods.get(groupIndex).get(valueIndex);
                     int rootClassifyId = (int) CollectionUtils.getRootClassifyId(food.getId());
 
                     intent.putExtra("root_classify_id", rootClassifyId);
