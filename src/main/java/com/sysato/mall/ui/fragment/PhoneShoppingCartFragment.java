@@ -297,7 +297,7 @@ public class PhoneShoppingCartFragment extends MallBaseMainFragment<ShoppingCart
     private void hideLikeGoods() {
         shoppingCartLayout.setVisibility(View.VISIBLE);
         cartRecyclerView.setVisibility(View.GONE);
-        if (likeGoodsFragment != null && likeGoodsFragment.isVisible()) {
+        if (likeGoodsFragment != null && !likeGoodsFragment.isHidden()) {
             getChildFragmentManager().beginTransaction().hide(likeGoodsFragment).commitAllowingStateLoss();
         }
     }
@@ -632,6 +632,10 @@ public class PhoneShoppingCartFragment extends MallBaseMainFragment<ShoppingCart
         refreshLayout.setRefreshing(false);
         goodsList = list;
         Logger.log("cartlog", " goodsList " + goodsList.size());
+        adapterData.clear();
+        shopCartItems.clear();
+        invalidItems.clear();
+        selectedItemsMap.clear();
         if (goodsList != null && goodsList.isEmpty()) {
             selectAllCheckBox.setChecked(false);
             actionTextView.setEnabled(false);
@@ -640,10 +644,6 @@ public class PhoneShoppingCartFragment extends MallBaseMainFragment<ShoppingCart
             resetTotals();
             return;
         }
-        adapterData.clear();
-        shopCartItems.clear();
-        invalidItems.clear();
-        selectedItemsMap.clear();
         List<ShopCartItemDiscountsBean> itemDiscountsBeanList = new ArrayList<>();
         // Takes the discount groups of the last response entry whose shopId matches the
         // presenter's id. If none matches, the list stays empty and the empty state is shown.
