@@ -137,11 +137,9 @@ public class RequestRefundActivity extends MallBaseActivity<RefundApplyPresenter
         if (f.exists()) {
             f.delete();
         }
-        try {
-            BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(f));
+        try (BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(f))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
             stream.flush();
-            stream.close();
             // The bitmap is recycled here, so callers must not draw or compress it after this
             // call.
             bitmap.recycle();
