@@ -2,7 +2,9 @@ package com.sysato.common.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Change password (old + new), and its forgot-password link into the SMS reset. */
@@ -77,5 +80,29 @@ public class ChangePwdActivityTest {
         submit(a, "abc12345", "abcd1234", "abcd4321");
         assertEquals("两次输入的密码不相同", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void recreateKeepsOneFormAndTheResetFormAfterTheForgotLink() {
+        String phone = AccountFlows.freshPhone();
+        AccountFlows.smsLogin(phone);
+        ActivityController<ChangePwdActivity> c = Robolectric.buildActivity(ChangePwdActivity.class).setup();
+        TestSupport.idle(100);
+        c.recreate();
+        TestSupport.idle(100);
+        ChangePwdActivity a = c.get();
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.fl_container)).getChildCount());
+        assertEquals(phone, ((TextView) a.findViewById(R.id.et_mobile)).getHint().toString());
+
+        a.findViewById(R.id.tv_forget_pwd).performClick();
+        TestSupport.idle(100);
+        a.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        TestSupport.idle(100);
+        c.recreate();
+        TestSupport.idle(100);
+        ChangePwdActivity again = c.get();
+        assertEquals(1, ((ViewGroup) again.findViewById(R.id.fl_container)).getChildCount());
+        assertNull(again.findViewById(R.id.et_old_pwd));
+        assertEquals(phone, ((EditText) again.findViewById(R.id.et_telephone)).getText().toString());
     }
 }

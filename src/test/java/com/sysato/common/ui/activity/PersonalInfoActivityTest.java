@@ -112,6 +112,30 @@ public class PersonalInfoActivityTest {
     }
 
     @Test
+    public void cropResultWithoutDataStillUploadsTheCroppedFile() throws Exception {
+        String phone = AccountFlows.freshPhone();
+        UserRepository repo = AccountFlows.smsLogin(phone);
+        PersonalInfoActivity a = open(phone);
+        AccountFlows.started();
+
+        a.findViewById(R.id.fl_avatar).performClick();
+        chooseInDialog(R.id.bt_choose_from_gallery);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        File picked = new File(Environment.getExternalStorageDirectory(), "picked.png");
+        write(picked.getPath(), IMAGE);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        // some crop apps write the file and answer OK without a result intent
+        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        write(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), IMAGE);
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+
+        TestSupport.until(() -> "更新头像成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        assertNotNull(profile().getPic());
+        assertArrayEquals(IMAGE, Files.readAllBytes(Paths.get(AppUtils.getCacheFilePath(repo.getAccount()))));
+    }
+
+    @Test
     public void cameraPictureGoesToCrop() {
         String phone = AccountFlows.freshPhone();
         AccountFlows.smsLogin(phone);
@@ -157,6 +181,17 @@ public class PersonalInfoActivityTest {
         assertEquals("新昵称", profile().getNickName());
         assertEquals("新昵称", repo.getUserInfo2().getNickname());
         assertEquals("新昵称", repo.getUserAuthInfo().getNickName());
+    }
+
+    @Test
+    public void showingTheLoadedSexSendsNoChange() {
+        String phone = AccountFlows.freshPhone();
+        AccountFlows.smsLogin(phone);
+        PersonalInfoActivity a = open(phone);
+        Switch sex = a.findViewById(R.id.sex_switch);
+        // the profile ("M") turns the switch on; that is no tap, so no save runs and the switch stays tappable
+        assertTrue(sex.isChecked());
+        assertTrue("opening the screen started a sex save, which locks the switch", sex.isClickable());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.peiqifresh.icebox.R;
@@ -59,5 +60,29 @@ public class ShoppingListActivityTest {
         assertNull(detail(item.getServerId()));
         freshSync(list, item.getOwnerAccount());
         assertNull(detail(item.getServerId()));
+    }
+
+    @Test
+    public void storingTheCheckedItemsDisablesTheBarButtons() {
+        firstStartAndLogin();
+        InventoryManagementActivity inventory = open(InventoryManagementActivity.class, null);
+        inventory.findViewById(R.id.iv_shopping_cart).performClick();
+        ShoppingListActivity list = open(ShoppingListActivity.class, shadowOf(inventory).getNextStartedActivity());
+        TestSupport.idle(1000);
+        ShoppingListDetail item = addItem(list, R.id.fruit, 0, 1);
+        RecyclerView rows = list.findViewById(R.id.recyclerview_buy_list);
+
+        ((ActionMenuView) list.findViewById(R.id.action_menu_view)).getMenu().performIdentifierAction(R.id.action_edit, 0);
+        TestSupport.idle(300);
+        View bar = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
+        checkOf(rows, item).performClick();
+        assertTrue(bar.findViewById(R.id.bt_store_all).isEnabled());
+        bar.findViewById(R.id.bt_store_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+        TestSupport.idle(300);
+
+        assertFalse(bar.findViewById(R.id.bt_delete).isEnabled());
+        assertFalse(bar.findViewById(R.id.bt_store_all).isEnabled());
+        assertFalse(bar.findViewById(R.id.bt_buy_all).isEnabled());
     }
 }

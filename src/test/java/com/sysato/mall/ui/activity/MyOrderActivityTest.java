@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.peiqifresh.icebox.R;
 import com.peiqifresh.icebox.TestSupport;
 import com.sysato.mall.BuyFlows;
@@ -102,5 +103,23 @@ public class MyOrderActivityTest {
         pay.findViewById(R.id.btn_dialog_complete).performClick();
         TestSupport.until(() -> BuyFlows.core().getOrderDetail(number).blockingFirst().getPayType() == 2, 15000);
         assertEquals("NOTPAY", BuyFlows.core().getPayInfo(number).blockingFirst().getTradeState());
+    }
+
+    @Test
+    public void cancellingAnOrderAlreadyCancelledElsewhereHidesTheLoadingPopup() {
+        BuyFlows.freshBuyer();
+        BuyFlows.addAddress("冯十");
+        BuyFlows.addToCart(103, 3);
+        String number = BuyFlows.placeOrder();
+
+        open(1);
+        RecyclerView pending = list(1);
+        TestSupport.until(() -> rows(pending) == 1, 15000);
+        View row = BuyFlows.row(pending, 0);
+        BuyFlows.core().cancelOrder(number).blockingFirst(); // cancelled elsewhere while the list shows it
+        row.findViewById(R.id.bt_left).performClick();
+        BuyFlows.popup(activity).findViewById(R.id.tv_confirm).performClick();
+        assertTrue(BuyFlows.popup(activity) instanceof LoadingPopupView);
+        TestSupport.until(() -> BuyFlows.popup(activity) == null, 15000);
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.peiqifresh.icebox.R;
 import com.peiqifresh.icebox.TestSupport;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Order details of a new order: the payment popup (WeChat Pay and Alipay are billing services that
@@ -137,5 +139,30 @@ public class OrderDetailsActivityTest {
         refund.performClick();
         Intent request = AccountFlows.startedFor(RequestRefundActivity.class);
         assertEquals(2, ((OrderRefundApplyParams) request.getParcelableExtra("orderrefundparams")).getRefundType());
+    }
+
+    @Test
+    public void payingAnOrderClosedMeanwhileShowsTheServersMessageAndEnablesPayAgain() {
+        String number = newOrder();
+        open(number, true);
+        TestSupport.until(() -> BuyFlows.popup(activity) instanceof PaymentPopup, 15000);
+        BuyFlows.core().cancelOrder(number).blockingFirst(); // cancelled elsewhere while the popup is open
+        BasePopupView pay = BuyFlows.popup(activity);
+        BuyFlows.row(pay.findViewById(R.id.rv_dialog_content), 1).performClick(); // 支付宝支付
+        pay.findViewById(R.id.btn_dialog_complete).performClick();
+        TestSupport.until(() -> activity.findViewById(R.id.tv_right).isEnabled(), 15000);
+        assertEquals("订单" + number + "已关闭", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deliveredOrderOffersToCallTheShop() throws Exception {
+        String number = newOrder();
+        BuyFlows.markPaid(number, 4);
+        open(number, false);
+        assertNotEquals("没有找到正确的商家电话", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.tv_left).performClick();
+        BasePopupView call = BuyFlows.popup(activity);
+        assertTrue(call instanceof ConfirmPopupView);
+        assertEquals("010-88886666", ((TextView) call.findViewById(R.id.tv_content)).getText().toString());
     }
 }

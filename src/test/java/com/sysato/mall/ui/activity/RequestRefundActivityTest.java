@@ -98,6 +98,7 @@ public class RequestRefundActivityTest {
         assertEquals(photo, pics.getChildAt(0).findViewById(R.id.iv_close).getTag());
 
         activity.findViewById(R.id.btn_refund_submit).performClick();
+        assertFalse(activity.findViewById(R.id.btn_refund_submit).isEnabled()); // no second application while the photo uploads
         TestSupport.until(activity::isFinishing, 15000);
         assertNotNull(shadowOf(activity).getNextStartedActivity().getStringExtra("refundSn"));
     }

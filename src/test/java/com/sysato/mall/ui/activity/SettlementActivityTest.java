@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Settlement: from the cart, address from the address screen, notes and delivery time popups, submit to the order details. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +139,26 @@ public class SettlementActivityTest {
         popup.findViewById(R.id.btn_dialog_complete).performClick();
         TestSupport.until(() -> "¥24.7".equals(text(R.id.tv_amount)), 15000);
         assertEquals("-¥10.0", coupons.getDesc());
+    }
+
+    @Test
+    public void refusedSubmitShowsTheServersMessageAndEnablesSubmitAgain() {
+        BuyFlows.freshBuyer();
+        BuyFlows.addAddress("郑十");
+        BuyFlows.addToCart(103, 3);
+        activity = Robolectric.buildActivity(SettlementActivity.class, settleFromCart()).setup().visible().get();
+        TestSupport.until(() -> text(R.id.tv_shipping_people).startsWith("郑十"), 15000);
+        activity.findViewById(R.id.rl_delivery_time_choose).performClick();
+        BasePopupView time = BuyFlows.popup(activity);
+        TestSupport.until(() -> time.findViewById(R.id.rv_time) != null
+                && ((RecyclerView) time.findViewById(R.id.rv_time)).getAdapter().getItemCount() > 0, 15000);
+        BuyFlows.row(time.findViewById(R.id.rv_time), 0);
+        time.findViewById(R.id.btn_dialog_complete).performClick();
+
+        BuyFlows.placeOrder(); // the same cart is ordered elsewhere meanwhile: the server refuses this submit
+        activity.findViewById(R.id.btn_submit).performClick();
+        TestSupport.until(() -> activity.findViewById(R.id.btn_submit).isEnabled(), 15000);
+        assertEquals("请选择您需要的商品加入购物车", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -37,6 +37,11 @@ public class ShippingAddressManageActivityTest {
                 .setClass(RuntimeEnvironment.getApplication(), ShippingAddressManageActivity.class)).setup().visible().get();
     }
 
+    private static ShippingAddressManageActivity choose(long addrId) {
+        return Robolectric.buildActivity(ShippingAddressManageActivity.class, new Intent("com.sysato.mall.intent.action.CHOOSE_DELIVERY_ADDRESS")
+                .putExtra("addrId", addrId).setClass(RuntimeEnvironment.getApplication(), ShippingAddressManageActivity.class)).setup().visible().get();
+    }
+
     private static AddressEditActivity edit(Intent intent) {
         return Robolectric.buildActivity(AddressEditActivity.class, new Intent(intent)
                 .setClass(RuntimeEnvironment.getApplication(), AddressEditActivity.class)).setup().visible().get();
@@ -160,5 +165,39 @@ public class ShippingAddressManageActivityTest {
             List<ShippingAddress> all = BuyFlows.core().getAddresses().blockingFirst();
             return "李二".equals(all.get(0).getReceiver()) && all.get(0).isCommonAddr();
         }, 15000);
+    }
+
+    @Test
+    public void backLeavesTheChooserWhenItsAddressIsNoLongerListed() {
+        BuyFlows.freshBuyer();
+        BuyFlows.addAddress("李一");
+        ShippingAddressManageActivity choose = choose(1L); // an address since deleted
+        RecyclerView list = choose.findViewById(R.id.recyclerView);
+        TestSupport.until(() -> rows(list) == 1, 15000);
+        choose.onBackPressed();
+        assertTrue(choose.isFinishing());
+    }
+
+    @Test
+    public void leavingAnUnchangedDeliverableAddressAsksNothing() {
+        BuyFlows.freshBuyer();
+        AddressEditActivity add = edit(new Intent("com.sysato.mall.intent.action.NEW_DELIVERY_ADDRESS"));
+        pickOnMap(add);
+        fill(add, "3号楼501", "钱一", "13911112222");
+        add.findViewById(R.id.rb_tag_home).performClick();
+        add.findViewById(R.id.bt_save).performClick();
+        TestSupport.until(add::isFinishing, 15000);
+
+        // the chooser lists it as deliverable from the current shop; its mark opens it for editing
+        ShippingAddressManageActivity choose = choose(-1L);
+        RecyclerView list = choose.findViewById(R.id.recyclerView);
+        TestSupport.until(() -> rows(list) == 1, 15000);
+        AccountFlows.started();
+        BuyFlows.row(list, 0).findViewById(R.id.iv_mark).performClick();
+        Intent editIntent = AccountFlows.started().get(0);
+        assertTrue(((ShippingAddress) editIntent.getParcelableExtra("shipping_address")).isDeliverable());
+        AddressEditActivity change = edit(editIntent);
+        change.onBackPressed();
+        assertTrue(change.isFinishing());
     }
 }

@@ -124,4 +124,19 @@ public class PersonalCenterFragmentTest {
         assertEquals("请先登录账号!", ShadowToast.getTextOfLatestToast());
         assertEquals(DirectLoginActivity.class.getName(), screen(tap(R.id.tv_user_name)));
     }
+
+    @Test
+    public void withoutAShopTheGoodsListIsHiddenWithTheBanner() {
+        AccountFlows.smsLogin(AccountFlows.freshPhone()); // no shop chosen
+        openMeTab();
+        Fragment[] goods = new Fragment[1];
+        TestSupport.until(() -> {
+            for (Fragment f : centre().getChildFragmentManager().getFragments()) if (f instanceof MallCommonProductFragment) goods[0] = f;
+            return goods[0] != null && goods[0].getView() != null;
+        }, 15000);
+        TestSupport.idle(300);
+        assertEquals(View.GONE, me.findViewById(R.id.banner).getVisibility());
+        assertTrue(goods[0].isHidden());
+        assertEquals(View.GONE, goods[0].getView().getVisibility());
+    }
 }

@@ -214,6 +214,27 @@ public class PhoneInventoryManagementFragmentTest {
     }
 
     @Test
+    public void aScannedTakeOutAfterACancelledRowDeleteRemovesOnlyTheScannedFood() {
+        start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan("storage:120001;猪肉");
+        scan("fruits_2");
+        tapFood(open(shadowOf(main).getNextStartedActivity()), "香蕉");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+        TestSupport.idle(300);
+        assertEquals(List.of("3:猪肉", "7:香蕉"), rows(fridge));
+
+        // The row's delete is started, then cancelled.
+        list(fridge).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_negative).performClick();
+        scan("fruits_2");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+        TestSupport.idle(300);
+        assertEquals(List.of("3:猪肉"), rows(fridge));
+        assertEquals(List.of("猪肉"), stored().stream().map(Food::getName).collect(Collectors.toList()));
+    }
+
+    @Test
     public void signedInTheInventorySyncsWithTheServer() {
         TestSupport.login();
         start();

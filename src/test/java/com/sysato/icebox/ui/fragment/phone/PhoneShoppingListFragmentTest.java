@@ -24,6 +24,12 @@ import com.sysato.icebox.ui.activity.SplashActivity;
 import com.sysato.mall.core.bean.ShippingAddress;
 import com.sysato.mall.ui.activity.ShoppingCartActivity;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubs.host.HostApp;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,6 +107,37 @@ public class PhoneShoppingListFragmentTest {
         freshSync(main, stored.getOwnerAccount());
         assertNull(detail(stored.getServerId()));
         assertNull(detail(deleted.getServerId()));
+    }
+
+    @Test
+    public void storingAnItemWithoutALocalFoodStillStoresTheOtherCheckedItems() throws IOException {
+        PhoneMainActivity main = openShoppingTab();
+        // Added on another device, with no food class this phone knows.
+        String unknown = "杂货" + System.nanoTime();
+        Request.Builder create = new Request.Builder().url("http://127.0.0.1:" + HostApp.backend().getPort() + "/apis/p/shopping/create")
+                .header("Authorization", TestSupport.repository().getUserAuthInfo().getAuthHeader())
+                .post(new FormBody.Builder().add("goodName", unknown).add("goodCount", "1").build());
+        try (Response response = new OkHttpClient().newCall(create.build()).execute()) {
+            assertEquals(200, response.code());
+        }
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        TestSupport.until(() -> mine().stream().anyMatch(d -> d.getFoodName().equals(unknown)), 10000);
+        ShoppingListDetail other = mine().stream().filter(d -> d.getFoodName().equals(unknown)).findFirst().get();
+        ShoppingListDetail known = addItem(main, R.id.dairy_snacks, 0, 1);
+        RecyclerView list = main.findViewById(R.id.recyclerview_buy_list);
+
+        checkOf(list, other).performClick();
+        checkOf(list, known).performClick();
+        TestSupport.idle(100);
+        main.findViewById(R.id.bt_store_all).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_positive).performClick();
+        TestSupport.idle(1000);
+        assertTrue(dao().getFoodDao().loadAll().stream().anyMatch(f -> f.getName().equals(known.getFoodName())));
+        assertFalse(texts(list).stream().anyMatch(t -> t.contains(known.getFoodName()) || t.contains(unknown)));
+
+        freshSync(main, known.getOwnerAccount());
+        assertNull(detail(known.getServerId()));
+        assertNull(detail(other.getServerId()));
     }
 
     @Test
