@@ -53,7 +53,7 @@ public class UserInfoPresenter extends BasePresenter<UploadContract.UploadView>
                 if (response.isSuccessful()) {
                     // The local copy is made only after both calls succeed, so a failed update
                     // leaves the previous local copy in place.
-                    AppUtils.copyFile(file.getAbsolutePath(), AppUtils.getCacheFilePath(getToken()));
+                    AppUtils.copyFile(file.getAbsolutePath(), AppUtils.getCacheFilePath(getAccount()));
                     view.hideLoading3();
                 } else {
                     try {

@@ -96,7 +96,7 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
     @Override
     public void syncInventory(HttpSyncFoodInventory httpSyncFoodInventory) {
 
-        Observable<BaseResponse<List<HttpSyncFoodClassify>>> observable = dataSource.syncFoodClassifies(getToken(), dataSource
+        Observable<BaseResponse<List<HttpSyncFoodClassify>>> observable = dataSource.syncFoodClassifies(getAccount(), dataSource
                 .listDeletedClassifies());
         addToComposite(observable.compose(RxTransformers.ioMainSingleTransformer()).compose(RxTransformers.unwrapDataTransformer()).subscribeWith(new DisposableObserver<List<HttpSyncFoodClassify>>() {
             @Override

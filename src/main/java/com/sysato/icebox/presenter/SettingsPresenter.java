@@ -152,7 +152,7 @@ public class SettingsPresenter extends FridgePresenterImpl<AvatarContract.View> 
     public void saveAvatar(Bitmap bitmap) {
         // The request carries the current account with account type "tel".
         Map<String, String> maps = new ArrayMap<>();
-        maps.put("account", getToken());
+        maps.put("account", getAccount());
         maps.put("accountType", "tel");
         addToComposite((Disposable) dataSource.uploadAvatar(maps, bitmap)
                 .compose(RxTransformers.ioMainSingleTransformer())
@@ -162,7 +162,7 @@ public class SettingsPresenter extends FridgePresenterImpl<AvatarContract.View> 
                     public void onNext(Object o) {
                         // The bitmap is cached locally only after the server accepts it. The path
                         // comes from the account as read at that moment.
-                        AppUtils.saveBitmap(bitmap, AppUtils.getCacheFilePath(getToken()), true);
+                        AppUtils.saveBitmap(bitmap, AppUtils.getCacheFilePath(getAccount()), true);
                         view.onNoAvatar();
                     }
 

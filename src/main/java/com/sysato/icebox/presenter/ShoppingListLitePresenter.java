@@ -153,7 +153,7 @@ public class ShoppingListLitePresenter extends FridgePresenterImpl<ShoppingListD
 
 	@Override
 	public void deleteByName(String groupName) {
-		addToComposite(dataSource.quitGroup(getToken(), groupName)
+		addToComposite(dataSource.quitGroup(getAccount(), groupName)
 				.compose(RxTransformers.ioMainSingleTransformer())
 				.compose(RxTransformers.unwrapBaseResponseTransformer())
 				.subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {

@@ -167,9 +167,9 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
 
     @Override
     public void removeByName(String groupName) {
-        // The group is left for the current account from getToken(). On success the view gets
+        // The group is left for the current account from getAccount(). On success the view gets
         // back the same group name it passed in.
-        addToComposite(dataSource.quitGroup(getToken(), groupName)
+        addToComposite(dataSource.quitGroup(getAccount(), groupName)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {

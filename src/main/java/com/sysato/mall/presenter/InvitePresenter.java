@@ -33,7 +33,7 @@ public class InvitePresenter extends MallPresenterImpl<QrCodeContract.View> impl
     public void saveQrCode(Bitmap bitmap) {
         // The upload parameters carry the current account and the fixed account type "tel".
         Map<String, String> params = new ArrayMap<>();
-        params.put("account", getToken());
+        params.put("account", getAccount());
         params.put("accountType", "tel");
 
         addToComposite((io.reactivex.disposables.Disposable) dataManager.uploadAvatar(params, bitmap)
@@ -57,7 +57,7 @@ public class InvitePresenter extends MallPresenterImpl<QrCodeContract.View> impl
                     @Override
                     public void onNext(Object o) {
                         // Cache the uploaded bitmap locally under the account's path
-                        String path = AppUtils.getCacheFilePath(getToken());
+                        String path = AppUtils.getCacheFilePath(getAccount());
                         AppUtils.saveBitmap(bitmap, path, true);
 
                         view.showQrLoading();

@@ -152,10 +152,10 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
     protected boolean isOnlineAndLoggedIn() {
         return AppUtils.isNetworkAvailable() && presenter.isLoggedIn();
     }
-    public boolean isGuest() {
-        // Login type 0 means guest; the same value is passed as the status bar style in
+    public boolean isDefaultSkin() {
+        // Skin 0 is the default skin; the same value is passed as the status bar style in
         // attachPresenter.
-        return presenter.getLoginType() == 0;
+        return presenter.getSkinIndex() == 0;
     }
 
     @Override
@@ -195,7 +195,7 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
 
     @Override
     protected void onDestroy() {
-        // Detached before super.onDestroy. Afterwards presenter is null, so isGuest, hasData and
+        // Detached before super.onDestroy. Afterwards presenter is null, so isDefaultSkin, hasData and
         // isOnlineAndLoggedIn must not be called.
         if (presenter != null) {
             presenter.detachView();
@@ -220,8 +220,8 @@ public abstract class BaseActivity<T extends Presenter> extends AbstractSimpleAc
 
         if (presenter != null) {
             presenter.attachView(this);
-            // The login type doubles as the status bar style, so for example type 2 clears light mode.
-            applyStatusBarStyle(presenter.getLoginType());
+            // The skin index doubles as the status bar style, so for example skin 2 clears light mode.
+            applyStatusBarStyle(presenter.getSkinIndex());
         }
     }
 }

@@ -35,8 +35,8 @@ public abstract class BaseFragment<T extends Presenter> extends AbstractSimpleFr
     /**
      * Uses presenter without a null check, so it is only valid between onAttach and onDetach.
      */
-    public boolean isDataEmpty() {
-        return presenter.getLoginType() == 0;
+    public boolean isDefaultSkin() {
+        return presenter.getSkinIndex() == 0;
     }
 
     @Override

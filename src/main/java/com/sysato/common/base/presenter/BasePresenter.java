@@ -53,8 +53,8 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     }
 
     @Override
-    public void setStatusBarStyle(int style) {
-        dataManager.setSkinIndex(style);
+    public void setSkinIndex(int skinIndex) {
+        dataManager.setSkinIndex(skinIndex);
     }
 
     @Override
@@ -107,28 +107,28 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     }
 
     @Override
-    public void saveUserName(String username) {
-        dataManager.setLoginToken(username);
+    public void setLoginToken(String loginToken) {
+        dataManager.setLoginToken(loginToken);
     }
 
     @Override
-    public void setPushEnabled(boolean enabled) {
-        dataManager.setLoginStatus(enabled);
+    public void setLoginStatus(boolean loginStatus) {
+        dataManager.setLoginStatus(loginStatus);
     }
 
     @Override
-    public void updateAuthInfo(UserAuthInfo realInfo) {
+    public void saveRealAuthInfo(UserAuthInfo realInfo) {
         dataManager.saveRealAuthInfo(realInfo);
     }
 
     @Override
-    public void saveToken(String token) {
-        dataManager.setAccount(token);
+    public void setAccount(String account) {
+        dataManager.setAccount(account);
     }
 
     @Override
-    public void setNightMode(boolean nightMode) {
-        dataManager.setLoginMerchant(nightMode);
+    public void setLoginMerchant(boolean loginMerchant) {
+        dataManager.setLoginMerchant(loginMerchant);
     }
 
     @Override
@@ -137,22 +137,22 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     }
 
     @Override
-    public String getToken() {
+    public String getAccount() {
         return dataManager.getAccount();
     }
 
     @Override
-    public void savePhone(String phone) {
-        dataManager.setPassword(phone);
+    public void setPassword(String password) {
+        dataManager.setPassword(password);
     }
 
     @Override
-    public void setAutoLogin(boolean autoLogin) {
-        dataManager.setRefuseNotifyAccess(autoLogin);
+    public void setRefuseNotifyAccess(boolean refuseNotifyAccess) {
+        dataManager.setRefuseNotifyAccess(refuseNotifyAccess);
     }
 
     @Override
-    public String getUserName() {
+    public String getPassword() {
         return dataManager.getPassword();
     }
 
@@ -162,17 +162,17 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     }
 
     @Override
-    public void logout() {
+    public void clearUserInfo() {
         dataManager.clearUserInfo();
     }
 
     @Override
-    public boolean isAuthenticated() {
+    public boolean isFirstRun() {
         return dataManager.isFirstRun();
     }
 
     @Override
-    public int getLoginType() {
+    public int getSkinIndex() {
         return dataManager.getSkinIndex();
     }
 
@@ -182,7 +182,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     }
 
     @Override
-    public void clearUserData() {
+    public void clearUserAuthInfo() {
         dataManager.clearUserAuthInfo();
     }
 
@@ -211,28 +211,28 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
     }
 
     @Override
-    public boolean hasAuthInfo() {
+    public boolean isLoginMerchant() {
         return dataManager.isLoginMerchant();
     }
 
     @Override
-    public UserAuthInfo getAuthCache() {
+    public UserAuthInfo getRealAuthInfo() {
         return dataManager.getRealAuthInfo();
     }
 
     @Override
-    public void syncAuth() {
+    public void clearRealAuthInfo() {
         dataManager.clearRealAuthInfo();
     }
 
     @Override
-    public boolean isAuthExpired() {
+    public boolean isRefuseNotifyAccess() {
         return dataManager.isRefuseNotifyAccess();
     }
 
     @Override
     public void resetUserData() {
-        // Same repository call as clearUserData.
+        // Same repository call as clearUserAuthInfo.
         dataManager.clearUserAuthInfo();
     }
     protected boolean checkNetworkAndLogin() {

@@ -24,8 +24,8 @@ public interface Presenter<T extends BaseView> {
      */
     void detachView();
 
-    /** 設定狀態列樣式 */
-    void setStatusBarStyle(int style);
+    /** 設定皮膚 */
+    void setSkinIndex(int skinIndex);
 
     /************** 使用者業務邏輯處理 **************/
 
@@ -40,13 +40,14 @@ public interface Presenter<T extends BaseView> {
      */
     void loadAuthInfo();
     /**
-     * Reads a cache kept apart from getAuthInfo; updateAuthInfo writes it and syncAuth clears it.
+     * Reads a cache kept apart from getAuthInfo; saveRealAuthInfo writes it and clearRealAuthInfo
+     * clears it.
      */
-    UserAuthInfo getAuthCache();
+    UserAuthInfo getRealAuthInfo();
     /**
-     * In BasePresenter this only clears the cache returned by getAuthCache; nothing is fetched.
+     * Clears the cache returned by getRealAuthInfo; nothing is fetched.
      */
-    void syncAuth();
+    void clearRealAuthInfo();
     /**
      * 使用者登入
      * @param userAuthParams
@@ -66,57 +67,58 @@ public interface Presenter<T extends BaseView> {
     void addDisposable(Disposable disposable);
 
     /**
-     * 設定與取得可登陸憑證
-     * @param token
+     * 設定與取得帳號
+     * @param account
      */
-    void saveToken(String token);
+    void setAccount(String account);
     /**
-     * Returns the value stored by saveToken.
+     * Returns the value stored by setAccount.
      */
-    String getToken();
+    String getAccount();
 
     /**
-     * 設定與取得使用者名稱
-     * @param username
+     * 設定登陸憑證
+     * @param loginToken
      */
-    void saveUserName(String username);
-    String getUserName();
+    void setLoginToken(String loginToken);
+    /** 取得密碼 */
+    String getPassword();
 
     /**
-     * 設定使用者手機
-     * @param phone
+     * 設定密碼
+     * @param password
      */
-    void savePhone(String phone);
+    void setPassword(String password);
     /**
      * 是否已登入
      */
     boolean isLoggedIn();
     /**
-     * 登出
+     * 清空使用者資訊
      */
-    void logout();
+    void clearUserInfo();
     /**
-     * 檢查認證狀態
+     * 是否首次執行
      */
-    boolean isAuthenticated();
-    /** 是否認證失效 */
-    boolean isAuthExpired();
-    /** 取得登陸狀態 */
-    int getLoginType();
-    /** 設定資訊推送的開啟或關閉 */
-    void setPushEnabled(boolean enabled);
-    /** 更新認證資訊 */
-    void updateAuthInfo(UserAuthInfo realInfo);
-    /** 設定夜間模式 */
-    void setNightMode(boolean nightMode);
-    /** 設定自動登陸 */
-    void setAutoLogin(boolean autoLogin);
+    boolean isFirstRun();
+    /** 是否已拒絕通知權限 */
+    boolean isRefuseNotifyAccess();
+    /** 取得皮膚 */
+    int getSkinIndex();
+    /** 設定登陸狀態 */
+    void setLoginStatus(boolean loginStatus);
+    /** 更新實名認證資訊 */
+    void saveRealAuthInfo(UserAuthInfo realInfo);
+    /** 設定是否商家登陸 */
+    void setLoginMerchant(boolean loginMerchant);
+    /** 設定是否已拒絕通知權限 */
+    void setRefuseNotifyAccess(boolean refuseNotifyAccess);
     /** 獲取認證資訊 */
     UserAuthInfo getAuthInfo();
-    /** 是否有實名認證資訊 */
-    boolean hasAuthInfo();
-    /** 清空使用者資訊 */
-    void clearUserData();
+    /** 是否商家登陸 */
+    boolean isLoginMerchant();
+    /** 清空認證資訊 */
+    void clearUserAuthInfo();
     /** 清空認證資訊 */
     void resetUserData();
 }

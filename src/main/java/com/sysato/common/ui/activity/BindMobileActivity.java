@@ -185,7 +185,7 @@ public class BindMobileActivity extends BaseActivity<CachePresenter> implements 
 							// A failure in either the login or the user info request clears stored
 							// user data. This stops auth info saved in the flatMap from being left
 							// without matching user info.
-							presenter.clearUserData();
+							presenter.clearUserAuthInfo();
 						}
 
 						@Override
@@ -256,8 +256,8 @@ public class BindMobileActivity extends BaseActivity<CachePresenter> implements 
 	 */
 	private void onBindSuccess(UserInfo userInfo) {
 		Logger.info("绑定成功：" + userInfo);
-		presenter.setPushEnabled(true);
-		presenter.saveToken(userInfo.getAccountName());
+		presenter.setLoginStatus(true);
+		presenter.setAccount(userInfo.getAccountName());
 
 		presenter.saveUserInfo(userInfo);
 

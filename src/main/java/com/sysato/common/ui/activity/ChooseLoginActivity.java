@@ -218,7 +218,7 @@ public class ChooseLoginActivity extends BaseActivity<ThemePresenter> implements
 						@Override
 						public void onError(Throwable throwable) {
 							showToast(AppUtils.getErrorMessage(throwable, "登录失败"));
-							presenter.clearUserData();
+							presenter.clearUserAuthInfo();
 						}
 
 						@Override
@@ -285,8 +285,8 @@ public class ChooseLoginActivity extends BaseActivity<ThemePresenter> implements
 	 */
 	private void onLoginSuccess(UserInfo userInfo) {
 		Logger.info("登录成功：" + userInfo);
-		presenter.setPushEnabled(true);
-		presenter.saveToken(userInfo.getAccountName());
+		presenter.setLoginStatus(true);
+		presenter.setAccount(userInfo.getAccountName());
 
 		presenter.saveUserInfo(userInfo);
 
@@ -320,10 +320,10 @@ public class ChooseLoginActivity extends BaseActivity<ThemePresenter> implements
 
 	@Override
 	protected void onDestroy() {
-		// User data is cleared only when hasAuthInfo is false, an auth info object is still
+		// User data is cleared only when isLoginMerchant is false, an auth info object is still
 		// stored, and no user info was saved.
-		if (!presenter.hasAuthInfo() && presenter.getAuthInfo() != null && presenter.getUserInfo() == null) {
-			presenter.clearUserData();
+		if (!presenter.isLoginMerchant() && presenter.getAuthInfo() != null && presenter.getUserInfo() == null) {
+			presenter.clearUserAuthInfo();
 		}
 		unregisterReceiver(wxRefreshReceiver);
 

@@ -143,9 +143,9 @@ public class DirectLoginActivity extends BaseActivity<ShopPresenter> implements 
     private void onLoginSuccess(UserInfo userInfo) {
         Logger.info("登录成功：" + userInfo);
 
-        presenter.setPushEnabled(true);
+        presenter.setLoginStatus(true);
 
-        presenter.saveToken(userInfo.getAccountName());
+        presenter.setAccount(userInfo.getAccountName());
 
         // 存储用户信息到本地
         presenter.saveUserInfo(userInfo);
@@ -200,7 +200,7 @@ public class DirectLoginActivity extends BaseActivity<ShopPresenter> implements 
                             // clears user data to avoid a half-logged-in state.
                             showToast(AppUtils.getErrorMessage(e,"登录失败"));
                             // 登录发生异常，清除数据
-                            presenter.clearUserData();
+                            presenter.clearUserAuthInfo();
                         }
 
                         @Override
@@ -268,8 +268,8 @@ public class DirectLoginActivity extends BaseActivity<ShopPresenter> implements 
     @Override
     protected void onDestroy() {
         // 如果auth user数据不为空，但是有没有user info信息，则认为登陆认证失败，清除数据
-        if (!presenter.hasAuthInfo() && presenter.getAuthInfo() != null && presenter.getUserInfo() == null) {
-            presenter.clearUserData();
+        if (!presenter.isLoginMerchant() && presenter.getAuthInfo() != null && presenter.getUserInfo() == null) {
+            presenter.clearUserAuthInfo();
         }
         unregisterReceiver(wxRegisterReceiver);
         super.onDestroy();

@@ -204,7 +204,7 @@ public class PersonalInfoActivity extends BaseActivity<UserInfoPresenter> implem
         showToast("更新头像成功");
         Glide.with(this)
             .asBitmap()
-            .load(AppUtils.getCacheFilePath(presenter.getToken()))
+            .load(AppUtils.getCacheFilePath(presenter.getAccount()))
             .apply(requestOptions)
             .into(avatarView);
     }

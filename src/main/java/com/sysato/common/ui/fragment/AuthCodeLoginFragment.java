@@ -89,8 +89,8 @@ public class AuthCodeLoginFragment extends BaseFragment<ReportPresenter> impleme
      */
     private void onLoginSuccess(UserInfo userInfo) {
         Logger.d("登录成功：" + userInfo);
-        presenter.setPushEnabled(true);
-        presenter.saveToken(userInfo.getAccountName());
+        presenter.setLoginStatus(true);
+        presenter.setAccount(userInfo.getAccountName());
         presenter.saveUserInfo(userInfo);
         showToast("登录成功");
         activity.onBackPressed();
@@ -134,7 +134,7 @@ public class AuthCodeLoginFragment extends BaseFragment<ReportPresenter> impleme
                         showToast(AppUtils.getErrorMessage(e, "登录失败"));
                         // Any failure in the login or user-info step ends here, and the
                         // presenter's login state is reset so another attempt can start cleanly.
-                        presenter.clearUserData();
+                        presenter.clearUserAuthInfo();
                     }
 
                     @Override

@@ -94,7 +94,7 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
     protected void initData() {
         // The account field is prefilled with the name the presenter returns. This runs after
         // initView, which assigns accountEdit.
-        accountEdit.setText(presenter.getToken());
+        accountEdit.setText(presenter.getAccount());
         loadingPopup = new XPopup.Builder(getContext()).asLoading();
     }
 
@@ -226,7 +226,7 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
                         // User data is cleared because saveAuthAndLoadUser may already have stored
                         // auth info before a later step failed.
                         showToast(AppUtils.getErrorMessage(e, "登录失败"));
-                        presenter.clearUserData();
+                        presenter.clearUserAuthInfo();
                     }
 
                     @Override
@@ -239,9 +239,9 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
     @Override
     public void showAuthResult(UserAuthInfo info) {
         Logger.info("登录商家成功:" + info);
-        presenter.setNightMode(true);
-        presenter.updateAuthInfo(info);
-        presenter.saveToken(account);
+        presenter.setLoginMerchant(true);
+        presenter.saveRealAuthInfo(info);
+        presenter.setAccount(account);
         loadingPopup.dismiss();
         RxBus.getInstance().post(new Marker());
         Router.navigate("/mall/merchant/order");
@@ -259,8 +259,8 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
      */
     private void onUserLoggedIn(UserInfo userInfo) {
         Logger.info("登录成功：" + userInfo);
-        presenter.setPushEnabled(true);
-        presenter.saveToken(userInfo.getAccountName());
+        presenter.setLoginStatus(true);
+        presenter.setAccount(userInfo.getAccountName());
         presenter.saveUserInfo(userInfo);
         showToast("登录成功");
         if (userInfo.needBindInvitationCode()) {

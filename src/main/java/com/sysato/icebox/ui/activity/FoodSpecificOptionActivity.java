@@ -198,7 +198,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
 
         // The full classify set is saved for the account only when logged in.
         if (presenter.isLoggedIn()) {
-            presenter.saveClassifies(presenter.getToken(), presenter.getAllClassifies());
+            presenter.saveClassifies(presenter.getAccount(), presenter.getAllClassifies());
         }
         tabLayout.post(this::setupTabArrows);
     }
@@ -1000,7 +1000,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
                     // Saved locally always. Uploaded only when logged in, and onSyncSuccess then
                     // stores the returned server id.
                     if (presenter.isLoggedIn()) {
-                        presenter.importFromFile(new File(newClassify.getIconPath()), presenter.getToken(),
+                        presenter.importFromFile(new File(newClassify.getIconPath()), presenter.getAccount(),
                                 newClassify.getId().longValue(), newClassify.getName(),
                                 newClassify.getShelfLife(), newClassify.getParentId());
                     }

@@ -358,7 +358,7 @@ public class GroupManagementActivity extends FridgeBaseActivity<UserGroupPresent
             // presenter token. Any failure here, such as null or empty groups or members, or a
             // null account name, is caught and only printed, so manage mode keeps its previous
             // value.
-            boolean isOwner = sortedMembers.get(0).getAccountName().equals(presenter.getToken());
+            boolean isOwner = sortedMembers.get(0).getAccountName().equals(presenter.getAccount());
             if (memberAdapter != null) {
                 memberAdapter.setManageMode(isOwner);
             }

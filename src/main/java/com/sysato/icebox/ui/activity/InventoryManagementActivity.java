@@ -463,7 +463,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                         // instead.
                         if (purifiedInt == editingFood.getRemainShelflife()) {
                             if (isOnlineAndLoggedIn() && editingFood.getServerId() > 0) {
-                                presenter.addFood(presenter.getToken(), (int)editingFood.getServerId(),editingFood.getName(), (int)editingFood.getId(),editingFood.getShelfLife(),editingFood.getCreateTime());
+                                presenter.addFood(presenter.getAccount(), (int)editingFood.getServerId(),editingFood.getName(), (int)editingFood.getId(),editingFood.getShelfLife(),editingFood.getCreateTime());
                             }
                             updateFoodItem(editingFood, foodGroupIdx, foodPosition);
                             presenter.scheduleAlarms(editingFood);
@@ -479,7 +479,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                         editingFood.setRemainShelflife(purifiedInt);
                         editingFood.setShelfLife(CollectionUtils.calcShelfLife(purifiedInt, editingFood.getCreateTime()));
                         if (isOnlineAndLoggedIn() && editingFood.getServerId() > 0) {
-                            presenter.addFood(presenter.getToken(), (int)editingFood.getServerId(),editingFood.getName(), (int)editingFood.getId(),editingFood.getShelfLife(),editingFood.getCreateTime());
+                            presenter.addFood(presenter.getAccount(), (int)editingFood.getServerId(),editingFood.getName(), (int)editingFood.getId(),editingFood.getShelfLife(),editingFood.getCreateTime());
                         }
                         // Removing the only member drops the whole group, so no empty group is
                         // left behind. The lookups in findGroupIndex and findInsertGroupIndex
@@ -602,7 +602,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                 }
             }
         }
-        return new HttpSyncFoodInventory(presenter.getToken(), 0, updateItems);
+        return new HttpSyncFoodInventory(presenter.getAccount(), 0, updateItems);
     }
 
     private void setupRecyclerView() {
@@ -793,7 +793,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
         // once the server replies. It is saved locally whether or not the device is online.
         pendingNewFood = Food.convert2Food(spInfo);
         if (isOnlineAndLoggedIn()) {
-            presenter.addFoodWithExpiry(presenter.getToken(), pendingNewFood.getName(), (int)pendingNewFood.getId(), 0L);
+            presenter.addFoodWithExpiry(presenter.getAccount(), pendingNewFood.getName(), (int)pendingNewFood.getId(), 0L);
         }
         saveNewFood(pendingNewFood);
     }
@@ -1137,7 +1137,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                             String groupCode = segments.get(segments.size() - 3);
                             // A scan of one's own invite is refused, because joining one's own
                             // group is not allowed.
-                            if (account.trim().equals(presenter.getToken().trim())) {
+                            if (account.trim().equals(presenter.getAccount().trim())) {
                                 showToast("同一账号无法执行此操作！");
                                 return;
                             }

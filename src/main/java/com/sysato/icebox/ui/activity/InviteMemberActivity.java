@@ -63,7 +63,7 @@ public class InviteMemberActivity extends FridgeBaseActivity<ContentPresenter> i
             tv_owner.setText(userInfo.getNickname());
             // A locally cached avatar file, keyed by the token, takes precedence over the remote
             // avatar URL.
-            String avatarFileName = AppUtils.getCacheFilePath(presenter.getToken());
+            String avatarFileName = AppUtils.getCacheFilePath(presenter.getAccount());
             if (new File(avatarFileName).exists()) {
                 // Both caches are skipped, so a replaced file or URL is reloaded rather than
                 // served stale.

@@ -156,13 +156,13 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
     }
 
     private void checkNotificationPermission() {
-        if (!NotificationConstants.isNotificationEnabled(this) && !presenter.isAuthExpired()) {
+        if (!NotificationConstants.isNotificationEnabled(this) && !presenter.isRefuseNotifyAccess()) {
             XPopup.Builder builder = new XPopup.Builder(this);
             builder.asConfirm("温馨提示",
                     "为获得更好的体验，请打开通知权限！", "残忍拒绝", "确定", this::openNotificationSettings, PhoneMainActivity::onPermissionDenied, false)
                     .bindLayout(R.layout.default_mall_dialog)
                     .show();
-            presenter.setAutoLogin(true);
+            presenter.setRefuseNotifyAccess(true);
         }
     }
 
@@ -277,7 +277,7 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
                 .canScroll(false)
                 .smoothScroll(false)
                 .mode(0)
-                .iconSize(isGuest() ? 27 : 43)
+                .iconSize(isDefaultSkin() ? 27 : 43)
                 .scaleType(ImageView.ScaleType.FIT_XY)
                 .anim(Anim.ZoomIn)
                 .msgPointLeft(-10)
@@ -287,7 +287,7 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
                 .navigationBackground(R.color.color_navigation_view_background)
                 .normalTextStyle(R.style.style_navigation_text_normal)
                 .selectTextStyle(R.style.style_navigation_text_select)
-                .tabMarginBottom(isGuest() ? 18 : 30)
+                .tabMarginBottom(isDefaultSkin() ? 18 : 30)
                 .setOnTabSelectListener((fragment, position) -> switchFragment(fragment, position))
                 .build();
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -356,8 +356,8 @@ public class PhoneMainActivity extends FridgeBaseActivity<AppUpdatePresenter> im
 
     }
 
-    public String getToken() {
-        return presenter.getToken();
+    public String getCurrentAccount() {
+        return presenter.getAccount();
     }
 
     public void refreshMessageBadge() {

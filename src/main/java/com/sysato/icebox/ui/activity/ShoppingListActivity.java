@@ -107,7 +107,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
     }
 
     public String getCurrentAccount() {
-        return presenter.getToken();
+        return presenter.getAccount();
     }
 
     /**
@@ -359,7 +359,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
     public void onNoteSave(String note) {
         if (note != null) {
             for (ShoppingList shoppingListBean : shoppingLists) {
-                if (presenter.getToken().equals(shoppingListBean.getAccount())) {
+                if (presenter.getAccount().equals(shoppingListBean.getAccount())) {
                     shoppingListBean.setNote(note);
                     presenter.renameList(shoppingListBean);
                 }
@@ -373,7 +373,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
 
     @Override
     public void onStateChanged(FoodCountHolder event) {
-        String account = presenter.getToken();
+        String account = presenter.getAccount();
         if (!CollectionUtils.isNotEmpty(shoppingLists) || findListByAccount(account) == null) {
             createListForAccount(account);
         }
@@ -521,7 +521,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
     // Collects the current account's items that have not been uploaded yet
     private HttpSyncShoppingList buildSyncRequest() {
         ArrayList<ShoppingListDetail> addedItems = new ArrayList<>();
-        String currentAccount = presenter.getToken();
+        String currentAccount = presenter.getAccount();
         for (ShoppingList list : shoppingLists) {
             if (!currentAccount.equals(list.getAccount()))
                 continue;
@@ -717,7 +717,7 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
         while (listIterator.hasNext()) {
             ShoppingList list = listIterator.next();
             // A logged-in user may only delete items from their own list
-            if (presenter.isLoggedIn() && !list.getAccount().equals(presenter.getToken()))
+            if (presenter.isLoggedIn() && !list.getAccount().equals(presenter.getAccount()))
                 continue;
             Iterator<ShoppingListDetail> detailIterator = list.getDetailList().iterator();
             while (detailIterator.hasNext()) {

@@ -91,7 +91,7 @@ public class SkinManageActivity extends FridgeBaseActivity<FeedbackPresenter>
         skinResources= getResources().getStringArray(R.array.skin_res_array);
 
         // Read before the loop so the right button is marked as in use on first draw.
-        currentSkinIndex= presenter.getLoginType();
+        currentSkinIndex= presenter.getSkinIndex();
 
         for (int i = 0; i < skinThumbs.length; i++) {
             View view= LayoutInflater.from(this).inflate(R.layout.item_skin_selector,skin_layout_container,false);
@@ -141,7 +141,7 @@ public class SkinManageActivity extends FridgeBaseActivity<FeedbackPresenter>
                     ((Button)v).setSelected(true);
                     // The index is saved and broadcast only on success, so a failed load leaves
                     // the old choice in place.
-                    presenter.setStatusBarStyle(position);
+                    presenter.setSkinIndex(position);
                     RxBus.getInstance().post(new ValueHolder(position));
                     // Skin 0 gets a white toolbar background set here.
                     if (position==0){
@@ -156,7 +156,7 @@ public class SkinManageActivity extends FridgeBaseActivity<FeedbackPresenter>
     public void onResume() {
         super.onResume();
         // Guests always see a white toolbar on resume.
-        if (isGuest()){
+        if (isDefaultSkin()){
             toolbar.setBackgroundColor(0xFFFFFFFF);
         }
     }

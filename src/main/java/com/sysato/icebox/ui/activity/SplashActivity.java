@@ -123,7 +123,7 @@ public class SplashActivity extends FridgeBaseActivity<InitResourcePresenter> im
         LoadingDialogs.dismissDialog(loadingDialog);
         // Merchants go to the order route, everyone else to PhoneMainActivity; either way this
         // screen finishes.
-        if (presenter.hasAuthInfo()) {
+        if (presenter.isLoginMerchant()) {
             Router.navigate("/mall/merchant/order");
         } else {
             navigateTo(PhoneMainActivity.class);
@@ -155,7 +155,7 @@ public class SplashActivity extends FridgeBaseActivity<InitResourcePresenter> im
                     public void onComplete() {
                         // Runs after the last tick; loading starts either here or after the user
                         // accepts the protocol.
-                        if (presenter.isAuthenticated()) {
+                        if (presenter.isFirstRun()) {
                             showProtocolDialog();
                         } else {
                             presenter.loadSplash();

@@ -203,7 +203,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter implements View.On
         holder.et_notes_left.setText(shoppingList.getNote());
         holder.et_notes_left.setCursorVisible(false);
         // The phone tab lives in PhoneMainActivity, the tablet list is ShoppingListActivity.
-        String currentAccount = context instanceof PhoneMainActivity ? ((PhoneMainActivity) context).getToken() : ((ShoppingListActivity) context).getCurrentAccount();
+        String currentAccount = context instanceof PhoneMainActivity ? ((PhoneMainActivity) context).getCurrentAccount() : ((ShoppingListActivity) context).getCurrentAccount();
         //判断是否为当前用户的购物列表
         if (shoppingList.getAccount().equals(currentAccount)) {
             holder.et_notes_left.setFocusable(true);

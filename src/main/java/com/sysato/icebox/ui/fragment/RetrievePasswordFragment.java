@@ -62,7 +62,7 @@ public class RetrievePasswordFragment extends FridgeBaseFragment<ResetPasswordPr
             return;
         }
         showLoading();
-        presenter.changePassword(presenter.getUserName(), password.toString());
+        presenter.changePassword(presenter.getPassword(), password.toString());
     }
 
     private boolean hasPresenter(Object o) throws Exception {

@@ -99,7 +99,7 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
                 // The reminder is already saved locally, so only the server search is skipped when
                 // offline.
                 if (isNetworkReady()){
-                    presenter.searchFood(presenter.getToken(), shelfLifeDays, Integer.valueOf(changedCal.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(changedCal.get(Calendar.MINUTE)), ranking);
+                    presenter.searchFood(presenter.getAccount(), shelfLifeDays, Integer.valueOf(changedCal.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(changedCal.get(Calendar.MINUTE)), ranking);
                 }
             }
         }).setDate(calendar).setLayoutRes(R.layout.dialog_count_down_time_picker, new CustomListener() {
@@ -292,7 +292,7 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
                 updateReminder(1);
                 presenter.cancelAlarmsAt(1);
                 if (isNetworkReady()){
-                    presenter.searchFood(presenter.getToken(), 0, 0, 0, 1);
+                    presenter.searchFood(presenter.getAccount(), 0, 0, 0, 1);
                 }
                 break;
 
@@ -307,7 +307,7 @@ public class TimeSettingsFragment extends FridgeBaseFragment<ExpirationReminderP
                 updateReminder(2);
                 presenter.cancelAlarmsAt(2);
                 if (isNetworkReady()){
-                    presenter.searchFood(presenter.getToken(), 0, 0, 0, 2);
+                    presenter.searchFood(presenter.getAccount(), 0, 0, 0, 2);
                 }
                 break;
         }

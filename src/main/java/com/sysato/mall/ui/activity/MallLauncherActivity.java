@@ -59,13 +59,13 @@ public class MallLauncherActivity extends MallBaseActivity<ShopInfoPresenter> im
         // The prompt appears at most once, because the presenter's flag is set as soon as the
         // dialog is built. Later launches skip it whether the user confirmed or refused, even if
         // notifications are still off.
-        if (!NotificationConstants.isNotificationEnabled(this) && !presenter.isAuthExpired()) {
+        if (!NotificationConstants.isNotificationEnabled(this) && !presenter.isRefuseNotifyAccess()) {
             new XPopup.Builder(this)
                     .asConfirm("温馨提示", "为获得更好的体验，请打开通知权限！",
                             "残忍拒绝", "确定", () -> openPermissionSettings(), () -> doNothing(), false)
                     .bindLayout(R.layout.default_mall_dialog)
                     .show();
-            presenter.setAutoLogin(true);
+            presenter.setRefuseNotifyAccess(true);
         }
     }
 

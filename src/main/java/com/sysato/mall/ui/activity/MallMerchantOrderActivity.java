@@ -66,7 +66,7 @@ public class MallMerchantOrderActivity extends MallBaseActivity<MerchantOrderPre
         refreshButton.setOnClickListener(this);
 
         orderAdapter = new MerchantOrderAdapter(R.layout.merchant_order_details_item, null,
-                presenter.getAuthCache() != null ? presenter.getAuthCache().getResourceUrl() : "");
+                presenter.getRealAuthInfo() != null ? presenter.getRealAuthInfo().getResourceUrl() : "");
         // Every row gets a 5dp bottom gap, and rows whose root is a RelativeLayout also get a 5dp
         // left inset.
         orderList.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -873,7 +873,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         statusBarColor = skin.support.content.res.SkinCompatResources.getColor(getContext(), R.color.colorStatusBar);
         // The toolbar uses the default colour while the data is empty, and the skin status-bar
         // colour otherwise.
-        if (isDataEmpty()) {
+        if (isDefaultSkin()) {
             toolbar.setBackgroundColor(getResources().getColor(R.color.color_default_toolbar_bg));
             StatusBarUtils.setStatusBarColor(activity.getWindow(), getResources().getColor(R.color
                     .color_default_toolbar_bg), 1.0F);
@@ -952,7 +952,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
             shoppingCartIcon = null;
         }
 
-        if (activity != null && isDataEmpty()) {
+        if (activity != null && isDefaultSkin()) {
             StatusBarUtils.setStatusBarColor(activity.getWindow(), skin.support.content.res.SkinCompatResources.getColor
                     (activity, R.color.colorStatusBar), 1.0F);
             StatusBarUtils.setStatusBarLightMode(activity, true);

@@ -449,7 +449,7 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
         Logger.info("修改头像成功");
         hideLoading();
         showToast("修改头像成功");
-        Glide.with(this).asBitmap().load(AppUtils.getCacheFilePath(presenter.getToken())).apply(avatarOptions).into(avatarImage);
+        Glide.with(this).asBitmap().load(AppUtils.getCacheFilePath(presenter.getAccount())).apply(avatarOptions).into(avatarImage);
     }
 
     @Override
@@ -755,7 +755,7 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
         if (presenter.isLoggedIn()) {
             UserInfo userInfo = presenter.getUserInfo();
             userNameText.setText(userInfo.getNickname());
-            String cacheAvatar = AppUtils.getCacheFilePath(presenter.getToken());
+            String cacheAvatar = AppUtils.getCacheFilePath(presenter.getAccount());
             if (new File(cacheAvatar).exists()) {
                 Glide.with(this).asBitmap().load(cacheAvatar).apply(avatarOptions).into(avatarImage);
             } else if (!TextUtils.isEmpty(userInfo.getAvatar())) {

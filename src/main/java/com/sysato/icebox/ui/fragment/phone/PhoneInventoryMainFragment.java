@@ -218,7 +218,7 @@ public class PhoneInventoryMainFragment extends FridgeBaseMainFragment<JoinGroup
                         String inviteCode = paths.get(paths.size() - 3);
                         // A user cannot accept an invite whose group id equals their own user id.
                         // Both sides are trimmed before comparing.
-                        if (groupId.trim().equals(presenter.getToken().trim())) {
+                        if (groupId.trim().equals(presenter.getAccount().trim())) {
                             showToast("同一账号无法执行此操作！");
                             return;
                         }

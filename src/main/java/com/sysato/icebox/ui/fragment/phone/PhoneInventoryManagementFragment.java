@@ -687,7 +687,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                         editingFood.setParentId(pendingFood.getParentId());
                         if (shelfLife == editingFood.getRemainShelflife()) {
                             if (presenter.isLoggedIn() && editingFood.getServerId() > 0) {
-                                presenter.addFoodItem(presenter.getToken(), (int) editingFood.getServerId(), editingFood.getName(), (int) editingFood.getId(), editingFood.getShelfLife(), editingFood.getCreateTime());
+                                presenter.addFoodItem(presenter.getAccount(), (int) editingFood.getServerId(), editingFood.getName(), (int) editingFood.getId(), editingFood.getShelfLife(), editingFood.getCreateTime());
                             }
                             updateFoodAt(editingFood, groupIndex, valueIndex);
                             presenter.scheduleAlarms(editingFood);
@@ -705,7 +705,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                             // the food's creation time.
                             editingFood.setShelfLife(CollectionUtils.calcShelfLife(shelfLife, editingFood.getCreateTime()));
                             if (presenter.isLoggedIn() && editingFood.getServerId() > 0) {
-                                presenter.addFoodItem(presenter.getToken(), (int) editingFood.getServerId(), editingFood.getName(), (int) editingFood.getId(), editingFood.getShelfLife(), editingFood.getCreateTime());
+                                presenter.addFoodItem(presenter.getAccount(), (int) editingFood.getServerId(), editingFood.getName(), (int) editingFood.getId(), editingFood.getShelfLife(), editingFood.getCreateTime());
                             }
                             if (groupedFoods.get(groupIndex).size() == 1) {//组内只有这一个食物时移除整组
                                 removeGroup(groupIndex);
@@ -857,7 +857,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                 }
             }
         }
-        return new HttpSyncFoodInventory(presenter.getToken(), 0, newFoods);
+        return new HttpSyncFoodInventory(presenter.getAccount(), 0, newFoods);
     }
 
     /**
@@ -964,7 +964,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
             food.setClassifyDesc(classifyDesc);
         }
         if (presenter.isLoggedIn()) {
-            presenter.addFoodFull(presenter.getToken(), food.getName(), (int) food.getId(), 0L, food);
+            presenter.addFoodFull(presenter.getAccount(), food.getName(), (int) food.getId(), 0L, food);
         }
         insertFood(food);
         classifyDesc = "";

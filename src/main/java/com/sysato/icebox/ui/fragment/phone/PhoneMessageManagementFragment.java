@@ -430,7 +430,7 @@ public class PhoneMessageManagementFragment extends FridgeBaseMainFragment<Group
   @Override
   public void onResume() {
     super.onResume();
-    if (isDataEmpty())
+    if (isDefaultSkin())
       toolbar.setBackgroundColor(Color.WHITE);
   }
 

@@ -223,7 +223,7 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
 
     private HttpSyncShoppingList buildSyncRequest() {
         ArrayList<ShoppingListDetail> details = new ArrayList<>();
-        String account = this.presenter.getToken();
+        String account = this.presenter.getAccount();
         // Only the list of the current account (the token) is sent, and only the details with
         // server id 0, which have not reached the server yet. If nothing is pending, an empty
         // detail list is still sent. This requires shoppingLists to be non-null.
@@ -493,7 +493,7 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
             // When logged in, lists that belong to other accounts are skipped, so their checked
             // items survive a delete. When logged out, every list is processed. getAccount() must
             // not be null here.
-            if (presenter.isLoggedIn() && !shoppingList.getAccount().equals(presenter.getToken()))
+            if (presenter.isLoggedIn() && !shoppingList.getAccount().equals(presenter.getAccount()))
                 continue;
             Iterator<ShoppingListDetail> iterator1 = shoppingList.getDetailList().iterator();
             while (iterator1.hasNext()) {
@@ -568,7 +568,7 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
      */
     @Override
     public void showSyncMessage(FoodCountHolder foodCountHolder) {
-        String account = presenter.getToken();
+        String account = presenter.getAccount();
         boolean listExists = false;
         if (CollectionUtils.isNotEmpty(shoppingLists) && findListByAccount(account) != null) {
             listExists = true;
@@ -734,7 +734,7 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
         // A null note is ignored. The note is applied only to the current account's lists.
         if (paramString != null) {
             for (ShoppingList localShoppingList : shoppingLists) {
-                if (presenter.getToken().equals(localShoppingList.getAccount())) {
+                if (presenter.getAccount().equals(localShoppingList.getAccount())) {
                     localShoppingList.setNote(paramString);
                     presenter.updateShoppingList(localShoppingList);
                 }
@@ -790,7 +790,7 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
     }
 
     public String showOptions() {
-        return presenter.getToken();
+        return presenter.getAccount();
     }
 
     @Override
@@ -877,7 +877,7 @@ public class PhoneShoppingListFragment extends FridgeBaseMainFragment<ShoppingLi
         super.onResume();
         // 2 is WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN.
         activity.getWindow().setSoftInputMode(2);
-        if (isDataEmpty()) {
+        if (isDefaultSkin()) {
             // -1 is 0xFFFFFFFF, which is opaque white.
             toolbar.setBackgroundColor(-1);
         }
