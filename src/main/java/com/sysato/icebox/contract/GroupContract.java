@@ -7,9 +7,9 @@ import com.sysato.icebox.base.view.FridgeView;
  */
 public interface GroupContract {
     interface View2 extends FridgeView {
-        void showProgress();
-
         void hideProgress();
+
+        void showProgress();
 
         void showEmpty2();
 

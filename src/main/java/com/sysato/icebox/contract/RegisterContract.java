@@ -6,7 +6,7 @@ public interface RegisterContract {
     interface View2 extends FridgeView {
         void onRegisterSuccess();
 
-        void onRegisterFailed();
+        void onRegisterStarted();
     }
 
     interface Presenter extends com.sysato.common.base.presenter.Presenter<View2> {

@@ -69,7 +69,7 @@ public class LoginPresenter extends FridgePresenterImpl<GroupContract.View2> imp
             return;
         }
 
-        view.hideProgress();
+        view.showProgress();
         addToComposite(dataSource.login(account, password, deviceId).compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.unwrapDataTransformer())
                 .subscribeWith(new ErrorSubscriber<LoginData>(view,

@@ -45,7 +45,7 @@ public class RegisterPresenter extends FridgePresenterImpl<RegisterContract.View
             view.showMessage(App.getInstance().getString(R.string.password_not_same));
             return;
         }
-        view.onRegisterFailed();
+        view.onRegisterStarted();
         // Failures show the register_fail string through ErrorSubscriber. Only a successful
         // response calls onRegisterSuccess.
         addToComposite(dataSource.resetPassword(mobile, newPassword, password, invite)

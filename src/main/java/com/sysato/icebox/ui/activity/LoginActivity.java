@@ -161,12 +161,12 @@ public class LoginActivity extends FridgeBaseActivity<LoginPresenter> implements
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         loadingDialog = LoadingDialogs.showLoadingDialog(this, getString(R.string.logging));
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

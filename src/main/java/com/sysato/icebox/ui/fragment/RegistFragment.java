@@ -120,7 +120,7 @@ public class RegistFragment extends FridgeBaseFragment<RegisterPresenter> implem
     }
 
     @Override
-    public void onRegisterFailed() {
+    public void onRegisterStarted() {
         loadingDialog = LoadingDialogs.showLoadingDialog(activity, getString(R.string.registering));
 
         loadingDialog.setOnDismissListener(dialog -> onDialogDismissed(dialog));
