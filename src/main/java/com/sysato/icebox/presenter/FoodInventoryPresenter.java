@@ -371,12 +371,12 @@ public class FoodInventoryPresenter extends FridgePresenterImpl<FoodListContract
   }
 
   @Override
-  public void updateFoodItem(Food food) {
+  public void deleteFoodItem(Food food) {
     dataSource.deleteFood(food);
   }
 
   @Override
-  public void removeFoodItem(Food food) {
+  public void updateFoodItem(Food food) {
     dataSource.updateFood(food);
   }
 

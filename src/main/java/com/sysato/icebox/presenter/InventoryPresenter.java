@@ -394,12 +394,12 @@ public class InventoryPresenter extends FridgePresenterImpl<FoodInventoryContrac
     }
 
     @Override
-    public void updateFood(Food food) {
+    public void deleteFood(Food food) {
         dataSource.deleteFood(food);
     }
 
     @Override
-    public void removeFood(Food food) {
+    public void updateFood(Food food) {
         dataSource.updateFood(food);
     }
 

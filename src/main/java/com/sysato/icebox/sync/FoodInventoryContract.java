@@ -109,9 +109,9 @@ public interface FoodInventoryContract {
         void setFoodDao(PreferFoodClassify foodClassifies);
 
         /**
-         * 移除食品
+         * 更新食品
          */
-        void removeFood(Food item);
+        void updateFood(Food item);
 
         /**
          * 计数食品
@@ -159,9 +159,9 @@ public interface FoodInventoryContract {
         void loadCategories();
 
         /**
-         * 更新食品
+         * 移除食品
          */
-        void updateFood(Food item);
+        void deleteFood(Food item);
 
         /**
          * 同步库存

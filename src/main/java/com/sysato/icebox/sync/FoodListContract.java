@@ -130,9 +130,9 @@ public interface FoodListContract {
         void saveFoodList(Iterable<Food> entities);
 
         /**
-         * 更新食物项目
+         * 移除食物项目
          */
-        void updateFoodItem(Food food);
+        void deleteFoodItem(Food food);
 
         /**
          * 计数分类食物
@@ -160,9 +160,9 @@ public interface FoodListContract {
         void removeFoodList(List<Food> foods);
 
         /**
-         * 移除食物项目
+         * 更新食物项目
          */
-        void removeFoodItem(Food food);
+        void updateFoodItem(Food food);
 
         /**
          * 清除食物

@@ -244,7 +244,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
 
     private void updateFoodItem(Food food, int groupPos, int itemPos) {
         foodAdapter.changeFood(groupPos, itemPos);
-        presenter.removeFood(food);
+        presenter.updateFood(food);
     }
 
     private class GroupInviteClickListener implements View.OnClickListener {
@@ -331,7 +331,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
     private void removeFoodAt(int groupPos, int itemPos) {
         Food remove = foodGroups.get(groupPos).remove(itemPos);
         foodAdapter.removeFood(groupPos, itemPos);
-        presenter.updateFood(remove);
+        presenter.deleteFood(remove);
     }
 
     private void onDeleteDialogDismissed(DialogInterface dialog) {
@@ -999,7 +999,7 @@ public class InventoryManagementActivity extends FridgeBaseActivity<InventoryPre
                     Food food = foodIter.next();
                     if (food.isChecked()) {
                         foodIter.remove();
-                        presenter.updateFood(food);
+                        presenter.deleteFood(food);
                         deleteItems.add(food);
                     }
                 }

@@ -212,7 +212,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
                     Food food = iter2.next();
                     if (food.isChecked()) {
                         iter2.remove();
-                        presenter.updateFoodItem(food);
+                        presenter.deleteFoodItem(food);
                         deletedFoods.add(food);
                     }
                 }
@@ -369,7 +369,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
 
     private void updateFoodAt(Food food, int groupIndex, int valueIndex) {
         foodAdapter.changeFood(groupIndex, valueIndex);
-        presenter.removeFoodItem(food);
+        presenter.updateFoodItem(food);
     }
 
     /**
@@ -420,7 +420,7 @@ public class PhoneInventoryManagementFragment extends FridgeBaseMainFragment<Foo
     private void removeFoodAt(int groupIndex, int row) {
         Food removedFood = groupedFoods.get(groupIndex).remove(row);
         foodAdapter.removeFood(groupIndex, row);
-        presenter.updateFoodItem(removedFood);
+        presenter.deleteFoodItem(removedFood);
     }
 
     /**
