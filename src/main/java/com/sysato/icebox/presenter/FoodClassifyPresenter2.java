@@ -338,8 +338,7 @@ public class FoodClassifyPresenter2 extends FridgePresenterImpl<FoodClassifyCont
     }
 
     @Override
-    public void deleteClassify(FoodClassify classify) {
-        // Delegates to dataSource.updateClassify; nothing is removed here.
+    public void updateClassify(FoodClassify classify) {
         dataSource.updateClassify(classify);
     }
 
@@ -367,13 +366,12 @@ public class FoodClassifyPresenter2 extends FridgePresenterImpl<FoodClassifyCont
     }
 
     @Override
-    public boolean hasChildren(FoodClassify classify) {
-        // Returns whatever dataSource.deleteClassify returns for this classify.
+    public boolean deleteClassify(FoodClassify classify) {
         return dataSource.deleteClassify(classify);
     }
 
     @Override
-    public void updateClassify(FoodClassify classify) {
+    public void deletePreferFoodClassify(FoodClassify classify) {
         dataSource.insertClassify(classify);
     }
 

@@ -81,9 +81,9 @@ public interface FoodClassifyContract {
         void saveClassifies(String dir, List<FoodClassify> foodList);
 
         /**
-         * 更新分类
+         * 删除分类对应的偏好分类记录
          */
-        void updateClassify(FoodClassify foodClassify);
+        void deletePreferFoodClassify(FoodClassify foodClassify);
 
         /**
          * 获取所有分类
@@ -91,9 +91,9 @@ public interface FoodClassifyContract {
         List<FoodClassify> getAllClassifies();
 
         /**
-         * 删除分类
+         * 更新分类
          */
-        void deleteClassify(FoodClassify foodClassify);
+        void updateClassify(FoodClassify foodClassify);
 
         /**
          * 获取分类
@@ -121,8 +121,8 @@ public interface FoodClassifyContract {
         List<FoodClassify> loadByType(int type);
 
         /**
-         * 检查是否有子分类
+         * 删除分类
          */
-        boolean hasChildren(FoodClassify foodClassify);
+        boolean deleteClassify(FoodClassify foodClassify);
     }
 }

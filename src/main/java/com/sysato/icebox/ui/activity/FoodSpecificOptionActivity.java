@@ -384,7 +384,8 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
 
     /**
      * Only checked, non-original items are removed from the per-classify lists. A matching entry
-     * is also removed from the "All" list and its change is passed to presenter.updateClassify.
+     * is also removed from the "All" list, and its preference record through
+     * presenter.deletePreferFoodClassify.
      */
     private void deleteSelectedClassifies() {
         List<Long> allServerIds = new LinkedList<>();
@@ -397,7 +398,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
                 FoodClassify classify = iterator1.next();
                 if (!classify.getOriginal() && classify.isChecked()) {
                     iterator1.remove();
-                    presenter.hasChildren(classify);
+                    presenter.deleteClassify(classify);
                     // A server id of 0 means the item was never synced, so only non-zero ids are
                     // deleted remotely, and only when logged in.
                     if (classify.getServerId() != 0) {
@@ -409,7 +410,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
                             FoodClassify allClassify = allElementIterator.next();
                             if (allClassify.getId().longValue() == classify.getId().longValue()) {
                                 allElementIterator.remove();
-                                presenter.updateClassify(allClassify);
+                                presenter.deletePreferFoodClassify(allClassify);
                                 break;
                             }
                         }
@@ -986,7 +987,7 @@ public class FoodSpecificOptionActivity extends FridgeBaseActivity<FoodClassifyP
                     // and upload, because the upload reads that file.
                     AppUtils.saveBitmap(CollectionUtils.scaleBitmap(new Matrix(), selectedBitmap, 180, 180, true, true),
                             newClassify.getIconPath(), true);
-                    presenter.deleteClassify(newClassify);
+                    presenter.updateClassify(newClassify);
                     int index = classifies.indexOf(classify);
                     if (index != -1) {
                         classifyLists.get(index).add(newClassify);
