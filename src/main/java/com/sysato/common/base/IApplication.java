@@ -23,5 +23,5 @@ public interface IApplication extends IProvider {
 
     Observable<Integer> observeBadgeCount();
 
-    long getCurrentTime();
+    long getShopId();
 }

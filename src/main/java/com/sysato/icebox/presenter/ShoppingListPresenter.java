@@ -226,7 +226,7 @@ public class ShoppingListPresenter extends FridgePresenterImpl<ShoppingListContr
     public void restoreShoppingIds(List<Long> itemIds) {
         // A shop id of zero or less means no nearby shop is known. The user gets a toast asking
         // for another address, and no request is sent.
-        long shopId = ((App) App.getInstance()).initRouter().getCurrentTime();
+        long shopId = ((App) App.getInstance()).initRouter().getShopId();
         if (shopId <= 0) {
             view.showToast("附近未获取到店铺，请重新选择地址！");
             return;

@@ -94,7 +94,7 @@ public class MallApplication implements IApplication {
     }
 
     @Override
-    public long getCurrentTime() {
+    public long getShopId() {
         return mallComponent.getCore().getUserId();
     }
 }
