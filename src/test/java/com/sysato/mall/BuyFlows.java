@@ -45,7 +45,7 @@ public final class BuyFlows {
     public static String freshBuyer() {
         String phone = AccountFlows.freshPhone();
         AccountFlows.smsLogin(phone);
-        core().deleteItem(1L);
+        core().setShopId(1L);
         AccountFlows.started(); // a new user is asked to set a password: not part of buying
         return phone;
     }

@@ -88,13 +88,13 @@ public class MallApplication implements IApplication {
         // Before initComponents there is no component. Returning never() gives subscribers no
         // value instead of a null dereference.
         if (mallComponent != null) {
-            return mallComponent.getCore().getCartCount(mallComponent.getCore().getUserId());
+            return mallComponent.getCore().getCartCount(mallComponent.getCore().getShopId());
         }
         return Observable.never();
     }
 
     @Override
     public long getShopId() {
-        return mallComponent.getCore().getUserId();
+        return mallComponent.getCore().getShopId();
     }
 }

@@ -320,7 +320,7 @@ public class MallService implements Stamp, SearchHistoryStore, MallApi, ShopStor
     /**
      * Makes shopId the current shop.
      */
-    public void deleteItem(long shopId) {
+    public void setShopId(long shopId) {
         cartService.setValue(shopId);
     }
 

@@ -58,10 +58,10 @@ public interface MallPresenter<T extends MallBaseView> extends Presenter<T> {
 
 
     /**
-     * Returns the user ID from the mall service, the same ID loadShoppingCartCount asks the cart
-     * count for.
+     * Returns the current shop id from the mall service, the same id loadShoppingCartCount asks
+     * the cart count for.
      */
-    long getShoppingCartUserId();
+    long getShopId();
 
     /**
      * 查询商品是否被收藏
@@ -76,7 +76,7 @@ public interface MallPresenter<T extends MallBaseView> extends Presenter<T> {
     void loadShoppingCartCount();
 
     /**
-     * Forwards the ID to the service. No view callback follows.
+     * Makes the shop with this id the current shop. No view callback follows.
      */
-    void deleteItem(long id);
+    void setShopId(long id);
 }

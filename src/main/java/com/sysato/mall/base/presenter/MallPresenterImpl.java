@@ -344,15 +344,15 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
     }
 
     @Override
-    public void deleteItem(long id) {
-        mallApi.deleteItem(id);
+    public void setShopId(long id) {
+        mallApi.setShopId(id);
     }
 
     @Override
     public void loadShoppingCartCount() {
         // The user ID is read when the call is made, so the count is for whoever is signed in at
         // that moment.
-        addToComposite(mallApi.getCartCount(mallApi.getUserId()).compose(RxTransformers.ioMainSingleTransformer())
+        addToComposite(mallApi.getCartCount(mallApi.getShopId()).compose(RxTransformers.ioMainSingleTransformer())
                 .subscribeWith(new DisposableObserver<Integer>() {
 
                     @Override
@@ -377,7 +377,7 @@ public class MallPresenterImpl<T extends MallBaseView> extends BasePresenter<T> 
     }
 
     @Override
-    public long getShoppingCartUserId() {
-        return mallApi.getUserId();
+    public long getShopId() {
+        return mallApi.getShopId();
     }
 }

@@ -396,7 +396,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
                                 Log.d("TRF1308", "itemParams = " + itemParams);
 
                                 // This only shows a toast. The cart update below still runs.
-                                if (Double.compare(presenter.getShoppingCartUserId(), productInfo.getShopId()) != 0) {
+                                if (Double.compare(presenter.getShopId(), productInfo.getShopId()) != 0) {
                                     showToast("该商品不在当前店铺");
                                 }
                                 presenter.updateShopCart(itemParams);

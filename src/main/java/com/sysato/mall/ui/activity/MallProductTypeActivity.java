@@ -116,9 +116,9 @@ public class MallProductTypeActivity extends MallBaseActivity<ProductTypePresent
         loadingPopup4.setTitle("加载中").show();
         presenter.loadProductTypes(typeEntity.getCategoryId(), 0L);
 
-        // categoryId holds the presenter's getShoppingCartUserId value and is passed as the sixth
+        // categoryId holds the presenter's getShopId value and is passed as the sixth
         // argument of every loadProductList call.
-        categoryId = presenter.getShoppingCartUserId();
+        categoryId = presenter.getShopId();
 
         typeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         typeAdapter = new ProductTypeAdapter(R.layout.goods_type_item, new ArrayList<>());

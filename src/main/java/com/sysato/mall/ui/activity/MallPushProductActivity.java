@@ -201,7 +201,7 @@ public class MallPushProductActivity extends MallBaseActivity<ProductListPresent
     @Override
     protected void initData() {
         loadingPopup5 = new XPopup.Builder(this).asLoading();
-        userId = presenter.getShoppingCartUserId();
+        userId = presenter.getShopId();
         tabLayout = (TabLayout) findViewById(R.id.tl_limit_title);
         viewPager = (ViewPager) findViewById(R.id.vp_push_product_info);
         productPushContainer = (FrameLayout) findViewById(R.id.fl_product_push);

@@ -433,16 +433,16 @@ public class MallSearchProductActivity extends MallBaseActivity<HotSearchPresent
     private void performSearch() {
         if (sortType == SORT_DEFAULT) {
             presenter.loadProductList(null, 1L, 0, keyword, null,
-                    presenter.getShoppingCartUserId(),10L, 0);
+                    presenter.getShopId(),10L, 0);
         } else if (sortType == SORT_SALES) {
             presenter.loadProductList(null, 1L, 1, keyword, null,
-                    presenter.getShoppingCartUserId(),10L, 2);
+                    presenter.getShopId(),10L, 2);
         } else if (sortType == SORT_NEW) {
             presenter.loadProductList(null, 1L, 0, keyword, null,
-                    presenter.getShoppingCartUserId(),10L, 2);
+                    presenter.getShopId(),10L, 2);
         } else if (sortType == SORT_PRICE) {
             presenter.loadProductList(null, 1L, 1, keyword, null,
-                    presenter.getShoppingCartUserId(),10L, 1);
+                    presenter.getShopId(),10L, 1);
         }
     }
 
@@ -466,7 +466,7 @@ public class MallSearchProductActivity extends MallBaseActivity<HotSearchPresent
             deleteHistoryButton.setVisibility(View.GONE);
         }
         // 获取热搜词
-        presenter.loadHotSearch(10, presenter.getShoppingCartUserId(), null);
+        presenter.loadHotSearch(10, presenter.getShopId(), null);
         return sectionList;
     }
 }

@@ -475,7 +475,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
     @Override
     public void showCartTotal(ShopCartTotalResponse shopCartTotalResponse) {
         //更新Freight Price Difference
-        checkoutHandler.updateFreight(Long.toString(presenter.getShoppingCartUserId()), shopCartTotalResponse.getFreightPriceDifference());
+        checkoutHandler.updateFreight(Long.toString(presenter.getShopId()), shopCartTotalResponse.getFreightPriceDifference());
         this.shopCartTotal = shopCartTotalResponse;
     }
 
@@ -623,7 +623,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         abstract void handleSubmitResponse(OrderSubmitResponse res);
 
         /**
-         * Every caller passes the shopping cart user id here as a string.
+         * Every caller passes the current shop id here as a string.
          */
         void updateFreight(String prodCount, double freightPriceDifference) {
             presenter.updateFreight(prodCount, freightPriceDifference);
@@ -672,7 +672,7 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
         void handleConfirmResponse(OrderConfirmResponse res) {
             // Seckill orders do not take coupons, so the coupon row is hidden.
             couponsPreference.setVisibility(View.GONE);
-            checkoutHandler.updateFreight(Long.toString(presenter.getShoppingCartUserId()), res.getFreightPriceDifference());
+            checkoutHandler.updateFreight(Long.toString(presenter.getShopId()), res.getFreightPriceDifference());
             UserAddrDtoBean userAddr = res.getUserAddr();
             if (userAddr != null) {
                 addressView.setText(userAddr.getAddr() + userAddr.getHouseNumber());
@@ -750,15 +750,15 @@ public class SettlementActivity extends MallBaseActivity<OrderPresenter2> implem
                     }
 
                     // The seckill order is sent only after the socket has connected, so the result
-                    // pushed over the socket has a listener. The shop id comes from the shopping
-                    // cart user id.
+                    // pushed over the socket has a listener. The shop id comes from the presenter's
+                    // getShopId.
                     @Override
                     public void onOpen(org.java_websocket.handshake.ServerHandshake handshakedata) {
                         Logger.log("1321", "WebSocket 连接成功");
                         SeckillSubmitParams seckillSubmitParams = new SeckillSubmitParams();
                         seckillSubmitParams.setDeliveryTime(submitParams.getDeliveryTime());
                         seckillSubmitParams.setRemarks(noteView.getText().toString());
-                        seckillSubmitParams.setShopId(presenter.getShoppingCartUserId());
+                        seckillSubmitParams.setShopId(presenter.getShopId());
                         presenter.submitSeckill(seckillToken, seckillSubmitParams);
                     }
                 };

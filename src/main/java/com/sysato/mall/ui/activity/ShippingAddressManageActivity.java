@@ -142,7 +142,7 @@ public class ShippingAddressManageActivity extends MallBaseActivity<AddressPrese
         }
         showLoading();
         // Only choose mode sends the presenter's selected id; the other modes always send -1.
-        long selectAddrId = strategy instanceof ChooseAddressStrategy ? presenter.getShoppingCartUserId() : -1;
+        long selectAddrId = strategy instanceof ChooseAddressStrategy ? presenter.getShopId() : -1;
 
         presenter.setDefaultAddress(selectAddrId);
     }

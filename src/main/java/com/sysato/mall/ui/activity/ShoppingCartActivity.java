@@ -170,7 +170,7 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
         // The first entry's shop id is rewritten on every call. An empty list is passed on
         // unchanged.
         if (AppUtils.isNotEmpty(shopCartParams))
-            shopCartParams.get(0).setShopId(presenter.getShoppingCartUserId());
+            shopCartParams.get(0).setShopId(presenter.getShopId());
         presenter.updateCartItems(shopCartParams);
     }
 
@@ -347,7 +347,7 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
     @Override
     protected void initData() {
         ShopCartParams shopCartParams = new ShopCartParams();
-        shopCartParams.setShopId(presenter.getShoppingCartUserId());
+        shopCartParams.setShopId(presenter.getShopId());
         this.shopCartParams.add(shopCartParams);
 
         adapter = new com.sysato.mall.ui.adapter.ShopCartAdapter(displayItems);
@@ -403,7 +403,7 @@ public class ShoppingCartActivity extends MallBaseActivity<ShoppingCartPresenter
             List<ShopCartItemDiscountsBean> tempShopCartItems = new ArrayList<>();
             for (int i = 0, j = cartGoods.size(); i < j; i++) {
                 // If several entries match the user's shop id, the last one wins.
-                if (cartGoods.get(i).getShopId() == presenter.getShoppingCartUserId()) {
+                if (cartGoods.get(i).getShopId() == presenter.getShopId()) {
                     tempShopCartItems = cartGoods.get(i).getShopCartItemDiscounts();
                 }
             }

@@ -278,7 +278,7 @@ public class ChooseDeliverTimeFragment extends MallBaseMainFragment<DeliveryTime
     protected void initData() {
         // The adapters, selectedDelivery and deliveryResult used by showDeliverTimeResult are
         // built right after the request is sent.
-        presenter.loadDeliverTime(Long.toString(presenter.getShoppingCartUserId()), freight);
+        presenter.loadDeliverTime(Long.toString(presenter.getShopId()), freight);
 
         deliveryResult = new DeliveryTimeCallback.DeliveryTimeForm();
         selectedDelivery = new  DeliveryTimeBean();

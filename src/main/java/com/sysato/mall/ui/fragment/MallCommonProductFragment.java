@@ -219,7 +219,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                 .setBasketId(0L)
                 .setCount(1)
                 .setProdId(productInfoEntity.getProdId())
-                .setShopId(presenter.getShoppingCartUserId())
+                .setShopId(presenter.getShopId())
                 .setProductInfoEntity(productInfoEntity)
                 .setSkuId(productInfoEntity.getSkuList().get(0).getSkuId())
                 .create();
@@ -332,7 +332,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                             productList.getCurrent() + 1,
                             0,
                             keyword,
-                            null, presenter.getShoppingCartUserId(),
+                            null, presenter.getShopId(),
                             pageSize,
                             0
                     );
@@ -342,7 +342,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                             productList.getCurrent() + 1,
                             1,
                             keyword,
-                            null, presenter.getShoppingCartUserId(),
+                            null, presenter.getShopId(),
                             pageSize,
                             2
                     );
@@ -352,7 +352,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                             productList.getCurrent() + 1,
                             0,
                             keyword,
-                            null, presenter.getShoppingCartUserId(),
+                            null, presenter.getShopId(),
                             pageSize,
                             2);
 
@@ -362,7 +362,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                             productList.getCurrent() + 1,
                             1,
                             keyword,
-                            null, presenter.getShoppingCartUserId(),
+                            null, presenter.getShopId(),
                             pageSize,
                             1
                     );
@@ -876,7 +876,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
     @Override
     protected void initData() {
         // shopId has to be set before setupList, because loadFirstPage sends it.
-        shopId = presenter.getShoppingCartUserId();
+        shopId = presenter.getShopId();
         setupList();
     }
 
@@ -950,7 +950,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
      * 重新获取用户id，并刷新第一页商品列表
      */
     public void showOptions() {
-        shopId = presenter.getShoppingCartUserId();
+        shopId = presenter.getShopId();
         optionStrategy.refreshFirstPage();
     }
 

@@ -610,7 +610,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
 
         // shopId must be set before loadProductLists, because every request in it reads the field.
         this.shopId = shop.getShopId();
-        presenter.deleteItem(shop.getShopId());
+        presenter.setShopId(shop.getShopId());
         loadProductLists();
 
         // this.shop still holds the previous shop here. It is only assigned at the end of the
@@ -1085,7 +1085,7 @@ public class MallMainFragment extends MallBaseMainFragment<CouponPresenter2> imp
         // Resetting shopId to 0 makes onRefresh look for a shop again, and makes category grid
         // taps do nothing.
         shopId = 0L;
-        presenter.deleteItem(shopId);
+        presenter.setShopId(shopId);
         swipeRefresh.setRefreshing(false);
         // The empty-shop event is only posted when a shop was previously shown, so repeated
         // failures do not post it again.

@@ -83,7 +83,7 @@ public class MallPushProductFragment extends MallBaseMainFragment<HomePresenter>
                 .setBasketId(0)
                 .setCount(1)
                 .setProdId(productInfoEntity.getProdId())
-                .setShopId(presenter.getShoppingCartUserId())
+                .setShopId(presenter.getShopId())
                 .setProductInfoEntity(productInfoEntity)
                 .setSkuId(productInfoEntity.getSkuList().get(0).getSkuId())
                 .create();
@@ -301,7 +301,7 @@ public class MallPushProductFragment extends MallBaseMainFragment<HomePresenter>
 
     private void setupBanner() {
         // Requests the banner images, which arrive later through showBanners.
-        presenter.loadBannersWithType(presenter.getShoppingCartUserId(), 4);
+        presenter.loadBannersWithType(presenter.getShopId(), 4);
         bannerView.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
@@ -411,7 +411,7 @@ public class MallPushProductFragment extends MallBaseMainFragment<HomePresenter>
         refreshing = true;
         ((MallPushProductActivity) activity).requestPage(pushType, 1);
         if (pushType == 3 && bannerView != null) {
-            presenter.loadBannersWithType(presenter.getShoppingCartUserId(), 4);
+            presenter.loadBannersWithType(presenter.getShopId(), 4);
         }
     }
 }

@@ -51,7 +51,7 @@ public class MallTypeContainerFragment extends MallBaseMainFragment<CategoryPres
                 .setBasketId(0)
                 .setCount(1)
                 .setProdId(productInfoEntity.getProdId())
-                .setShopId(presenter.getShoppingCartUserId())
+                .setShopId(presenter.getShopId())
                 .setProductInfoEntity(productInfoEntity)
                 .setSkuId(productInfoEntity.getSkuList().get(0).getSkuId())
                 .create();

@@ -116,7 +116,7 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
      */
     private void handleAccountEvent( ShopEntityEvent event ) throws Exception {
         if (event == ShopEntityEvent.EMPTY) {
-            shopId = presenter.getShoppingCartUserId();
+            shopId = presenter.getShopId();
             resetScrollOffset();
             hideCommonGoods();
             invitationCard.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public class PersonalCenterFragment extends MallBaseFragment<InvitePresenter> im
 
         // Only an id above 0 counts as a selected shop. Zero or a negative id hides the goods and
         // banner.
-        shopId = presenter.getShoppingCartUserId();
+        shopId = presenter.getShopId();
         if (shopId > 0) {
             presenter.loadBannersWithType(shopId, Integer.valueOf(1));
             showCommonGoods();

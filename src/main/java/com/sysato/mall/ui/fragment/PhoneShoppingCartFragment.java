@@ -131,7 +131,7 @@ public class PhoneShoppingCartFragment extends MallBaseMainFragment<ShoppingCart
      */
     private void handleCartState(ShopEntityEvent shopEntityEvent) throws Exception {
         if (shopEntityEvent == ShopEntityEvent.EMPTY) {
-            shopId = presenter.getShoppingCartUserId();
+            shopId = presenter.getShopId();
             resetScroll();
             hideLikeGoods();
         } else {
@@ -193,7 +193,7 @@ public class PhoneShoppingCartFragment extends MallBaseMainFragment<ShoppingCart
      */
     private void requestCart(List<ShopCartParams> paramsList) {
         if (AppUtils.isNotEmpty(paramsList)) {
-            paramsList.get(0).setShopId(presenter.getShoppingCartUserId());
+            paramsList.get(0).setShopId(presenter.getShopId());
         }
         ((ShoppingCartPresenter) presenter).updateCartItems(paramsList);
     }
@@ -532,7 +532,7 @@ public class PhoneShoppingCartFragment extends MallBaseMainFragment<ShoppingCart
     @Override
     protected void initData() {
         ShopCartParams params = new ShopCartParams();
-        params.setShopId(presenter.getShoppingCartUserId());
+        params.setShopId(presenter.getShopId());
         shopParamsList.add(params);
         adapter = new ShopCartAdapter(adapterData);
         adapter.setOnItemChangedListener((ShopCartItemsBean itemsBean, int count) -> updateItemCount(itemsBean, count));
@@ -561,7 +561,7 @@ public class PhoneShoppingCartFragment extends MallBaseMainFragment<ShoppingCart
         // Bus subscriptions are handed to the presenter so they are disposed together with it.
         presenter.addDisposable(RxBus.getInstance().toObservable(ShopEntityEvent.class).subscribe((ShopEntityEvent shopEntityEvent) -> handleCartState(shopEntityEvent)));
         presenter.addDisposable(RxBus.getInstance().toObservable(ShopingCartItemChangeEvent.class).subscribe((ShopingCartItemChangeEvent shopingCartItemChangeEvent) -> handleCartChange(shopingCartItemChangeEvent)));
-        shopId = presenter.getShoppingCartUserId();
+        shopId = presenter.getShopId();
         // Recommended goods are shown only when the presenter reports a positive id.
         if (shopId > 0) {
             showLikeGoods();
@@ -649,7 +649,7 @@ public class PhoneShoppingCartFragment extends MallBaseMainFragment<ShoppingCart
         // presenter's id. If none matches, the list stays empty and the empty state is shown.
         int size = goodsList.size();
         for (int i = 0; i < size; i++) {
-            if (goodsList.get(i).getShopId() == presenter.getShoppingCartUserId()) {
+            if (goodsList.get(i).getShopId() == presenter.getShopId()) {
                 itemDiscountsBeanList = goodsList.get(i).getShopCartItemDiscounts();
             }
         }
