@@ -4,9 +4,9 @@ import com.sysato.icebox.base.view.FridgeView;
 
 public interface PasswordContract {
     interface View2 extends FridgeView {
-        void onPasswordChanged();
+        void onChangeStarted();
 
-        void onChangeFailed();
+        void onPasswordChanged();
     }
 
     interface Presenter extends com.sysato.common.base.presenter.Presenter<View2> {

@@ -31,7 +31,7 @@ public class ResetPasswordPresenter extends FridgePresenterImpl<PasswordContract
                         // The stored password changes only inside onNext, after the server
                         // accepts. A failed request leaves it as it was.
                         dataManager.setPassword(newPwd);
-                        view.onChangeFailed();
+                        view.onPasswordChanged();
                     }
                 }));
     }

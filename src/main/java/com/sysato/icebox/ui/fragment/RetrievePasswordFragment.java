@@ -81,7 +81,7 @@ public class RetrievePasswordFragment extends FridgeBaseFragment<ResetPasswordPr
     }
 
     @Override
-    public void onPasswordChanged() {
+    public void onChangeStarted() {
         loadingDialog = LoadingDialogs.showLoadingDialog(activity, getString(R.string.committing));
 
         loadingDialog.setOnDismissListener(dialog -> onDialogDismissed(dialog));
@@ -99,7 +99,7 @@ public class RetrievePasswordFragment extends FridgeBaseFragment<ResetPasswordPr
     }
 
     @Override
-    public void onChangeFailed() {
+    public void onPasswordChanged() {
         hideLoading();
         loadingDialog = null;
         getFragmentManager().popBackStack();
