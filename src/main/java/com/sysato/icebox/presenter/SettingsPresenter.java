@@ -154,7 +154,7 @@ public class SettingsPresenter extends FridgePresenterImpl<AvatarContract.View> 
         Map<String, String> maps = new ArrayMap<>();
         maps.put("account", getAccount());
         maps.put("accountType", "tel");
-        addToComposite((Disposable) dataSource.uploadAvatar(maps, bitmap)
+        addToComposite(dataSource.uploadAvatar(maps, bitmap)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
                 .subscribeWith(new DisposableObserver<Object>() {

@@ -36,7 +36,7 @@ public class InvitePresenter extends MallPresenterImpl<QrCodeContract.View> impl
         params.put("account", getAccount());
         params.put("accountType", "tel");
 
-        addToComposite((io.reactivex.disposables.Disposable) dataManager.uploadAvatar(params, bitmap)
+        addToComposite(dataManager.uploadAvatar(params, bitmap)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .compose(RxTransformers.unwrapBaseResponseTransformer())
                 .subscribeWith(new io.reactivex.observers.DisposableObserver<Object>() {
