@@ -13,9 +13,9 @@ public interface OrderContract {
 
         void showError(String message);
 
-        void showMessage2(String current);
+        void showBindError(String current);
 
-        void hideLoading2();
+        void showBindSuccess();
     }
 
     interface OrderPresenter extends Presenter<OrderView> {

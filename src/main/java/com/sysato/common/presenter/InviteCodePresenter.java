@@ -34,15 +34,15 @@ public class InviteCodePresenter extends BasePresenter<OrderContract.OrderView>
                     // response, with a fixed fallback text passed along.
                     private void handleResponse(Response<String> response) {
                         if (response.isSuccessful()) {
-                            view.hideLoading2();
+                            view.showBindSuccess();
                         } else {
-                            view.showMessage2(AppUtils.getResponseErrorMessage(response, "绑定邀请码失败"));
+                            view.showBindError(AppUtils.getResponseErrorMessage(response, "绑定邀请码失败"));
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        view.showMessage2(AppUtils.getErrorMessage(t, "绑定邀请码失败"));
+                        view.showBindError(AppUtils.getErrorMessage(t, "绑定邀请码失败"));
                     }
 
                     @Override

@@ -49,7 +49,7 @@ public class BindInvitationCodeActivity extends BaseActivity<InviteCodePresenter
      * Success path. The flag is cleared before finish so that onDestroy posts no Stub.
      */
     @Override
-    public void hideLoading2() {
+    public void showBindSuccess() {
         showToast("提交成功");
         notifyOnDestroy = false;
         finish();
@@ -61,7 +61,7 @@ public class BindInvitationCodeActivity extends BaseActivity<InviteCodePresenter
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showBindError(String message) {
         showToast(message);
     }
 
