@@ -10,9 +10,9 @@ public interface RegisterContract {
 
     interface RegisterView extends BaseView {
 
-        void showLoading2();
+        void showSetPasswordSuccess();
 
-        void showMessage3(String current);
+        void showSetPasswordError(String current);
     }
 
     interface RegisterPresenter extends Presenter<RegisterView> {

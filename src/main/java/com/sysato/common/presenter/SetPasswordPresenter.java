@@ -33,15 +33,15 @@ public class SetPasswordPresenter extends BasePresenter<RegisterContract.Registe
                     // derived from the response, falling back to the fixed text.
                     private void handleResponse(Response<String> response) {
                         if (response.isSuccessful()) {
-                            view.showLoading2();
+                            view.showSetPasswordSuccess();
                         } else {
-                            view.showMessage3(AppUtils.getResponseErrorMessage(response, "设置密码失败，请重试！"));
+                            view.showSetPasswordError(AppUtils.getResponseErrorMessage(response, "设置密码失败，请重试！"));
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        view.showMessage3(AppUtils.getErrorMessage(t, "设置密码失败，请重试！"));
+                        view.showSetPasswordError(AppUtils.getErrorMessage(t, "设置密码失败，请重试！"));
                     }
 
                     @Override

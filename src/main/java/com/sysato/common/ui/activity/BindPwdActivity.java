@@ -26,14 +26,14 @@ public class BindPwdActivity extends BaseActivity<SetPasswordPresenter> implemen
 
 
 	@Override
-	public void showMessage3(String message) {
+	public void showSetPasswordError(String message) {
 		hideLoading();
 		showToast(message);
 	}
 
 
 	@Override
-	public void showLoading2() {
+	public void showSetPasswordSuccess() {
 		hideLoading();
 		showToast("设置密码成功");
 		finish();
