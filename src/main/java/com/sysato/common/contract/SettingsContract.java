@@ -9,7 +9,7 @@ import com.sysato.common.base.view.BaseView;
 public interface SettingsContract {
     interface SettingsView extends BaseView {
 
-        void showMessage4(String login_failed);
+        void showChangePasswordError(String login_failed);
 
         void clearInput();
     }

@@ -38,16 +38,16 @@ public class AccountBindPresenter extends BasePresenter<SettingsContract.Setting
                             // Reading the error body can throw IOException. In that case the
                             // fixed network message that onError shows is shown.
                             try {
-                                view.showMessage4(response.errorBody().string());
+                                view.showChangePasswordError(response.errorBody().string());
                             } catch (IOException e) {
-                                view.showMessage4("网络连接失败");
+                                view.showChangePasswordError("网络连接失败");
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
-                        view.showMessage4("网络连接失败");
+                        view.showChangePasswordError("网络连接失败");
                     }
 
                     @Override

@@ -83,7 +83,7 @@ public class ChangePwdFragment extends BaseFragment<AccountBindPresenter> implem
                     showToast("两次输入的密码不相同");
                 } else {
                     // The presenter takes the new password first and the old password second. The
-                    // loading shown here is hidden in clearInput or showMessage4.
+                    // loading shown here is hidden in clearInput or showChangePasswordError.
                     presenter.submitForm(newPwd, oldPwd);
                     showLoading();
                 }
@@ -100,7 +100,7 @@ public class ChangePwdFragment extends BaseFragment<AccountBindPresenter> implem
     }
 
     @Override
-    public void showMessage4(String message) {
+    public void showChangePasswordError(String message) {
         hideLoading();
         showToast(message);
 
