@@ -13,7 +13,7 @@ public interface AuthContract {
     interface AuthView extends BaseView {
         void showAuthResult(UserAuthInfo result);
 
-        void showMessage5(String message);
+        void showAuthErrorMessage(String message);
     }
 
     interface AuthPresenter extends Presenter<AuthView> {

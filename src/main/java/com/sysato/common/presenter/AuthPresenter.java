@@ -39,16 +39,16 @@ public class AuthPresenter extends BasePresenter<AuthContract.AuthView>
                     // If reading the error body throws IOException, the view receives that
                     // exception's message, as onError does.
                     try {
-                        view.showMessage5(response.errorBody().string());
+                        view.showAuthErrorMessage(response.errorBody().string());
                     } catch (IOException e) {
-                        view.showMessage5(e.getMessage());
+                        view.showAuthErrorMessage(e.getMessage());
                     }
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-                view.showMessage5(t.getMessage());
+                view.showAuthErrorMessage(t.getMessage());
             }
 
             @Override

@@ -248,7 +248,7 @@ public class DirectUserLoginFragment extends BaseFragment<AuthPresenter> impleme
     }
 
     @Override
-    public void showMessage5(String message) {
+    public void showAuthErrorMessage(String message) {
         // The error replaces the loading title, and the popup closes after 2000 ms.
         loadingPopup.setTitle(message).delayDismiss(2000L);
     }
