@@ -15,9 +15,9 @@ public interface UploadContract {
 
         void setRefreshing(boolean refreshing);
 
-        void hideLoading3();
+        void showAvatarUpdated();
 
-        void showMessage6(String message);
+        void showNicknameChanged(String message);
 
         void showError(String message);
 

@@ -54,7 +54,7 @@ public class UserInfoPresenter extends BasePresenter<UploadContract.UploadView>
                     // The local copy is made only after both calls succeed, so a failed update
                     // leaves the previous local copy in place.
                     AppUtils.copyFile(file.getAbsolutePath(), AppUtils.getCacheFilePath(getAccount()));
-                    view.hideLoading3();
+                    view.showAvatarUpdated();
                 } else {
                     try {
                         // If reading the error body fails, the view gets the same fixed failure
@@ -101,7 +101,7 @@ public class UserInfoPresenter extends BasePresenter<UploadContract.UploadView>
                         if (response.isSuccessful()) {
                             // The view receives the nickname that was submitted, not a value read
                             // back from the response.
-                            view.showMessage6(userInfoParams.getNickName());
+                            view.showNicknameChanged(userInfoParams.getNickName());
                         } else {
                             try {
                                 view.showError(response.errorBody().string());

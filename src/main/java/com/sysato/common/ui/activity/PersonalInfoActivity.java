@@ -199,7 +199,7 @@ public class PersonalInfoActivity extends BaseActivity<UserInfoPresenter> implem
      * the account name, which the avatar download also uses as its key.
      */
     @Override
-    public void hideLoading3() {
+    public void showAvatarUpdated() {
         hideLoading();
         showToast("更新头像成功");
         Glide.with(this)
@@ -256,7 +256,7 @@ public class PersonalInfoActivity extends BaseActivity<UserInfoPresenter> implem
      * and, if present, the stored auth info.
      */
     @Override
-    public void showMessage6(String nickName) {
+    public void showNicknameChanged(String nickName) {
         hideLoading();
         userInfo.setNickname(nickName);
         nicknamePreference.setDesc(nickName);
