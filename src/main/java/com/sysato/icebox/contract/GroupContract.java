@@ -11,9 +11,9 @@ public interface GroupContract {
 
         void showProgress();
 
-        void showEmpty2();
+        void onLoginSuccess();
 
-        void showMessage9(String message);
+        void setProgressTip(String message);
     }
 
     /**

@@ -129,7 +129,7 @@ public class LoginPresenter extends FridgePresenterImpl<GroupContract.View2> imp
                                             }
                                         }));
 
-                                view.showEmpty2();
+                                view.onLoginSuccess();
 
                                 view.showMessage("登录成功，正在获取数据...");
 

@@ -182,7 +182,7 @@ public class LoginActivity extends FridgeBaseActivity<LoginPresenter> implements
     }
 
     @Override
-    public void showEmpty2() {
+    public void onLoginSuccess() {
         LoadingDialogs.dismissDialog(loadingDialog);
         loadingDialog = null;
         showToast(getString(R.string.login_success));
@@ -192,7 +192,7 @@ public class LoginActivity extends FridgeBaseActivity<LoginPresenter> implements
     }
 
     @Override
-    public void showMessage9(String message) {
+    public void setProgressTip(String message) {
         LoadingDialogs.setDialogTip(loadingDialog, message);
     }
 }
