@@ -93,7 +93,7 @@ public final class TestSupport {
         ((EditText) a.findViewById(R.id.et_pwd)).setText(password);
         View login = a.findViewById(R.id.bt_login);
         login.performClick();
-        until(() -> a.isFinishing() && repo.getUserAuthInfo() != null && repo.getUserInfo2() != null && repo.isLoggedIn(), 20000);
+        until(() -> a.isFinishing() && repo.getUserAuthInfo() != null && repo.getSavedUserInfo() != null && repo.isLoggedIn(), 20000);
         c.pause().stop().destroy();
         return repo;
     }

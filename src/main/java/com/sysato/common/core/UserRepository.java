@@ -297,10 +297,10 @@ public class UserRepository implements UserInfoStore, ApiFacade, AuthStorage {
     }
 
     @Override
-    public UserInfo getUserInfo2() {
+    public UserInfo getSavedUserInfo() {
         // Reads the locally stored UserInfo; getUserInfo instead fetches MallUserInfo from the
         // network.
-        return userInfoStore.getUserInfo2();
+        return userInfoStore.getSavedUserInfo();
     }
 
     @Override

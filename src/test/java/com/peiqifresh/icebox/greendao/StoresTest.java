@@ -57,11 +57,11 @@ public class StoresTest {
         UserInfoStoreImpl users = new UserInfoStoreImpl();
         users.saveUserInfo(new UserInfo("u1", "13000000001", Arrays.asList("pwd"), "", "", "甲", "", "13000000001", 1, "", "", "A1"));
         users.saveUserInfo(new UserInfo("u2", "13000000002", Arrays.asList("pwd", "wx"), "", "", "乙", "", "13000000002", 2, "", "", "B2"));
-        UserInfo user = users.getUserInfo2();
+        UserInfo user = users.getSavedUserInfo();
         assertEquals("13000000002", user.getAccountName());
         assertEquals("乙", user.getNickname());
         assertEquals(Arrays.asList("pwd", "wx"), user.getAuthTypes());
         users.clearUserInfo();
-        assertNull(users.getUserInfo2());
+        assertNull(users.getSavedUserInfo());
     }
 }

@@ -77,18 +77,18 @@ public class WXEntryActivityTest {
         b.findViewById(R.id.tv_get_auth_code).performClick();
         ((EditText) b.findViewById(R.id.et_auth_code)).setText(AccountFlows.smsCode(phone, 3));
         b.findViewById(R.id.bt_commit).performClick();
-        TestSupport.until(() -> b.isFinishing() && repo.getUserInfo2() != null, 15000);
+        TestSupport.until(() -> b.isFinishing() && repo.getSavedUserInfo() != null, 15000);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(phone, repo.getUserInfo2().getTel());
+        assertEquals(phone, repo.getSavedUserInfo().getTel());
         assertNotNull(repo.getUserAuthInfo().getAccess_token());
         assertTrue(login.isFinishing());
 
         // the same WeChat user again: logged in at once
         BaseApplication.getInstance().logout();
-        assertNull(repo.getUserInfo2());
+        assertNull(repo.getSavedUserInfo());
         DirectLoginActivity again = deliver(wechatAnswers(code, BaseResp.ErrCode.ERR_OK));
-        TestSupport.until(() -> again.isFinishing() && repo.getUserInfo2() != null, 15000);
-        assertEquals(phone, repo.getUserInfo2().getTel());
+        TestSupport.until(() -> again.isFinishing() && repo.getSavedUserInfo() != null, 15000);
+        assertEquals(phone, repo.getSavedUserInfo().getTel());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -158,7 +158,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T> {
 
     @Override
     public UserInfo getUserInfo() {
-        return dataManager.getUserInfo2();
+        return dataManager.getSavedUserInfo();
     }
 
     @Override

@@ -13,7 +13,7 @@ public interface UserInfoStore
      */
     void saveUserInfo(UserInfo userInfo);
 
-    UserInfo getUserInfo2();
+    UserInfo getSavedUserInfo();
 
     void clearUserInfo();
 }

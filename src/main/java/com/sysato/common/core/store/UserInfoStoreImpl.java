@@ -18,14 +18,14 @@ public class UserInfoStoreImpl implements UserInfoStore
 
     @Override
     public void saveUserInfo(UserInfo userInfo) {
-        // Deleting every row first keeps at most one stored user, so getUserInfo2 can take the
+        // Deleting every row first keeps at most one stored user, so getSavedUserInfo can take the
         // first row.
         dao.getUserInfoDao().deleteAll();
         dao.getUserInfoDao().save(userInfo);
     }
 
     @Override
-    public UserInfo getUserInfo2() {
+    public UserInfo getSavedUserInfo() {
         List<UserInfo> userInfos = dao.getUserInfoDao().loadAll();
         if (AppUtils.isNotEmpty(userInfos)) {
             return userInfos.get(0);

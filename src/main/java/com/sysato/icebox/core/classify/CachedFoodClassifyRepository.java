@@ -71,7 +71,7 @@ public class CachedFoodClassifyRepository implements FoodClassifyRepository {
         FoodClassifyTree parentClassifyNode = nodeCache.get(parentId);
         // ownerId is compared in its decimal string form with the user id, so another owner's
         // classify always takes the insert path.
-        if (parentClassifyNode != null && String.valueOf(ownerId).equals(remoteSource.getUserInfo2().getId())) {
+        if (parentClassifyNode != null && String.valueOf(ownerId).equals(remoteSource.getSavedUserInfo().getId())) {
             // The flag is read right after subscribe returns, so a match counts only if the tree
             // emitted it during that call. A match skips the insert below.
             AtomicBoolean done = new AtomicBoolean(false);

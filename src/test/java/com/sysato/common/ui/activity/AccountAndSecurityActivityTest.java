@@ -52,7 +52,7 @@ public class AccountAndSecurityActivityTest {
         Preference mobile = a.findViewById(R.id.pr_mobile);
         TestSupport.until(() -> "13000000000".equals(mobile.getDesc()), 15000);
         assertNotEquals("expired", repo.getUserAuthInfo().getAccess_token());
-        assertNotNull(repo.getUserInfo2());
+        assertNotNull(repo.getSavedUserInfo());
     }
 
     @Test
@@ -62,7 +62,7 @@ public class AccountAndSecurityActivityTest {
         open();
         TestSupport.until(() -> repo.getUserAuthInfo() == null, 15000);
         TestSupport.idle(200);
-        assertNull(repo.getUserInfo2());
+        assertNull(repo.getSavedUserInfo());
         assertFalse(repo.isLoggedIn());
         assertEquals("", repo.getAccount());
         assertNotNull(AccountFlows.startedFor(DirectLoginActivity.class));

@@ -56,7 +56,7 @@ public final class AccountFlows {
         a.findViewById(R.id.tv_get_auth_code).performClick();
         ((EditText) a.findViewById(R.id.et_auth_code)).setText(smsCode(mobile, 0));
         a.findViewById(R.id.bt_login).performClick();
-        TestSupport.until(() -> a.isFinishing() && repo.getUserInfo2() != null, 20000);
+        TestSupport.until(() -> a.isFinishing() && repo.getSavedUserInfo() != null, 20000);
         c.pause().stop().destroy();
         return repo;
     }

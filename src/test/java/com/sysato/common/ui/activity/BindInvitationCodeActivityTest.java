@@ -28,8 +28,8 @@ public class BindInvitationCodeActivityTest {
 
     @Test
     public void bindsAnotherUsersCodeAndRefusesEmptyAndOwnCode() {
-        String inviterCode = TestSupport.login().getUserInfo2().getInvitationCode();
-        String ownCode = AccountFlows.smsLogin(AccountFlows.freshPhone()).getUserInfo2().getInvitationCode();
+        String inviterCode = TestSupport.login().getSavedUserInfo().getInvitationCode();
+        String ownCode = AccountFlows.smsLogin(AccountFlows.freshPhone()).getSavedUserInfo().getInvitationCode();
         BindInvitationCodeActivity a = Robolectric.buildActivity(BindInvitationCodeActivity.class).setup().get();
         TestSupport.idle(500);
         assertTrue(a.findViewById(R.id.et_promo_code).isEnabled());

@@ -43,7 +43,7 @@ public class BindPwdActivityTest {
         // the password now logs in; the new user has no invitation code bound, so that step opens
         TestSupport.repository().clearUserAuthInfo();
         TestSupport.login(phone, "pass1234");
-        assertEquals(phone, TestSupport.repository().getUserInfo2().getTel());
+        assertEquals(phone, TestSupport.repository().getSavedUserInfo().getTel());
         assertNotNull(AccountFlows.startedFor(BindInvitationCodeActivity.class));
 
         // a second first password is refused by the server, whose answer is shown

@@ -66,7 +66,7 @@ public class ChangePwdActivityTest {
 
         TestSupport.repository().clearUserAuthInfo();
         TestSupport.login(phone, "second12");
-        assertEquals(phone, TestSupport.repository().getUserInfo2().getTel());
+        assertEquals(phone, TestSupport.repository().getSavedUserInfo().getTel());
     }
 
     @Test

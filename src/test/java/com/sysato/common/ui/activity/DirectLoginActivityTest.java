@@ -45,7 +45,7 @@ public class DirectLoginActivityTest {
         String phone = AccountFlows.freshPhone();
         UserRepository repo = AccountFlows.smsLogin(phone);
         assertNotNull(repo.getUserAuthInfo().getAccess_token());
-        assertEquals(phone, repo.getUserInfo2().getTel());
+        assertEquals(phone, repo.getSavedUserInfo().getTel());
         assertEquals(repo.getUserAuthInfo().getUserId(), repo.getAccount());
         assertTrue(repo.isLoggedIn());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -70,7 +70,7 @@ public class DirectLoginActivityTest {
     public void passwordLoginStoresAuthAndUser() {
         UserRepository repo = TestSupport.login();
         assertNotNull(repo.getUserAuthInfo().getAccess_token());
-        assertEquals("13000000000", repo.getUserInfo2().getTel());
+        assertEquals("13000000000", repo.getSavedUserInfo().getTel());
         assertEquals(repo.getUserAuthInfo().getUserId(), repo.getAccount());
         assertTrue(repo.isLoggedIn());
     }

@@ -107,7 +107,7 @@ public class PersonalInfoActivityTest {
         // the next login fetches the uploaded avatar into the same place
         assertTrue(cached.delete());
         AccountFlows.smsLogin(phone);
-        assertEquals(pic, repo.getUserInfo2().getAvatar());
+        assertEquals(pic, repo.getSavedUserInfo().getAvatar());
         assertArrayEquals(IMAGE, Files.readAllBytes(cached.toPath()));
     }
 
@@ -179,7 +179,7 @@ public class PersonalInfoActivityTest {
         Preference nickname = a.findViewById(R.id.pr_nickname);
         TestSupport.until(() -> "新昵称".equals(nickname.getDesc()), 15000);
         assertEquals("新昵称", profile().getNickName());
-        assertEquals("新昵称", repo.getUserInfo2().getNickname());
+        assertEquals("新昵称", repo.getSavedUserInfo().getNickname());
         assertEquals("新昵称", repo.getUserAuthInfo().getNickName());
     }
 

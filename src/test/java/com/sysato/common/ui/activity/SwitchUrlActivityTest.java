@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SwitchUrlActivityTest {
     private static void assertLoggedOut(UserRepository repo) {
         assertNull(repo.getUserAuthInfo());
-        assertNull(repo.getUserInfo2());
+        assertNull(repo.getSavedUserInfo());
         assertFalse(repo.isLoggedIn());
     }
 

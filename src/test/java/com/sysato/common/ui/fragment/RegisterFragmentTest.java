@@ -51,7 +51,7 @@ public class RegisterFragmentTest {
         assertNotNull(a.findViewById(R.id.bt_register));
 
         TestSupport.login(phone, "regist12");
-        assertEquals(phone, TestSupport.repository().getUserInfo2().getTel());
+        assertEquals(phone, TestSupport.repository().getSavedUserInfo().getTel());
     }
 
     @Test

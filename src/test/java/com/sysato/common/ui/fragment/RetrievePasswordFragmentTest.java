@@ -48,7 +48,7 @@ public class RetrievePasswordFragmentTest {
         assertNotNull(a.findViewById(R.id.bt_merchant_entrance)); // back on the password login
 
         TestSupport.login(phone, "reset123");
-        assertEquals(phone, TestSupport.repository().getUserInfo2().getTel());
+        assertEquals(phone, TestSupport.repository().getSavedUserInfo().getTel());
     }
 
     @Test

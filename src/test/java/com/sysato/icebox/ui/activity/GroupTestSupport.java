@@ -69,8 +69,8 @@ final class GroupTestSupport {
         }, 10000);
         ((EditText) a.findViewById(R.id.et_auth_code)).setText(HostApp.backend().lastSmsCode(mobile, 0));
         a.findViewById(R.id.bt_login).performClick();
-        TestSupport.until(() -> a.isFinishing() && repo.getUserInfo2() != null
-                && mobile.equals(repo.getUserInfo2().getTel()), 20000);
+        TestSupport.until(() -> a.isFinishing() && repo.getSavedUserInfo() != null
+                && mobile.equals(repo.getSavedUserInfo().getTel()), 20000);
         c.pause().stop().destroy();
         // App.onUserLogin stores the account's groups.
         TestSupport.until(() -> !groups().isEmpty(), 10000);

@@ -27,7 +27,7 @@ public class InviteOtherActivityTest {
     @Test
     public void inviteeListedRewardReceivedCodeCopiedAndLinkShared() {
         String inviter = BuyFlows.freshBuyer();
-        String code = TestSupport.repository().getUserInfo2().getInvitationCode();
+        String code = TestSupport.repository().getSavedUserInfo().getInvitationCode();
         String userId = TestSupport.repository().getUserAuthInfo().getUserId();
         String invitee = BuyFlows.freshBuyer();
         assertEquals(200, TestSupport.repository().bindInvitationCode(code).blockingFirst().code());

@@ -74,7 +74,7 @@ public class PersonalCenterFragmentTest {
     @Test
     public void loggedInEntriesOpenTheirScreens() {
         BuyFlows.freshBuyer();
-        String nickname = TestSupport.repository().getUserInfo2().getNickname();
+        String nickname = TestSupport.repository().getSavedUserInfo().getNickname();
         openMeTab();
         assertEquals(nickname, ((TextView) me.findViewById(R.id.tv_user_name)).getText().toString());
         TestSupport.until(() -> me.findViewById(R.id.cd_invitation).getVisibility() == View.VISIBLE, 15000); // the shop rewards invites
