@@ -239,7 +239,7 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
 
     /**
      * hasClassify, findClassify, listClassifies and insertClassify go to shoppingStore.
-     * saveClassify, updateClassify, deleteClassify and findClassify2 go to foodStore.
+     * saveClassify, updateClassify, deleteClassify and findRootClassify go to foodStore.
      */
     @Override
     public boolean hasClassify(long classifyId) {
@@ -285,8 +285,8 @@ public class IceboxRepository implements FoodClassifyRepository, LocalDataSource
      * return different results for the same code.
      */
     @Override
-    public FoodClassify findClassify2(long code) {
-        return foodStore.findClassify2(code);
+    public FoodClassify findRootClassify(long code) {
+        return foodStore.findRootClassify(code);
     }
 
     @Override

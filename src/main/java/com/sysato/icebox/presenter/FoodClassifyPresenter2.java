@@ -377,7 +377,7 @@ public class FoodClassifyPresenter2 extends FridgePresenterImpl<FoodClassifyCont
 
     @Override
     public FoodClassify getClassifyAt(int id) {
-        return dataSource.findClassify2(id);
+        return dataSource.findRootClassify(id);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class CachedFoodClassifyRepository implements FoodClassifyRepository {
     }
 
     @Override
-    public FoodClassify findClassify2(long classifyId) {
+    public FoodClassify findRootClassify(long classifyId) {
         if (nodeCache == null) {
             loadCache();
         }

@@ -111,7 +111,7 @@ public interface FoodClassifyRepository {
      * @param classifyId 分类 Id
      * @return 查找到的分类，没有则为null
      */
-    FoodClassify findClassify2(long classifyId);
+    FoodClassify findRootClassify(long classifyId);
 
     /**
      * 加载缓存数据，已加载则不重复加载
