@@ -7,7 +7,7 @@ import com.sysato.mall.core.bean.ProductInfoEntity;
 
 public interface ProductInfoContract {
     interface View extends MallBaseView {
-        void showProductInfo2( ProductInfoEntity info );
+        void showSeckillProductInfo( ProductInfoEntity info );
         void showProductInfoError(Throwable e);
         /**
          * Price and remaining stock are passed as Strings, as display text rather than numbers.
@@ -18,9 +18,9 @@ public interface ProductInfoContract {
 
     interface Presenter extends MallPresenter<View> {
         /**
-         * Results come back through showProductInfo2, errors through showProductInfoError.
+         * Results come back through showSeckillProductInfo, errors through showProductInfoError.
          */
-        void loadProductInfo2(long productId);
+        void loadSeckillProductInfo(long productId);
         /**
          * Stock arrives through showProductSpec, not through a separate stock callback.
          */

@@ -26,14 +26,14 @@ public class ProductInfoPresenter extends MallPresenterImpl<ProductInfoContract.
     }
 
     @Override
-    public void loadProductInfo2(long productId) {
+    public void loadSeckillProductInfo(long productId) {
         // The subscription joins the composite, so it is disposed along with the presenter.
         addToComposite(mallApi.getProductDetail(productId)
                 .compose(RxTransformers.ioMainSingleTransformer())
                 .subscribeWith(new DisposableObserver<ProductInfoEntity>() {
                     @Override
                     public void onNext(ProductInfoEntity entity) {
-                        view.showProductInfo2(entity);
+                        view.showSeckillProductInfo(entity);
                     }
 
                     @Override

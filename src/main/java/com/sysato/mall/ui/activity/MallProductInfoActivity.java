@@ -79,7 +79,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Product detail screen. productType selects the layout: 2 is the seckill flow (loaded through
- * loadProductInfo2 and priced from seckill fields), 1 shows the limit layout, and 0 shows the
+ * loadSeckillProductInfo and priced from seckill fields), 1 shows the limit layout, and 0 shows the
  * regular layout. showProductInfo can raise 0 to 1 but never lowers it.
  */
 public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresenter> implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, ProductInfoContract.View, ProductInfoSkuPopup.SkuSelectListener {
@@ -338,7 +338,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
 
     /**
      * Each call adds a further subscription to the same two buttons. It runs from both
-     * showProductInfo and showProductInfo2.
+     * showProductInfo and showSeckillProductInfo.
      */
     private void bindClickEvents() {
         com.jakewharton.rxbinding2.view.RxView.clicks(collectButton)
@@ -410,7 +410,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
 
     /**
      * Starts the banner with a single loading placeholder until showProductInfo or
-     * showProductInfo2 supplies the real image list. Autoplay stays off.
+     * showSeckillProductInfo supplies the real image list. Autoplay stays off.
      */
     private void initBanner() {
         banner.setImageLoader(new ImageLoader() {
@@ -726,7 +726,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
     }
 
     @Override
-    public void showProductInfo2(ProductInfoEntity data) {
+    public void showSeckillProductInfo(ProductInfoEntity data) {
         if (productType == 2) {
             productLayout.setVisibility(View.GONE);
             limitLayout.setVisibility(View.VISIBLE);
@@ -890,7 +890,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
         }
         // Seckill items are loaded by seckill id, and all others by product id.
         if (productType == 2) {
-            presenter.loadProductInfo2(productInfoEntity.getSeckillId());
+            presenter.loadSeckillProductInfo(productInfoEntity.getSeckillId());
         } else {
             presenter.loadProductInfo(productInfoEntity.getProdId());
         }
