@@ -120,7 +120,7 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
 
     @Override
     public void showCoupons(CouponListResponse response) {
-        showCoupons2(response);
+        showCouponList(response);
         if (option == ChooseCouponsFragment.ChooseMode.OPTION_MY) {
             hideLoading();
         }
@@ -185,7 +185,7 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
         this.coupons = coupons;
     }
 
-    private void showCoupons2(CouponListResponse response) {
+    private void showCouponList(CouponListResponse response) {
         this.response = response;
         this.records = response != null ? response.getRecords() : null;
         // The adapter is created on the first non-empty result only. An empty first page leaves it
@@ -241,7 +241,7 @@ public class CouponsDetailsFragment extends MallBaseMainFragment<CouponPresenter
     public void onLoadMoreRequested() {
         CouponListParams params = new CouponListParams();
         // The next page is the last received page plus one. This relies on response being set by
-        // showCoupons2 or appendCoupons.
+        // showCouponList or appendCoupons.
         params.setCurrent(this.response.getCurrent() + 1);
         params.setSize(pageSize);
         switch (status) {
