@@ -121,7 +121,7 @@ public class UserGroupPresenter extends FridgePresenterImpl<UserGroupContract.Vi
      * Polls the group list every five minutes while the view's lifecycle is active.
      */
     @Deprecated
-    public void loadGroups2() {
+    public void startGroupPolling() {
         // The initial delay is 0, so the first query runs at once and later queries run every 5
         // minutes. The view must implement LifecycleOwner for the cast. An error emitted by a
         // query ends the interval, so polling stops after onLoadGroupsError.
