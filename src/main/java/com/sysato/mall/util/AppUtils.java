@@ -48,7 +48,7 @@ public class AppUtils {
 	 *
 	 * @param milliseconds
 	 */
-	public static void vibrate2(Context context, long milliseconds) {
+	public static void vibrate(Context context, long milliseconds) {
 		Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		vib.vibrate(milliseconds);
 

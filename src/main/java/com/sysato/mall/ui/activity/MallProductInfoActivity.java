@@ -698,7 +698,7 @@ public class MallProductInfoActivity extends MallBaseActivity<ProductInfoPresent
                 .setImageUrl(productInfo.getPic())
                 .build()
                 .start();
-        com.sysato.mall.util.AppUtils.vibrate2(this, 200L);
+        com.sysato.mall.util.AppUtils.vibrate(this, 200L);
         presenter.loadShoppingCartCount();
         // Only a count of exactly limit + 1 triggers the prompt, so it shows once as the limit is
         // crossed. Items with a positive today price never show it.

@@ -799,7 +799,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
             } else {
                 Toast.makeText(activity, "添加成功", Toast.LENGTH_SHORT).show();
             }
-            AppUtils.vibrate2(getContext(), 200);
+            AppUtils.vibrate(getContext(), 200);
         } else {
             View cartBar = adapter.getViewByPosition(recyclerView,
                     adapter.getHeaderLayout() != null
@@ -850,7 +850,7 @@ public class MallCommonProductFragment extends MallBaseMainFragment<ProductListP
                     .setImageUrl(clickedProduct.getPic())
                     .build()
                     .start();
-            AppUtils.vibrate2(getContext(), 200);
+            AppUtils.vibrate(getContext(), 200);
             // On the animated path no success toast appears; only the limit prompt can show.
             if (itemParams.getProductInfoEntity().getPurchaseLimit() > 0
                     && itemParams.getShoppingCartCount() == itemParams.getProductInfoEntity().getPurchaseLimit() + 1

@@ -165,7 +165,7 @@ public class MallPushProductFragment extends MallBaseMainFragment<HomePresenter>
                 .setImageUrl(clickedProduct.getPic())
                 .create()
                 .start();
-        AppUtils.vibrate2(getContext(), 200L);
+        AppUtils.vibrate(getContext(), 200L);
         ((MallPushProductActivity) activity).refreshShoppingCart();
 
         // 限购逻辑

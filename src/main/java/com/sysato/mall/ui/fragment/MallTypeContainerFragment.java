@@ -178,7 +178,7 @@ public class MallTypeContainerFragment extends MallBaseMainFragment<CategoryPres
                 .setImageUrl(clickedProduct.getPic())
                 .create()
                 .start();
-        AppUtils.vibrate2(getContext(), 200L);
+        AppUtils.vibrate(getContext(), 200L);
         // 限购逻辑
         if (params.getProductInfoEntity().getPurchaseLimit() > 0)// 有限购
             if (params.getShoppingCartCount() == params.getProductInfoEntity().getPurchaseLimit() + 1)
