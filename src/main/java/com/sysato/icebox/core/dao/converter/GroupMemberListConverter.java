@@ -12,7 +12,7 @@ import org.greenrobot.greendao.converter.PropertyConverter;
  * 群成员列表与 JSON 字符串之间的转换器
  */
 public class GroupMemberListConverter implements PropertyConverter<List<GroupMember>,String> {
-    public String toJson3(List<GroupMember> list) {
+    public String toJson(List<GroupMember> list) {
 
         Gson gson = new Gson().newBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
@@ -36,7 +36,7 @@ public class GroupMemberListConverter implements PropertyConverter<List<GroupMem
 
     @Override
     public String convertToDatabaseValue(List<GroupMember> entityProperty) {
-        return toJson3(entityProperty);
+        return toJson(entityProperty);
     }
 
 }
