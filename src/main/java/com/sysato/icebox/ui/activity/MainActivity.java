@@ -306,8 +306,8 @@ public class MainActivity extends FridgeBaseActivity<LocationWeatherPresenter> i
         if(realtimeWeather != null){
             tv_weather.setText(getString(R.string.temperature_range,
                     realtimeWeather.getWea(),
-                    realtimeWeather.getTem2(),
-                    realtimeWeather.getTem1()));
+                    realtimeWeather.getLowTemperature(),
+                    realtimeWeather.getHighTemperature()));
             if(realtimeWeather.getWea_img() != null){
                 // A null or unlisted code leaves the previously set image in place.
                 switch (realtimeWeather.getWea_img()){

@@ -14,11 +14,11 @@ public class RealTimeWeather {
         return wea;
     }
 
-    public String getTem1() {
+    public String getHighTemperature() {
         return tem1;
     }
 
-    public String getTem2() {
+    public String getLowTemperature() {
         return tem2;
     }
 
