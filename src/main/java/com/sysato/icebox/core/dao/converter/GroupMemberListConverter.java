@@ -20,7 +20,7 @@ public class GroupMemberListConverter implements PropertyConverter<List<GroupMem
 
     }
 
-    public List<GroupMember> fromJson3(String str) {
+    public List<GroupMember> fromJson(String str) {
 
         // Fields without @Expose are not read back and keep their defaults. The anonymous
         // TypeToken keeps the element type that erasure would otherwise lose.
@@ -31,7 +31,7 @@ public class GroupMemberListConverter implements PropertyConverter<List<GroupMem
 
     @Override
     public List<GroupMember> convertToEntityProperty(String databaseValue) {
-        return fromJson3(databaseValue);
+        return fromJson(databaseValue);
     }
 
     @Override
