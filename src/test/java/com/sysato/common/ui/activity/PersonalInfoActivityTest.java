@@ -76,13 +76,8 @@ public class PersonalInfoActivityTest {
         }
     }
 
-    @Test
-    public void avatarFromGalleryIsCroppedUploadedAndShown() throws Exception {
-        String phone = AccountFlows.freshPhone();
-        UserRepository repo = AccountFlows.smsLogin(phone);
-        PersonalInfoActivity a = open(phone);
-        AccountFlows.started();
-
+    /** Picks a picture from the gallery for the avatar; returns the crop request that follows. */
+    private static Intent cropOfGalleryPick(PersonalInfoActivity a) throws IOException {
         a.findViewById(R.id.fl_avatar).performClick();
         chooseInDialog(R.id.bt_choose_from_gallery);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
@@ -90,10 +85,20 @@ public class PersonalInfoActivityTest {
         File picked = new File(Environment.getExternalStorageDirectory(), "picked.png");
         write(picked.getPath(), IMAGE);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-
-        // the crop app writes its result where the screen asked
         Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
+        return crop;
+    }
+
+    @Test
+    public void avatarFromGalleryIsCroppedUploadedAndShown() throws Exception {
+        String phone = AccountFlows.freshPhone();
+        UserRepository repo = AccountFlows.smsLogin(phone);
+        PersonalInfoActivity a = open(phone);
+        AccountFlows.started();
+
+        // the crop app writes its result where the screen asked
+        Intent crop = cropOfGalleryPick(a);
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         write(out.getPath(), IMAGE);
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(out));
@@ -118,15 +123,8 @@ public class PersonalInfoActivityTest {
         PersonalInfoActivity a = open(phone);
         AccountFlows.started();
 
-        a.findViewById(R.id.fl_avatar).performClick();
-        chooseInDialog(R.id.bt_choose_from_gallery);
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        File picked = new File(Environment.getExternalStorageDirectory(), "picked.png");
-        write(picked.getPath(), IMAGE);
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-
         // some crop apps write the file and answer OK without a result intent
-        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent crop = cropOfGalleryPick(a);
         write(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), IMAGE);
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
 

@@ -31,13 +31,19 @@ public class ShoppingListActivityTest {
         closeOpened();
     }
 
-    @Test
-    public void addMarkBoughtAndDelete() {
+    /** Signs in on a first start and opens the list from the inventory's cart button. */
+    private static ShoppingListActivity openFromInventory() {
         firstStartAndLogin();
         InventoryManagementActivity inventory = open(InventoryManagementActivity.class, null);
         inventory.findViewById(R.id.iv_shopping_cart).performClick();
         ShoppingListActivity list = open(ShoppingListActivity.class, shadowOf(inventory).getNextStartedActivity());
         TestSupport.idle(1000);
+        return list;
+    }
+
+    @Test
+    public void addMarkBoughtAndDelete() {
+        ShoppingListActivity list = openFromInventory();
 
         // add: the same picker and count dialog as on the phone
         ShoppingListDetail item = addItem(list, R.id.meat_eggs_fresh, 0, 4);
@@ -64,11 +70,7 @@ public class ShoppingListActivityTest {
 
     @Test
     public void storingTheCheckedItemsDisablesTheBarButtons() {
-        firstStartAndLogin();
-        InventoryManagementActivity inventory = open(InventoryManagementActivity.class, null);
-        inventory.findViewById(R.id.iv_shopping_cart).performClick();
-        ShoppingListActivity list = open(ShoppingListActivity.class, shadowOf(inventory).getNextStartedActivity());
-        TestSupport.idle(1000);
+        ShoppingListActivity list = openFromInventory();
         ShoppingListDetail item = addItem(list, R.id.fruit, 0, 1);
         RecyclerView rows = list.findViewById(R.id.recyclerview_buy_list);
 

@@ -34,6 +34,16 @@ public class SettlementActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Picks the first slot in the open delivery-time popup; binding the chosen slot reports it. */
+    private void chooseFirstDeliveryTime() {
+        BasePopupView time = BuyFlows.popup(activity);
+        assertNotNull(time);
+        TestSupport.until(() -> time.findViewById(R.id.rv_time) != null
+                && ((RecyclerView) time.findViewById(R.id.rv_time)).getAdapter().getItemCount() > 0, 15000);
+        BuyFlows.row(time.findViewById(R.id.rv_time), 0);
+        time.findViewById(R.id.btn_dialog_complete).performClick();
+    }
+
     /** Opens the cart and taps settle; returns the intent the cart starts. */
     private static Intent settleFromCart() {
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().visible().get();
@@ -78,12 +88,7 @@ public class SettlementActivityTest {
 
         // submitting without a delivery time opens the time popup; its first slot is chosen
         activity.findViewById(R.id.btn_submit).performClick();
-        BasePopupView time = BuyFlows.popup(activity);
-        assertNotNull(time);
-        TestSupport.until(() -> time.findViewById(R.id.rv_time) != null
-                && ((RecyclerView) time.findViewById(R.id.rv_time)).getAdapter().getItemCount() > 0, 15000);
-        BuyFlows.row(time.findViewById(R.id.rv_time), 0); // binding the chosen slot reports it
-        time.findViewById(R.id.btn_dialog_complete).performClick();
+        chooseFirstDeliveryTime();
         Intent[] details = new Intent[1];
         TestSupport.until(() -> (details[0] = AccountFlows.startedFor(OrderDetailsActivity.class)) != null, 15000);
         assertTrue(details[0].getBooleanExtra("pay", false));
@@ -107,11 +112,7 @@ public class SettlementActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rl_coupons).getVisibility());
 
         activity.findViewById(R.id.btn_submit).performClick();
-        BasePopupView time = BuyFlows.popup(activity);
-        TestSupport.until(() -> time.findViewById(R.id.rv_time) != null
-                && ((RecyclerView) time.findViewById(R.id.rv_time)).getAdapter().getItemCount() > 0, 15000);
-        BuyFlows.row(time.findViewById(R.id.rv_time), 0);
-        time.findViewById(R.id.btn_dialog_complete).performClick();
+        chooseFirstDeliveryTime();
         Intent[] details = new Intent[1];
         TestSupport.until(() -> (details[0] = AccountFlows.startedFor(OrderDetailsActivity.class)) != null, 20000);
         OrderSubmitResponse placed = details[0].getParcelableExtra("orderSubmitResponse");
@@ -149,11 +150,7 @@ public class SettlementActivityTest {
         activity = Robolectric.buildActivity(SettlementActivity.class, settleFromCart()).setup().visible().get();
         TestSupport.until(() -> text(R.id.tv_shipping_people).startsWith("郑十"), 15000);
         activity.findViewById(R.id.rl_delivery_time_choose).performClick();
-        BasePopupView time = BuyFlows.popup(activity);
-        TestSupport.until(() -> time.findViewById(R.id.rv_time) != null
-                && ((RecyclerView) time.findViewById(R.id.rv_time)).getAdapter().getItemCount() > 0, 15000);
-        BuyFlows.row(time.findViewById(R.id.rv_time), 0);
-        time.findViewById(R.id.btn_dialog_complete).performClick();
+        chooseFirstDeliveryTime();
 
         BuyFlows.placeOrder(); // the same cart is ordered elsewhere meanwhile: the server refuses this submit
         activity.findViewById(R.id.btn_submit).performClick();
