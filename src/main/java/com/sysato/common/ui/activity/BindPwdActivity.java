@@ -115,8 +115,10 @@ public class BindPwdActivity extends BaseActivity<SetPasswordPresenter> implemen
 
 	@Override
 	protected void onDestroy() {
-		// Every way out of this screen opens BindInvitationCodeActivity: skip, success or back.
-		navigateTo(BindInvitationCodeActivity.class);
+		// Every way out of this screen opens BindInvitationCodeActivity: skip, success or back. A
+		// rotation recreates this screen and is no way out.
+		if (!isChangingConfigurations())
+			navigateTo(BindInvitationCodeActivity.class);
 
 		super.onDestroy();
 	}

@@ -3,6 +3,7 @@ package com.sysato.common.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,7 +56,11 @@ public class BindPwdActivityTest {
 
     @Test
     public void badFormatAndMismatchedRepeatAreRefused() {
-        BindPwdActivity a = Robolectric.buildActivity(BindPwdActivity.class).setup().get();
+        ActivityController<BindPwdActivity> c = Robolectric.buildActivity(BindPwdActivity.class).setup();
+        AccountFlows.started();
+        c.recreate(); // a rotation keeps the form and opens no invitation step
+        assertNull(AccountFlows.startedFor(BindInvitationCodeActivity.class));
+        BindPwdActivity a = c.get();
         submit(a, "abc123", "abc123");
         assertEquals("密码必须为8-16为字母和数字的组合", ShadowToast.getTextOfLatestToast());
         submit(a, "abcdefgh", "abcdefgh");
