@@ -76,8 +76,7 @@ public final class DaggerAppComponent implements AppComponent{
         .create(builder.applicationModule));
     provideAuthStorageProvider = DoubleCheck.provider(AuthStorageFactory
         .create(builder.applicationModule));
-    retrofitBuilderProvider = DoubleCheck.provider(RetrofitBuilderFactory
-        .create(builder.networkModule));
+    retrofitBuilderProvider = RetrofitBuilderFactory.create(builder.networkModule);
     okHttpBuilderProvider = DoubleCheck.provider(OkHttpBuilderFactory
         .create(builder.networkModule));
     okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory

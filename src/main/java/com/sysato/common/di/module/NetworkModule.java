@@ -245,8 +245,8 @@ public class NetworkModule {
     }
 
 
+    // Unscoped: each Retrofit gets a builder of its own, so converters never carry over.
     @Provides
-    @Singleton
     Retrofit.Builder provideRetrofitBuilder() {
         return new Retrofit.Builder();
     }

@@ -1,6 +1,7 @@
 package com.sysato.icebox.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +102,10 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.temperature_range, "晴", "15", "26"), text(activity, R.id.tv_weather));
         assertEquals(R.drawable.ic_qing, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.iv_weather))
                 .getDrawable()).getCreatedFromResId());
+        // the weather and the shop APIs each read replies with their own converters
+        com.sysato.common.di.component.AppComponent app = com.sysato.common.base.BaseApplication.getInstance().getAppComponent();
+        assertTrue(app.getUploadRetrofit().converterFactories().get(1) instanceof retrofit2.converter.gson.GsonConverterFactory);
+        assertFalse(app.getRetrofit().converterFactories().get(1) instanceof retrofit2.converter.gson.GsonConverterFactory);
     }
 
     @Test
