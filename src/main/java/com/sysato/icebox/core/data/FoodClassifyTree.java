@@ -204,6 +204,16 @@ public class FoodClassifyTree {
             Node pop = deque.pop();
             if (pop.classify.equals(classify)) {
                 pop.parent.children.remove(pop);
+                // The node goes with all its descendants, and each of them leaves the count.
+                Deque<Node> removed = new ArrayDeque<>();
+                removed.add(pop);
+                while (!removed.isEmpty()) {
+                    Node gone = removed.pop();
+                    size--;
+                    if (gone.children != null) {
+                        removed.addAll(gone.children);
+                    }
+                }
                 Logger.debug(pop + "");
                 return true;
             }
