@@ -61,6 +61,7 @@ public class AddIngredientsActivity extends FridgeBaseActivity implements View.O
         // The list starts empty here and nothing in this class fills it, so every position at or
         // past its size opens the custom-food dialog.
         foods = new ArrayList<>();
+        foodAdapter = new FoodSelectAdapter(null, this);
         foodAdapter.setListener(new ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
