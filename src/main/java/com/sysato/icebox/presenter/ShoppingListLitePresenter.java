@@ -91,7 +91,7 @@ public class ShoppingListLitePresenter extends FridgePresenterImpl<ShoppingListD
 				.subscribeWith(new io.reactivex.observers.DisposableObserver<ShoppingListDetail>() {
 					@Override
 					public void onNext(ShoppingListDetail shoppingListDetail) {
-						view.showItem(shoppingListDetail);
+						view.showItem(shoppingDetail, shoppingListDetail);
 					}
 
 					@Override

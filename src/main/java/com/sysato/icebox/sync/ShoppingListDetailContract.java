@@ -27,7 +27,7 @@ public interface ShoppingListDetailContract {
 
         void showLists(List<ShoppingList> shoppingLists);
 
-        void showItem(ShoppingListDetail item);
+        void showItem(ShoppingListDetail sent, ShoppingListDetail item);
 
         void onSyncError(Throwable error);
 

@@ -63,7 +63,6 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
     SmartRefreshLayout refreshLayout;
     private List<ShoppingList> shoppingLists;
     private boolean adapterCreated;
-    private ShoppingListDetail editingDetail;
     private Dialog ownerDeleteDialog;
     private Dialog storeDialog;
     private Button selectAllButton;
@@ -298,12 +297,12 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
     }
 
     @Override
-    public void showItem(ShoppingListDetail item) {
+    public void showItem(ShoppingListDetail sent, ShoppingListDetail item) {
         Logger.d("插入网络购物清单明细数据成功：" + item);
         if (item != null) {
-            presenter.moveItem(editingDetail, item.getServerId(), item.getCreateTime());
-            editingDetail.setServerId(item.getServerId());
-            editingDetail.setCreateTime(item.getCreateTime());
+            presenter.moveItem(sent, item.getServerId(), item.getCreateTime());
+            sent.setServerId(item.getServerId());
+            sent.setCreateTime(item.getCreateTime());
             findListByAccount(item.getOwnerAccount()).resetDetailList();
         }
     }
@@ -382,8 +381,6 @@ public class ShoppingListActivity extends FridgeBaseActivity<ShoppingListLitePre
     }
 
     private void addDetail(ShoppingListDetail detail) {
-        // Kept so showItem can later attach the server id to this same object.
-        editingDetail = detail;
         presenter.addItem(detail);
         if (isOnlineAndLoggedIn()) {
             presenter.removeItem(detail);

@@ -87,4 +87,18 @@ public class ShoppingListActivityTest {
         assertFalse(bar.findViewById(R.id.bt_store_all).isEnabled());
         assertFalse(bar.findViewById(R.id.bt_buy_all).isEnabled());
     }
+
+    @Test
+    public void twoQuickAddsEachKeepTheirServerId() {
+        ShoppingListActivity list = openFromInventory();
+        android.app.Dialog first = pickFood(list, R.id.fruit, 0);
+        android.app.Dialog second = pickFood(list, R.id.fruit, 1);
+        ((android.widget.EditText) first.findViewById(R.id.et_count)).setText("1");
+        ((android.widget.EditText) second.findViewById(R.id.et_count)).setText("2");
+        // both confirmed before either upload answers
+        first.findViewById(R.id.bt_positive).performClick();
+        second.findViewById(R.id.bt_positive).performClick();
+        TestSupport.until(() -> mine().size() == 2 && mine().stream().allMatch(d -> d.getServerId() > 0), 15000);
+        assertNotEquals(mine().get(0).getServerId(), mine().get(1).getServerId());
+    }
 }
