@@ -1,10 +1,12 @@
 package com.sysato.mall.core.bean;
 
+import java.io.Serializable;
+
 /**
  * Seckill details for one product, held as plain fields. Nothing here checks values, so unset ints
  * and longs read as 0 and unset strings read as null.
  */
-public class ProductInfoSeckillEntity {
+public class ProductInfoSeckillEntity implements Serializable {
 
     private int status;
     private int isDelete;

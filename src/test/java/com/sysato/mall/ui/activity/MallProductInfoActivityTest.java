@@ -142,7 +142,9 @@ public class MallProductInfoActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
-        activity = Robolectric.buildActivity(MallProductInfoActivity.class, ShopFlows.started(MallProductInfoActivity.class)).setup().visible().get();
+        Intent info = ShopFlows.started(MallProductInfoActivity.class);
+        info.writeToParcel(android.os.Parcel.obtain(), 0); // as the system does on every start
+        activity = Robolectric.buildActivity(MallProductInfoActivity.class, info).setup().visible().get();
         View page = activity.findViewById(R.id.appBarLayout);
         TestSupport.until(() -> "土鸡蛋限时秒杀".equals(text(page, R.id.tv_title)), 15000);
         assertEquals("限时秒杀", text(page, R.id.tv_sub_title));
