@@ -47,8 +47,13 @@ public class MallMerchantOrderActivity extends MallBaseActivity<MerchantOrderPre
         // Keeps the most recent page so onLoadMoreRequested can read its current and pages values
         // to pick the next page.
         orderDetails = merchantOrderDetailsListEntity;
-        // Each page is appended to the items already in the adapter, not swapped in.
-        orderAdapter.addData(merchantOrderDetailsListEntity.getRecords());
+        // The first page, also what the refresh button asks for, replaces the items; each later
+        // page is appended to them.
+        if (merchantOrderDetailsListEntity.getCurrent() == 1) {
+            orderAdapter.setNewData(merchantOrderDetailsListEntity.getRecords());
+        } else {
+            orderAdapter.addData(merchantOrderDetailsListEntity.getRecords());
+        }
         orderAdapter.loadMoreComplete();
         loadingPopup3.dismiss();
     }

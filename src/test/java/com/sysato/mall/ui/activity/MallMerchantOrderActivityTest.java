@@ -49,6 +49,12 @@ public class MallMerchantOrderActivityTest {
         assertEquals("菠菜", ((TextView) first.findViewById(R.id.tv_product_name)).getText().toString());
         assertEquals("7 份", ((TextView) first.findViewById(R.id.tv_count)).getText().toString());
 
+        // the refresh button shows the first page again, in place of the one already shown
+        int shown = list.getAdapter().getItemCount();
+        activity.findViewById(R.id.tv_refresh).performClick();
+        TestSupport.idle(2000);
+        assertEquals(shown, list.getAdapter().getItemCount());
+
         activity.findViewById(R.id.ib_logout).performClick();
         BuyFlows.popup(activity).findViewById(R.id.tv_confirm).performClick();
         assertTrue(activity.isFinishing());
