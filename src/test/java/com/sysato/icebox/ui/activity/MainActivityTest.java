@@ -17,6 +17,8 @@ import com.amap.api.location.AMapLocationListener;
 import com.peiqifresh.icebox.R;
 import com.peiqifresh.icebox.TestSupport;
 import com.sysato.common.base.AppConstants;
+import com.sysato.common.base.BaseApplication;
+import com.sysato.common.di.component.AppComponent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -103,9 +107,9 @@ public class MainActivityTest {
         assertEquals(R.drawable.ic_qing, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.iv_weather))
                 .getDrawable()).getCreatedFromResId());
         // the weather and the shop APIs each read replies with their own converters
-        com.sysato.common.di.component.AppComponent app = com.sysato.common.base.BaseApplication.getInstance().getAppComponent();
-        assertTrue(app.getUploadRetrofit().converterFactories().get(1) instanceof retrofit2.converter.gson.GsonConverterFactory);
-        assertFalse(app.getRetrofit().converterFactories().get(1) instanceof retrofit2.converter.gson.GsonConverterFactory);
+        AppComponent app = BaseApplication.getInstance().getAppComponent();
+        assertTrue(app.getUploadRetrofit().converterFactories().get(1) instanceof GsonConverterFactory);
+        assertFalse(app.getRetrofit().converterFactories().get(1) instanceof GsonConverterFactory);
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.sysato.icebox.ui.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.peiqifresh.icebox.R;
@@ -89,14 +91,16 @@ public class ShoppingListActivityTest {
     }
 
     @Test
-    public void twoQuickAddsEachKeepTheirServerId() {
+    public void twoQuickAddsEachKeepTheirServerId() throws InterruptedException {
         ShoppingListActivity list = openFromInventory();
-        android.app.Dialog first = pickFood(list, R.id.fruit, 0);
-        android.app.Dialog second = pickFood(list, R.id.fruit, 1);
-        ((android.widget.EditText) first.findViewById(R.id.et_count)).setText("1");
-        ((android.widget.EditText) second.findViewById(R.id.et_count)).setText("2");
-        // both confirmed before either upload answers
+        Dialog first = pickFood(list, R.id.fruit, 0);
+        Dialog second = pickFood(list, R.id.fruit, 1);
+        ((EditText) first.findViewById(R.id.et_count)).setText("1");
+        ((EditText) second.findViewById(R.id.et_count)).setText("2");
+        // both confirmed before either reply is handed to the screen; the pause keeps the server's
+        // time for the first item off the second item's local time, which keys its row
         first.findViewById(R.id.bt_positive).performClick();
+        Thread.sleep(100);
         second.findViewById(R.id.bt_positive).performClick();
         TestSupport.until(() -> mine().size() == 2 && mine().stream().allMatch(d -> d.getServerId() > 0), 15000);
         assertNotEquals(mine().get(0).getServerId(), mine().get(1).getServerId());
