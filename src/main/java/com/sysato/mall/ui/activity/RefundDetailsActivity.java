@@ -232,7 +232,7 @@ public class RefundDetailsActivity extends MallBaseActivity<RefundInfoPresenter>
             statusView = state.createStatusView(this, statusContainer);
             if (headerView != null) headerContainer.addView(headerView);
             if (statusView != null) statusContainer.addView(statusView);
-            state.bindDetails(refundInfo, headerView, statusView);
+            state.bindDetails(refundInfo, statusView, headerView);
         }
     }
 

@@ -100,6 +100,13 @@ public class RequestRefundActivityTest {
         activity.findViewById(R.id.btn_refund_submit).performClick();
         assertFalse(activity.findViewById(R.id.btn_refund_submit).isEnabled()); // no second application while the photo uploads
         TestSupport.until(activity::isFinishing, 15000);
-        assertNotNull(shadowOf(activity).getNextStartedActivity().getStringExtra("refundSn"));
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(shown.getStringExtra("refundSn"));
+
+        // the refund under review: its state is written into the status view, not the header
+        RefundDetailsActivity refund = Robolectric.buildActivity(RefundDetailsActivity.class, shown).setup().visible().get();
+        ViewGroup status = refund.findViewById(R.id.fl_refund_status_content);
+        TestSupport.until(() -> status.getChildCount() > 0, 15000);
+        assertEquals("等待小二审核", ((TextView) status.getChildAt(0).findViewById(R.id.tv_payment_title)).getText().toString());
     }
 }
