@@ -77,7 +77,7 @@ public class OrderDetailsActivity extends MallBaseActivity<OrderPayPresenter>
         implements OrderPayContract.View, View.OnClickListener, PaymentPopup.PaymentListener {
     private static final String EMPTY_TEXT = "";
     private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
-    private int orderStatus = 1;
+    private int orderStatus;
     private int payType; // 当前支付类型
     private OrderSubmitResponse submitResponse;
     private OrderDetailResponse orderDetail;

@@ -129,6 +129,18 @@ public class OrderDetailsActivityTest {
     }
 
     @Test
+    public void buttonsWaitForTheOrderToLoad() {
+        BuyFlows.freshBuyer();
+        OrderSubmitResponse unknown = new OrderSubmitResponse();
+        unknown.setOrderNumbers("0"); // the server has no such order, so its details never load
+        activity = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderDetailsActivity.class).putExtra("orderSubmitResponse", unknown)).setup().visible().get();
+        TestSupport.idle(300);
+        activity.findViewById(R.id.tv_right).performClick();
+        assertNull(BuyFlows.popup(activity));
+    }
+
+    @Test
     public void deliveredOrderItemOffersItsRefund() throws Exception {
         String number = newOrder();
         BuyFlows.markPaid(number, 4);
