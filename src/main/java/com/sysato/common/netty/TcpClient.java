@@ -157,7 +157,10 @@ public class TcpClient {
         setHost(h);
         setPort(p);
 
-        // Each attempt creates a new event loop group; close() shuts down the one held here.
+        // Each attempt creates a new event loop group and shuts down the one held before.
+        if (group != null) {
+            group.shutdownGracefully();
+        }
         group = new NioEventLoopGroup();
         bootstrap = new Bootstrap()
                 .group(group)
@@ -213,9 +216,9 @@ public class TcpClient {
         if (reconnecting) {
             return;
         }
-        // When connected, or with no retries left, the budget is reset and the client is closed
-        // instead of retrying.
-        if (connected || retriesLeft <= 0) {
+        // With no retries left, the budget is reset and the client is closed instead of retrying.
+        // A failed write while connected retries like a failed connect.
+        if (retriesLeft <= 0) {
             retriesLeft = Integer.MAX_VALUE;
             close();
         } else {

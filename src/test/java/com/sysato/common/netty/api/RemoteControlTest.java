@@ -12,8 +12,11 @@ import com.peiqifresh.icebox.TestSupport;
 import com.sysato.common.base.BaseApplication;
 import com.sysato.common.core.UserRepository;
 import com.sysato.common.netty.ConnectionListener;
+import com.sysato.common.netty.TcpClient;
 import com.sysato.icebox.app.App;
 import com.sysato.icebox.core.bean.GroupApplication;
+
+import io.netty.channel.Channel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +97,38 @@ public class RemoteControlTest {
             assertFalse(BaseApplication.getInstance().getAppComponent().getNettyClient().isConnected());
         } finally {
             service.destroy();
+        }
+    }
+
+    /** Event loop groups with a live thread (Netty names them nioEventLoopGroup-{group}-{thread}). */
+    private static long eventLoopGroups() {
+        return Thread.getAllStackTraces().keySet().stream().map(Thread::getName).filter(n -> n.startsWith("nioEventLoopGroup-"))
+                .map(n -> n.substring(0, n.lastIndexOf('-'))).distinct().count();
+    }
+
+    @Test
+    public void aFailedWriteAndDroppedLinksReconnectWithoutLeavingThreads() {
+        RemoteControlServer server = HostApp.remote();
+        String account = TestSupport.login().getAccount();
+        ServiceController<RemoteControlService> service = Robolectric.buildService(RemoteControlService.class,
+                new Intent(RuntimeEnvironment.getApplication(), RemoteControlService.class)).create();
+        TcpClient tcp = TcpClient.getInstance();
+        try {
+            TestSupport.until(() -> server.isLoggedIn(account) && tcp.isConnected(), 20000);
+            long groups = eventLoopGroups();
+            tcp.setReconnectInterval(100);
+            tcp.reconnect(); // what a failed write's listener calls while connected
+            TestSupport.until(() -> tcp.isConnected() && server.isLoggedIn(account), 10000);
+            for (int i = 0; i < 3; i++) { // the link drops; the client's inactive handler connects again
+                Channel link = tcp.getChannel();
+                link.close();
+                TestSupport.until(() -> tcp.isConnected() && tcp.getChannel() != link, 10000);
+            }
+            TestSupport.until(() -> eventLoopGroups() <= groups, 15000);
+        } finally {
+            tcp.setReconnectInterval(5000);
+            service.destroy();
+            TestSupport.until(() -> !server.isLoggedIn(account), 10000); // the socket thread has quit
         }
     }
 }
