@@ -3,6 +3,7 @@ package com.sysato.mall.ui.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -143,7 +144,7 @@ public class MallProductInfoActivityTest {
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
         Intent info = ShopFlows.started(MallProductInfoActivity.class);
-        info.writeToParcel(android.os.Parcel.obtain(), 0); // as the system does on every start
+        info.writeToParcel(Parcel.obtain(), 0); // as the system does on every start
         activity = Robolectric.buildActivity(MallProductInfoActivity.class, info).setup().visible().get();
         View page = activity.findViewById(R.id.appBarLayout);
         TestSupport.until(() -> "土鸡蛋限时秒杀".equals(text(page, R.id.tv_title)), 15000);
